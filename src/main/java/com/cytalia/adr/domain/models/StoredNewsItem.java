@@ -1,0 +1,9 @@
+package com.cytalia.adr.domain.models;
+
+/**
+ * Both language and id are text, and nothing here checks either value.
+ */
+public class StoredNewsItem {
+    public String language;
+    public String id;
+}

@@ -1,0 +1,44 @@
+package com.cytalia.adr.presentation.ui.fragments;
+
+import android.content.SharedPreferences;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+public final class MainFragment_MembersInjector implements MembersInjector<MainFragment> {
+  private final Provider<Retrofit> retrofitProvider;
+
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
+
+  public MainFragment_MembersInjector(
+      Provider<Retrofit> retrofitProvider, Provider<SharedPreferences> sharedPreferencesProvider) {
+    this.retrofitProvider = retrofitProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
+  public static MembersInjector<MainFragment> create(
+      Provider<Retrofit> retrofitProvider, Provider<SharedPreferences> sharedPreferencesProvider) {
+    return new MainFragment_MembersInjector(retrofitProvider, sharedPreferencesProvider);
+  }
+
+  @Override
+  public void injectMembers(MainFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.retrofit = retrofitProvider.get();
+    instance.sharedPreferences = sharedPreferencesProvider.get();
+  }
+
+  public static void injectRetrofit(MainFragment instance, Provider<Retrofit> retrofitProvider) {
+    instance.retrofit = retrofitProvider.get();
+  }
+
+  public static void injectSharedPreferences(
+      MainFragment instance, Provider<SharedPreferences> sharedPreferencesProvider) {
+    instance.sharedPreferences = sharedPreferencesProvider.get();
+  }
+}

@@ -1,0 +1,44 @@
+package com.cytalia.adr.presentation.ui.fragments;
+
+import android.content.SharedPreferences;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+public final class MapSearchFragment_MembersInjector implements MembersInjector<MapSearchFragment> {
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public MapSearchFragment_MembersInjector(
+      Provider<SharedPreferences> sharedPreferencesProvider, Provider<Retrofit> retrofitProvider) {
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static MembersInjector<MapSearchFragment> create(
+      Provider<SharedPreferences> sharedPreferencesProvider, Provider<Retrofit> retrofitProvider) {
+    return new MapSearchFragment_MembersInjector(sharedPreferencesProvider, retrofitProvider);
+  }
+
+  @Override
+  public void injectMembers(MapSearchFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.sharedPreferences = sharedPreferencesProvider.get();
+    instance.retrofit = retrofitProvider.get();
+  }
+
+  public static void injectSharedPreferences(
+      MapSearchFragment instance, Provider<SharedPreferences> sharedPreferencesProvider) {
+    instance.sharedPreferences = sharedPreferencesProvider.get();
+  }
+
+  public static void injectRetrofit(MapSearchFragment instance, Provider<Retrofit> retrofitProvider) {
+    instance.retrofit = retrofitProvider.get();
+  }
+}
