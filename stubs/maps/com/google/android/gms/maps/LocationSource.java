@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Google Maps' LocationSource (play-services-maps), written for this app from its
+ * callers. It is not the library's code. The stand-in map keeps the source it is given
+ * (GoogleMap.getLocationSource); it has no my-location layer, so it never activates it itself.
+ */
+package com.google.android.gms.maps;
+
+import android.location.Location;
+
+public interface LocationSource {
+    void activate(OnLocationChangedListener listener);
+
+    void deactivate();
+
+    interface OnLocationChangedListener {
+        void onLocationChanged(Location location);
+    }
+}
