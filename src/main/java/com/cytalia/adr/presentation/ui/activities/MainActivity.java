@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity
         View.OnClickListener,
         MainPresenter.PresenterCallBack, NewsListCommunicator, MenuItemListAdapter.OnClickMenuItems {
 
-    List<DialogConnettivitaFragment2.connectivity> connectivities;
+    List<DialogConnettivitaFragment.connectivity> connectivities;
 
     public ActionBarDrawerToggle toggle;
     @BindView(R.id.drawer_layout) public DrawerLayout drawer;

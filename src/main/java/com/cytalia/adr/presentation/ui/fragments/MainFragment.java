@@ -202,12 +202,16 @@ public class MainFragment extends Fragment implements MainPresenter.PresenterCal
     ConstraintLayout rlFlight1Details;
     @BindView(R.id.imgStroke1Flight1)
     ImageView imgStroke1Flight1;
+    @BindView(R.id.rlWeatherLeft1)
+    RelativeLayout rlWeatherLeft1;
     @BindView(R.id.txtWeatherLeftCity1)
     TextView txtWeatherLeftCity1;
     @BindView(R.id.txtWeatherLeftTemprature1)
     TextView txtWeatherLeftTemprature1;
     @BindView(R.id.imgWeatherLeftIcon1)
     ImageView imgWeatherLeftIcon1;
+    @BindView(R.id.rlWeatherRight1)
+    RelativeLayout rlWeatherRight1;
     @BindView(R.id.txtWeatherRightCity1)
     TextView txtWeatherRightCity1;
     @BindView(R.id.txtWeatherRightTemprature1)
@@ -257,12 +261,16 @@ public class MainFragment extends Fragment implements MainPresenter.PresenterCal
     RelativeLayout rlFlight2Details;
     @BindView(R.id.imgStroke1Flight2)
     ImageView imgStroke1Flight2;
+    @BindView(R.id.rlWeatherLeft2)
+    RelativeLayout rlWeatherLeft2;
     @BindView(R.id.txtWeatherLeftCity2)
     TextView txtWeatherLeftCity2;
     @BindView(R.id.txtWeatherLeftTemprature2)
     TextView txtWeatherLeftTemprature2;
     @BindView(R.id.imgWeatherLeftIcon2)
     ImageView imgWeatherLeftIcon2;
+    @BindView(R.id.rlWeatherRight2)
+    RelativeLayout rlWeatherRight2;
     @BindView(R.id.txtWeatherRightCity2)
     TextView txtWeatherRightCity2;
     @BindView(R.id.txtWeatherRightTemprature2)
@@ -1234,7 +1242,7 @@ public class MainFragment extends Fragment implements MainPresenter.PresenterCal
      * Shows "temperature | airport | description" and picks the icon from the weather code.
      */
     private void renderWeatherInfo(WeatherInfoModel model) {
-        mainFragmentLayoutWhether.setVisibility(View.GONE);
+        mainFragmentLayoutWhether.setVisibility(View.VISIBLE);
         String temperature = model.raw.mft;
         String airport_name = model.raw.mfl;
         SimpleDateFormat inputFormatter = new SimpleDateFormat("dd/MM/yyyy HH:mm");

@@ -1007,7 +1007,7 @@ public class NavigationFragment extends Fragment
         AirportMapFragmentPath airportMapFragmentPath = null;
         FragmentTransaction transaction;
         if (pathModel.paths != null && pathModel.paths.size() > 0) {
-            airportMapFragmentPath = AirportMapFragmentPath.newInstance(airportMapFragmentPath, 2, multiMap, POiFrom, POiToID, InterMediatePOI, destination, startFloor, travelMode);
+            airportMapFragmentPath = AirportMapFragmentPath.newInstance(null, 2, multiMap, POiFrom, POiToID, InterMediatePOI, destination, startFloor, travelMode);
             transaction = activity.getSupportFragmentManager().beginTransaction();
             transaction.addToBackStack(null);
             transaction.replace(R.id.fragment_container, airportMapFragmentPath, "nav").commit();

@@ -1,0 +1,66 @@
+package com.cytalia.adr.presentation.presenters.impl;
+
+import com.cytalia.adr.domain.interactors.base.ResponseCallback;
+import com.cytalia.adr.domain.interactors.impl.RecommendationSliderInteractorImpl;
+import com.cytalia.adr.presentation.presenters.MainPresenter;
+
+import retrofit2.Retrofit;
+
+/**
+ * Forwards the recommendation slider items of RecommendationSliderInteractorImpl to the view
+ * callback.
+ */
+public class RecommendationSliderPresenterImpl implements MainPresenter, ResponseCallback.MYCallback {
+
+    ResponseCallback responseCallback;
+    MainPresenter.PresenterCallBack presenterCallBack;
+
+
+    public RecommendationSliderPresenterImpl(Retrofit retrofit, String deviceId, String lang, String geoLoc,
+                                             final PresenterCallBack presenterCallBack) {
+        this.presenterCallBack = presenterCallBack;
+        responseCallback = new RecommendationSliderInteractorImpl(retrofit, deviceId, lang, geoLoc, RecommendationSliderPresenterImpl.this,presenterCallBack);
+    }
+
+    @Override
+    public void success(Object obj) {
+        presenterCallBack.updateView(obj);
+    }
+
+    @Override
+    public void error(Throwable throwable) {
+        presenterCallBack.showConnectionError(throwable);
+    }
+
+    @Override
+    public void onCreate() {
+
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        responseCallback.unsubscribe();
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package com.cytalia.adr;
+
+import com.cytalia.adr.presentation.ui.activities.MainActivity;
+import com.cytalia.adr.presentation.ui.activities.TermsAndConditionsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.AppHost;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void firstRunAcceptsTermsThenLaterRunsOpenHome() throws Exception {
+        final AppHost host = AppHost.launch();
+        assertTrue(host.front instanceof TermsAndConditionsActivity);
+        assertTrue(host.waitFor(() -> host.visibleTexts().contains("<b>Terms of use</b>"), 5000));
+
+        host.front.findViewById(R.id.layout_accept_btn).performClick();
+        assertTrue(host.waitFor(() -> host.front instanceof MainActivity
+                && host.visibleTexts().contains("19 | FCO | Clear sky")
+                && host.visibleTexts().contains("Airport map")
+                && host.visibleTexts().contains("Summer destinations"), 10000));
+
+        AppHost later = AppHost.launch();
+        assertTrue(later.front instanceof MainActivity);
+    }
+}

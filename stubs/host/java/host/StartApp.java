@@ -1,0 +1,64 @@
+// The start command: runs the app under Robolectric as a device would (see AppHost) and prints
+// what the screen in front shows. The device's storage (the app's preferences) is kept in
+// target/device between runs, so the first run is a fresh install and later runs are not;
+// -Dtap=id1,id2 taps those views, as the user would, one after the other.
+package host;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+    private static final long SETTLE_MILLIS = 3000;
+
+    @Test
+    public void start() throws Exception {
+        File device = new File(System.getProperty("adr.device", "target/device"));
+        File prefs = new File(RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs");
+        copy(device, prefs);
+
+        AppHost host = AppHost.launch();
+        show(host);
+        for (String tap : System.getProperty("tap", "").split(",")) {
+            if (tap.isEmpty()) {
+                continue;
+            }
+            int id = host.front.getResources().getIdentifier(tap, "id", host.front.getPackageName());
+            View view = host.front.findViewById(id);
+            System.out.println("== tap " + tap + (view == null ? ": not on this screen" : ""));
+            if (view != null) {
+                view.performClick();
+                show(host);
+            }
+        }
+        copy(prefs, device);
+    }
+
+    private static void show(AppHost host) throws InterruptedException {
+        host.waitFor(() -> false, SETTLE_MILLIS);
+        System.out.println("== " + host.front.getClass().getSimpleName());
+        for (String text : host.visibleTexts()) {
+            System.out.println("   " + text);
+        }
+    }
+
+    private static void copy(File from, File to) throws IOException {
+        File[] files = from.listFiles();
+        if (files == null) {
+            return;
+        }
+        to.mkdirs();
+        for (File file : files) {
+            Files.copy(file.toPath(), new File(to, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+}
