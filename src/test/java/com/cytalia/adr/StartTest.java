@@ -18,13 +18,13 @@ public class StartTest {
     public void firstRunAcceptsTermsThenLaterRunsOpenHome() throws Exception {
         final AppHost host = AppHost.launch();
         assertTrue(host.front instanceof TermsAndConditionsActivity);
-        assertTrue(host.waitFor(() -> host.visibleTexts().contains("<b>Terms of use</b>"), 5000));
+        assertTrue(TestApp.waitForText(host, "<b>Terms of use</b>"));
 
-        host.front.findViewById(R.id.layout_accept_btn).performClick();
+        TestApp.tap(host, R.id.layout_accept_btn);
         assertTrue(host.waitFor(() -> host.front instanceof MainActivity
                 && host.visibleTexts().contains("19 | FCO | Clear sky")
                 && host.visibleTexts().contains("Airport map")
-                && host.visibleTexts().contains("Summer destinations"), 10000));
+                && host.visibleTexts().contains("Summer destinations"), TestApp.WAIT));
 
         AppHost later = AppHost.launch();
         assertTrue(later.front instanceof MainActivity);
