@@ -1,14 +1,16 @@
 package com.cytalia.adr.presentation.presenters.impl;
 
+import com.google.gson.Gson;
 import com.cytalia.adr.domain.interactors.base.ResponseCallback;
 import com.cytalia.adr.domain.interactors.impl.ECommercePostPaymentBKCInteractorImpl;
+import com.cytalia.adr.domain.models.PostPaymentModel;
 import com.cytalia.adr.presentation.presenters.MainPresenter;
 
 import retrofit2.Retrofit;
 
 /**
  * Forwards the e-commerce post-payment answer of ECommercePostPaymentBKCInteractorImpl to the view
- * callback.
+ * callback as a PostPaymentModel, the type the view reads as the post-payment answer.
  */
 public class ECommercePostPaymentBKCPresenterImpl implements MainPresenter, ResponseCallback.MYCallback {
 
@@ -24,7 +26,7 @@ public class ECommercePostPaymentBKCPresenterImpl implements MainPresenter, Resp
 
     @Override
     public void success(Object obj) {
-        presenterCallBack.updateView(obj);
+        presenterCallBack.updateView(new Gson().fromJson(new Gson().toJson(obj), PostPaymentModel.class));
     }
 
     @Override

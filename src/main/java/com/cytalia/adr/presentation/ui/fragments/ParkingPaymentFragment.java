@@ -34,6 +34,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.cytalia.adr.ADRApp;
+import com.cytalia.adr.BuildConfig;
 import com.cytalia.adr.R;
 import com.cytalia.adr.domain.controllers.ActionBar;
 import com.cytalia.adr.domain.models.PostPaymentModel;
@@ -92,7 +93,7 @@ public class ParkingPaymentFragment extends Fragment implements ActionBar, MainP
     @BindView(R.id.btn_search_retry) Button btnRetry;
     String airportCode;
     boolean error;
-    String url = "https://www.airport.example/acquista-parcheggi-apl-";
+    String url = Uri.withAppendedPath(Uri.parse(BuildConfig.PAYMENT_BASE), "acquista-parcheggi-apl-").toString();
     String finaluURL = "";
     String requestURL = "";
     String text = "";
@@ -169,8 +170,7 @@ public class ParkingPaymentFragment extends Fragment implements ActionBar, MainP
         //inject objects declared with @Inject
         ((ADRApp) getActivity().getApplication()).getApiComponent().inject(this);
 
-        // The injection above must stay before any use of pref or retrofit, including the default
-        // airport check below.
+        // The injection above must stay before any use of pref or retrofit.
         actionBar();
 
         //errors
@@ -179,10 +179,10 @@ public class ParkingPaymentFragment extends Fragment implements ActionBar, MainP
         // error can be shown.
         lvServerError.setVisibility(View.GONE);
 
-        //check the default airport to create the payment web uri
-        if (pref.getString("DEFAULT_AIRPORT", "FCO").equalsIgnoreCase("FCO")) {
-            // Only a stored value of FCO (ignoring case), or no stored value, selects the fco
-            // suffix. Any other value selects cia.
+        //check the booking's airport to create the payment web uri
+        if ("FC".equalsIgnoreCase(airportCode)) {
+            // Only the booking's airport FC (ignoring case) selects the fco suffix. Any other
+            // value selects cia.
             url = url + "FCO".toLowerCase();
         } else {
             url = url + "CIA".toLowerCase();

@@ -38,6 +38,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.cytalia.adr.ADRApp;
+import com.cytalia.adr.BuildConfig;
 import com.cytalia.adr.R;
 import com.cytalia.adr.domain.controllers.ActionBar;
 import com.cytalia.adr.domain.models.PaymentModel;
@@ -99,7 +100,7 @@ public class PaymentFragment extends Fragment implements ActionBar, MainPresente
      * Base of the payment page. The booking code is appended as the bkc query parameter, and only
      * pages over https on this host are fetched again after they load.
      */
-    String url = "https://www.airport-payments.example/acquista-aero-apl-fco";
+    String url = Uri.withAppendedPath(Uri.parse(BuildConfig.PAYMENT_BASE), "acquista-aero-apl-fco").toString();
     private static boolean FACEBOOK_LOGIN, LINKEDIN_LOGIN, TWITTER_LOGIN, VK_LOGIN;
     String finaluURL = "", requestURL = "";
     PaymentModel paymentModel;
