@@ -531,11 +531,7 @@ public class ParkingBookingTelepassFragment extends Fragment implements ActionBa
             parkingModel.firstname = editName.getText().toString();
             parkingModel.surname = editLastName.getText().toString();
             parkingModel.email = editEmail.getText().toString();
-            // The phone comes from the stored profile, not from edTelefono.
-            if (liferayUserModel != null && liferayUserModel.phone != null)
-                parkingModel.phone = liferayUserModel.phone;
-            else
-                parkingModel.phone = "";
+            parkingModel.phone = edTelefono.getText().toString();
         }
         parkingModel.commercial = true;
         parkingModel.sendmail = true;
