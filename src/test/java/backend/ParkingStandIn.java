@@ -12,7 +12,7 @@ public final class ParkingStandIn {
     }
 
     /** The reservation the stand-in took last, as it keeps it, or null. */
-    public static synchronized JsonObject lastReservation(BackendServer backend) {
+    public static JsonObject lastReservation(BackendServer backend) {
         JsonObject last = null;
         synchronized (backend) {
             for (JsonObject v : backend.accounts.reservations.values()) {
@@ -20,5 +20,12 @@ public final class ParkingStandIn {
             }
         }
         return last;
+    }
+
+    /** Whether the stand-in still keeps the reservation with this id. */
+    public static boolean keeps(BackendServer backend, String id) {
+        synchronized (backend) {
+            return backend.accounts.reservations.containsKey(Long.valueOf(id));
+        }
     }
 }

@@ -34,6 +34,16 @@ final class Parking {
         tap(host, find(host.front.getWindow().getDecorView(), text, true), text);
     }
 
+    /** Taps the car park's row in the search results. */
+    static void tapCarPark(final AppHost host, final String name) throws Exception {
+        assertTrue(host.waitFor(() -> find(results(host), name, true) != null, TestApp.WAIT));
+        tap(host, find(results(host), name, true), name);
+    }
+
+    private static View results(AppHost host) {
+        return host.front.findViewById(R.id.parking_list_items_recyclerview);
+    }
+
     private static void tap(AppHost host, View v, String text) {
         assertTrue("no text " + text, v != null);
         while (!v.isClickable()) {

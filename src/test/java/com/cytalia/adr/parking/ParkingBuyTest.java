@@ -32,8 +32,7 @@ public class ParkingBuyTest {
             TestApp.tap(host, R.id.parking_search_txt_ciampino);
         }
         Parking.stay(host, 5, 1);
-        assertTrue(TestApp.waitForText(host, carPark));
-        Parking.tapText(host, carPark);
+        Parking.tapCarPark(host, carPark);
         TestApp.tap(host, R.id.rbPayOnline);
         TestApp.tap(host, R.id.btnDoReservation);
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof ParkingBookingOnlineFragment, TestApp.WAIT));

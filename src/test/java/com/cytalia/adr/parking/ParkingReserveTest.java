@@ -31,8 +31,7 @@ public class ParkingReserveTest {
         final AppHost host = TestApp.startAtHome();
         TestApp.logIn(host, "mario.rossi@example.com", "Password1");
         Parking.search(host, 1, 2);
-        assertTrue(TestApp.waitForText(host, "Lunga Sosta"));
-        Parking.tapText(host, "Lunga Sosta");
+        Parking.tapCarPark(host, "Lunga Sosta");
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof ParkingResrvationPaymentFragment, TestApp.WAIT));
         // Pay at the car park: 30.00 less 10%; online: 30% off.
         assertTrue(host.visibleTexts().containsAll(java.util.Arrays.asList("€ 27,00", "€ 21,00")));
@@ -69,7 +68,7 @@ public class ParkingReserveTest {
         assertTrue(TestApp.waitForText(host, "Lunga Sosta"));
         // With a Telepass code the list shows the car park rate: 15.00 less 10%.
         assertTrue(host.visibleTexts().contains("13,50€ "));
-        Parking.tapText(host, "Lunga Sosta");
+        Parking.tapCarPark(host, "Lunga Sosta");
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof ParkingBookingTelepassFragment, TestApp.WAIT));
         assertTrue(host.visibleTexts().containsAll(java.util.Arrays.asList("Mario", "TP998877", "+39 333 1234567")));
 

@@ -32,7 +32,7 @@ public class ParkingSearchTest {
                 "Multipiano A", "51,20 €", "Executive", "2 spaces available")));
         assertFalse(texts.contains("Moto") || texts.contains("P1 Ciampino"));
 
-        Parking.tapText(host, "Lunga Sosta");
+        Parking.tapCarPark(host, "Lunga Sosta");
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof LoginFragment, TestApp.WAIT));
     }
 
