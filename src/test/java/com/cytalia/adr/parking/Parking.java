@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -141,8 +142,15 @@ final class Parking {
 
     /** The side menu's item with the given text (the drawer opens by a swipe, which no view here draws). */
     static void menu(final AppHost host, final String item) throws Exception {
-        final View list = host.front.findViewById(R.id.menu_items_list);
-        assertTrue(host.waitFor(() -> find(list, item, false) != null, TestApp.WAIT));
+        final RecyclerView list = (RecyclerView) host.front.findViewById(R.id.menu_items_list);
+        final int[] next = {0};
+        assertTrue(host.waitFor(() -> {
+            if (find(list, item, false) != null) {
+                return true;
+            }
+            list.scrollToPosition(Math.min(next[0]++, list.getAdapter().getItemCount() - 1));
+            return false;
+        }, TestApp.WAIT));
         tap(host, find(list, item, false), item);
     }
 
