@@ -30,11 +30,15 @@ public class ParkingReserveTest {
     public void reserveAndPayAtTheCarParkShowsTheConfirmationWithItsQrCode() throws Exception {
         final AppHost host = TestApp.startAtHome();
         TestApp.logIn(host, "mario.rossi@example.com", "Password1");
-        Parking.search(host, 1, 2);
+        Parking.open(host);
+        TestApp.tap(host, R.id.chk_cod_sconto);
+        ((EditText) host.front.findViewById(R.id.edit_cod_sconto)).setText("ROMA10");
+        Parking.stay(host, 1, 2);
+        assertTrue(TestApp.waitForText(host, "10% off with the code ROMA10"));
         Parking.tapCarPark(host, "Lunga Sosta");
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof ParkingResrvationPaymentFragment, TestApp.WAIT));
-        // Pay at the car park: 30.00 less 10%; online: 30% off.
-        assertTrue(host.visibleTexts().containsAll(java.util.Arrays.asList("€ 27,00", "€ 21,00")));
+        // Two days at 15.00; at the car park 10% off, online 30%, and 10% more with the code.
+        assertTrue(host.visibleTexts().containsAll(java.util.Arrays.asList("€ 24,00", "€ 18,00")));
         TestApp.tap(host, R.id.rbPayInParking);
         TestApp.tap(host, R.id.btnDoReservation);
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof ParkingBookingInParkingFragment, TestApp.WAIT));
@@ -51,7 +55,7 @@ public class ParkingReserveTest {
         Parking.answerDialog(host, "Mario");
         TestApp.tap(host, R.id.btnReserveInParking);
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof ParkingConfirmationFragment, TestApp.WAIT));
-        assertTrue(host.visibleTexts().containsAll(java.util.Arrays.asList("Thank you, your reservation is confirmed.", "€ 27,00")));
+        assertTrue(host.visibleTexts().containsAll(java.util.Arrays.asList("Thank you, your reservation is confirmed.", "€ 24,00")));
         ImageView qr = (ImageView) host.front.findViewById(R.id.imgConfermationQrcode);
         assertTrue(qr.isShown());
         assertNotNull(((BitmapDrawable) qr.getDrawable()).getBitmap());

@@ -545,6 +545,8 @@ public class ParkingBookingTelepassFragment extends Fragment implements ActionBa
         parkingModel.lang = pref.getString("language", "IT");
 
         parkingModel.reservationid = parkingSearchModel.reservationid;
+        parkingModel.promocode = parkingSearchModel.promocode;
+        parkingModel.promoid = parking.promoid;
 
     }
 

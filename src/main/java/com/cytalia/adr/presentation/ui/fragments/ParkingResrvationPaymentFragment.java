@@ -380,6 +380,8 @@ public class ParkingResrvationPaymentFragment extends Fragment implements Action
         // Falls back to "IT" when no language is stored.
         parkingModel.lang = prefs.getString("language", "IT");
         parkingModel.reservationid = parkingSearchModel.reservationid;
+        parkingModel.promocode = parkingSearchModel.promocode;
+        parkingModel.promoid = parkingDetails.promoid;
     }
 
     /**
