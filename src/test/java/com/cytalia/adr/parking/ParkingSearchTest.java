@@ -23,7 +23,8 @@ public class ParkingSearchTest {
     @Test
     public void searchShowsTheCarParksOfTheStandInAndARowAsksALoggedOutUserToLogIn() throws Exception {
         final AppHost host = TestApp.startAtHome();
-        Parking.search(host, 1, 2);
+        // A stay that no other test books, so that all places are free.
+        Parking.search(host, 20, 2);
         assertTrue(TestApp.waitForText(host, "Lunga Sosta"));
         List<String> texts = host.visibleTexts();
         assertTrue(texts.contains("Fiumicino - Car"));
