@@ -1640,6 +1640,14 @@ public class MainActivity extends AppCompatActivity
         unregisterConnectivityListener();
     }
 
+    // Permissions asked through this activity (ActivityCompat) are answered here; the screen that asked handles them.
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (fragment != null) fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
     //Qui intercettiamo i resultati della scansione del QR Code
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {

@@ -388,7 +388,7 @@ public class ProfileDetailsFragment extends Fragment implements ActionBar, MainP
             // empty above, that empty model is what gets saved.
             Gson gson = new Gson();
             String json;
-            Uri uri = Uri.parse("android.resource://it.cysavio.adr/2131230994");
+            Uri uri = Uri.parse("android.resource://" + activity.getPackageName() + "/" + R.drawable.guest_photo);
             resultModel.userImage = uri.toString();
             json = gson.toJson(resultModel);
 
@@ -528,9 +528,9 @@ public class ProfileDetailsFragment extends Fragment implements ActionBar, MainP
             case 124:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (userChoosenTask.equals(RsrcMngr.getStr("take_photo")))
-                        cameraIntent();
+                        ImagePickerUtils.prepareCameraForFragment(this);
                     else if (userChoosenTask.equals(RsrcMngr.getStr("choose_from_library")))
-                        galleryIntent();
+                        ImagePickerUtils.prepareGalleryForFragment(this);
                 }
                 break;
         }

@@ -1,0 +1,89 @@
+package com.cytalia.adr.account;
+
+import android.app.Dialog;
+import android.preference.PreferenceManager;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cytalia.adr.TestApp;
+import com.cytalia.adr.presentation.ui.fragments.MainFragment;
+import com.cytalia.adr.presentation.utils.EditTextWithDeleteButton;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import host.AppHost;
+
+import static org.junit.Assert.assertTrue;
+
+/** What the account tests do as the user: type into the screen in front, read dialogs and prefs. */
+final class Account {
+    private Account() {
+    }
+
+    /** Logs in through the drawer's login name and waits until the profile has arrived. */
+    static void logIn(AppHost host, String email, String password) throws Exception {
+        TestApp.logIn(host, email, password);
+        assertTrue(host.waitFor(() -> pref(host, "user_profile") != null && TestApp.screen(host) instanceof MainFragment, TestApp.WAIT));
+    }
+
+    /** Types into a field of the screen in front (a field of the same id may lie under it). */
+    static void type(AppHost host, int id, String text) {
+        View field = TestApp.screen(host).getView().findViewById(id);
+        if (field instanceof EditTextWithDeleteButton) {
+            ((EditTextWithDeleteButton) field).setText(text);
+        } else {
+            ((EditText) field).setText(text);
+        }
+    }
+
+    /** Taps a view of the screen in front. */
+    static void press(AppHost host, int id) {
+        TestApp.screen(host).getView().findViewById(id).performClick();
+        host.settle();
+    }
+
+    static String text(AppHost host, int id) {
+        return ((TextView) TestApp.screen(host).getView().findViewById(id)).getText().toString();
+    }
+
+    static String pref(AppHost host, String key) {
+        return PreferenceManager.getDefaultSharedPreferences(host.front).getString(key, null);
+    }
+
+    /** The texts of the dialog in front, or an empty list. */
+    static List<String> dialogTexts() {
+        List<String> texts = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    static boolean waitForDialog(AppHost host, String text) throws Exception {
+        return host.waitFor(() -> dialogTexts().contains(text), TestApp.WAIT);
+    }
+
+    /** Taps the dialog's positive button. */
+    static void confirm(AppHost host) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.settle();
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
