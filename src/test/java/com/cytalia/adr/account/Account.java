@@ -48,6 +48,32 @@ final class Account {
         host.settle();
     }
 
+    /** Taps the row or tile under container that shows text (the nearest view with a click listener). */
+    static void tapText(AppHost host, int container, String text) {
+        View view = find(host.front.findViewById(container), text);
+        assertTrue("no " + text, view != null);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        host.settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static String text(AppHost host, int id) {
         return ((TextView) TestApp.screen(host).getView().findViewById(id)).getText().toString();
     }
