@@ -3,6 +3,7 @@ package com.cytalia.adr.account;
 import android.app.Dialog;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,11 +15,15 @@ import com.cytalia.adr.presentation.utils.EditTextWithDeleteButton;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import host.AppHost;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** What the account tests do as the user: type into the screen in front, read dialogs and prefs. */
@@ -31,6 +36,22 @@ final class Account {
         TestApp.logIn(host, email, password);
         assertTrue(host.waitFor(() -> pref(host, "user_profile") != null && TestApp.screen(host) instanceof MainFragment, TestApp.WAIT));
     }
+
+    /** A user registered on the stand-in for one test, so that what the test changes stays its own. */
+    static String newUser(String name, String password) throws Exception {
+        String email = name.toLowerCase() + "." + (++users) + "." + System.nanoTime() + "@example.com";
+        HttpURLConnection post = (HttpURLConnection) new URL(AppHost.backend().url()
+                + "ADR_Middleware/services/user/liferayUser").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.getOutputStream().write(("{\"firstName\":\"" + name + "\",\"lastName\":\"Test\",\"userCredential\":{\"emailAddress\":\""
+                + email + "\",\"password\":\"" + password + "\"},\"newsletter\":false,\"language\":\"EN\"}").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+        return email;
+    }
+
+    private static int users;
 
     /** Types into a field of the screen in front (a field of the same id may lie under it). */
     static void type(AppHost host, int id, String text) {
@@ -50,7 +71,13 @@ final class Account {
 
     /** Taps the row or tile under container that shows text (the nearest view with a click listener). */
     static void tapText(AppHost host, int container, String text) {
-        View view = find(host.front.findViewById(container), text);
+        View list = host.front.findViewById(container);
+        View view = find(list, text);
+        for (int i = 0; view == null && list instanceof RecyclerView && i < ((RecyclerView) list).getAdapter().getItemCount(); i++) {
+            ((RecyclerView) list).scrollToPosition(i); // the user scrolls the list to the row
+            host.settle();
+            view = find(list, text);
+        }
         assertTrue("no " + text, view != null);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();

@@ -1,7 +1,5 @@
 package com.cytalia.adr.account;
 
-import android.support.v7.widget.RecyclerView;
-
 import com.cytalia.adr.R;
 import com.cytalia.adr.TestApp;
 import com.cytalia.adr.presentation.ui.fragments.LotteryFragment;
@@ -23,9 +21,6 @@ public class TermsAndLotteryTest {
     @Test
     public void privacyItemShowsTermsAndAcceptGoesBack() throws Exception {
         AppHost host = TestApp.startAtHome();
-        RecyclerView menu = host.front.findViewById(R.id.menu_items_list);
-        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-        host.settle();
         Account.tapText(host, R.id.menu_items_list, "Privacy information");
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof TermsAndConditionsFragment
                 && host.visibleTexts().contains("<b>Terms of use</b>") && host.visibleTexts().contains("<b>Privacy notice</b>"), TestApp.WAIT));
