@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cytalia.adr.R;
 import com.cytalia.adr.TestApp;
 import com.cytalia.adr.presentation.ui.fragments.MainFragment;
 import com.cytalia.adr.presentation.utils.EditTextWithDeleteButton;
@@ -102,7 +103,11 @@ final class Account {
     }
 
     static String text(AppHost host, int id) {
-        return ((TextView) TestApp.screen(host).getView().findViewById(id)).getText().toString();
+        View field = TestApp.screen(host).getView().findViewById(id);
+        if (field instanceof EditTextWithDeleteButton) {
+            return ((EditTextWithDeleteButton) field).getText().toString();
+        }
+        return ((TextView) field).getText().toString();
     }
 
     static String pref(AppHost host, String key) {
@@ -123,9 +128,14 @@ final class Account {
         return host.waitFor(() -> dialogTexts().contains(text), TestApp.WAIT);
     }
 
-    /** Taps the dialog's positive button. */
+    /** Taps the dialog's positive (or only) button. */
     static void confirm(AppHost host) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        } else {
+            dialog.findViewById(R.id.btn_yes).performClick(); // the app's own alert
+        }
         host.settle();
     }
 
