@@ -11,6 +11,8 @@ import android.support.v7.app.AlertDialog;
 import com.cytalia.adr.R;
 import com.cytalia.adr.TestApp;
 import com.cytalia.adr.presentation.ui.activities.MainActivity;
+import com.cytalia.adr.presentation.ui.fragments.ProfileDetailsFragment;
+import com.cytalia.adr.presentation.ui.fragments.ProfileUpdateFragment;
 import com.mikelau.croperino.CropImage;
 import com.mikelau.croperino.CroperinoFileUtil;
 
@@ -71,5 +73,45 @@ public class ProfileTest {
         host.front = main;
         host.settle();
         assertTrue(Account.pref(host, "user_profile").contains(CroperinoFileUtil.getmFileTemp().getName()));
+    }
+
+    private static AppHost editProfileOf(String email, String password) throws Exception {
+        AppHost host = TestApp.startAtHome();
+        Account.logIn(host, email, password);
+        TestApp.tap(host, R.id.textView_login);
+        Account.press(host, R.id.b_profile_add_edit);
+        assertTrue(TestApp.screen(host) instanceof ProfileUpdateFragment);
+        return host;
+    }
+
+    /** A3: an edited profile is saved on the stand-in and shown on the profile screen. */
+    @Test
+    public void editedProfileIsSavedAndShown() throws Exception {
+        String email = Account.newUser("Marta", "Marta123");
+        AppHost host = editProfileOf(email, "Marta123");
+        Account.type(host, R.id.et_profile_update_city, "Viterbo");
+        Account.type(host, R.id.et_profile_update_phone, "+39 0761 123456");
+        Account.press(host, R.id.b_profile_update_confirm);
+        assertTrue(Account.waitForDialog(host, "User updated"));
+        Account.confirm(host);
+        assertTrue(TestApp.screen(host) instanceof ProfileDetailsFragment);
+        assertEquals("Viterbo", Account.text(host, R.id.tv_profile_city));
+        assertEquals("+39 0761 123456", Account.text(host, R.id.tv_profile_phone));
+        assertTrue(Account.pref(host, "user_profile").contains("\"city\":\"Viterbo\""));
+    }
+
+    /** The edit's checks: a blank first name, then digits in the city, are refused before anything is sent. */
+    @Test
+    public void blankNameAndCityWithDigitsAreRefused() throws Exception {
+        AppHost host = editProfileOf("giulia.bianchi@example.com", "Secret22");
+        Account.type(host, R.id.et_profile_update_first_name, " ");
+        Account.press(host, R.id.b_profile_update_confirm);
+        assertTrue(Account.dialogTexts().contains("Some required fields are empty."));
+        Account.confirm(host);
+
+        Account.type(host, R.id.et_profile_update_first_name, "Giulia");
+        Account.type(host, R.id.et_profile_update_city, "Milano 2");
+        Account.press(host, R.id.b_profile_update_confirm);
+        assertTrue(Account.dialogTexts().contains("Some data are not valid."));
     }
 }
