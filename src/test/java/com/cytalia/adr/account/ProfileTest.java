@@ -98,6 +98,8 @@ public class ProfileTest {
         assertEquals("Viterbo", Account.text(host, R.id.tv_profile_city));
         assertEquals("+39 0761 123456", Account.text(host, R.id.tv_profile_phone));
         assertTrue(Account.pref(host, "user_profile").contains("\"city\":\"Viterbo\""));
+        // With no picture of its own the profile keeps this app's default one.
+        assertTrue(Account.pref(host, "user_profile").contains("\"userImage\":\"android.resource://com.cytalia.adr/"));
     }
 
     /** The edit's checks: a blank first name, then digits in the city, are refused before anything is sent. */
