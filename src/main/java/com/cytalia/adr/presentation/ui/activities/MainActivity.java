@@ -873,8 +873,8 @@ public class MainActivity extends AppCompatActivity
         // this will close your drawer if your user click any relativeLayout item
         drawer.closeDrawer(Gravity.START);
         String[] myID=null;
-        if(counterModel!=null && counterModel.get(1).resourceIds!=null){
-            myID=  counterModel.get(1).resourceIds;
+        if(counterModel!=null && counterModel.get(2).resourceIds!=null){
+            myID=  counterModel.get(2).resourceIds;
         }
         NotificationsBaggageFragment notifyFragmentInit = NotificationsBaggageFragment.newIstance("notifications",myID);
         getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.fragment_container, notifyFragmentInit).commit();

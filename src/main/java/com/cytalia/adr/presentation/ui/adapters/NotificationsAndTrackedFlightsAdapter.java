@@ -387,11 +387,11 @@ public class NotificationsAndTrackedFlightsAdapter extends RecyclerView.Adapter<
                 // a recycled view may still carry.
                 if (flightObj.ad.equals("P")) {
                     // A departure with no gate yet but a known assignment hour shows when the gate
-                    // is given. For example, an hour ending "1430" is inserted into
-                    // hm_gate_available_at as "14:30".
+                    // is given. For example, an hour "1430" is appended to hm_gate_available_at as
+                    // "14:30".
                     if (flightObj.gate == null && flightObj.gateAssignmentHour != null) {
-                        String gateAtFormat = DateUtils.formatDate(flightObj.gateAssignmentHour, "HH:mm", "yyyy-MM-dd HHmm", local);
-                        String gateAtTime = context.getString(R.string.hm_gate_available_at, gateAtFormat);
+                        String gateAtFormat = DateUtils.formatDate(flightObj.gateAssignmentHour, "HH:mm", "HHmm", local);
+                        String gateAtTime = context.getString(R.string.hm_gate_available_at) + gateAtFormat;
                         flightStatus.setText(gateAtTime);
 
                     } else {

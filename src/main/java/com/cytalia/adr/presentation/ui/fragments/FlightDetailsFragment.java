@@ -936,11 +936,12 @@ public class FlightDetailsFragment extends Fragment implements FlightDetailsComm
 
 
         // sharedFlights has to be non-null. If it is empty, the expand arrow is hidden. Otherwise
-        // its entries are appended to codeList and the adapter is notified.
+        // its entries replace those in codeList and the adapter is notified.
         if (data.sharedFlights.size() <= 0) {
             flightImgArrow.setVisibility(View.GONE);
         } else {
             flightImgArrow.setVisibility(View.VISIBLE);
+            codeList.clear();
             codeList.addAll(data.sharedFlights);
             setCategoriesItems(codeList);
             flightCodeAdapter.notifyDataSetChanged();

@@ -298,9 +298,9 @@ public class LinkFlightBySearchFragment extends Fragment implements ActionBar, M
                     });
                     mainFragmentImgScan.setVisibility(View.VISIBLE);
                     // With textSearch set to "", the ternary passes null: a search with no text
-                    // filter and no scheduleDate.
+                    // filter, still from scheduleDate on.
                     textSearch = "";
-                    mainPresenter = new FlightSearchPresenterImpl(retrofit, date, airport, flightState, textSearch != null && !textSearch.trim().isEmpty() ? textSearch : null, null, null, null, null, local, LinkFlightBySearchFragment.this);
+                    mainPresenter = new FlightSearchPresenterImpl(retrofit, date, airport, flightState, textSearch != null && !textSearch.trim().isEmpty() ? textSearch : null, null, null, null, scheduleDate, local, LinkFlightBySearchFragment.this);
 
                 } else {
                     mainFragmentImgScan.setVisibility(View.GONE);

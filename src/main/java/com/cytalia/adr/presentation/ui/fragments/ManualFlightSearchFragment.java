@@ -327,6 +327,7 @@ public class ManualFlightSearchFragment extends Fragment implements ActionBar, M
             flightListAdapter.notifyDataSetChanged();
         }
         mainFragmentImgScan.setOnClickListener(this);
+        txtSelectAirport.setText(apt);
         manualSearchTxtDate.setText(DateUtils.formatDate(date, "E, d MMM ", "yyyy-MM-dd", sharedPreferences.getString("language", "IT")));
         txtOrario.setText(DateUtils.getCurrentHour());
         RsrcMngr.getInstance(((AppCompatActivity) getActivity())).loadXMLViewResources((ViewGroup) view);

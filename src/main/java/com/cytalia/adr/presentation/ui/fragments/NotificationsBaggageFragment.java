@@ -210,8 +210,8 @@ public class NotificationsBaggageFragment extends Fragment implements MainPresen
     @Override
     public void updateView(Object data) {
 
-        // Two kinds of data arrive here: the notification model, or any other object, which is
-        // treated as the side-menu counter list.
+        // Three kinds of data arrive here: the notification model, the side-menu counter list, or
+        // the "delete" answer.
         if (data instanceof NotificationsFlightsModel) {
             NotificationsFlightsModel notificationList = (NotificationsFlightsModel) data;
             // An empty notification list leaves the current adapter in place, so rows already
@@ -233,9 +233,8 @@ public class NotificationsBaggageFragment extends Fragment implements MainPresen
                         arrayList, "baggageNotifications", local, this);
                 recyclerView.setAdapter(adapter);
             }
-        } else {
-            // Non-model data must be an ArrayList (or null, which is ignored); any other type
-            // fails this cast.
+        } else if (data instanceof ArrayList) {
+            // An ArrayList is the side-menu counter list; the "delete" answer needs nothing here.
             ArrayList list = (ArrayList) data;
             if (list != null) {
                 // The fragment may already be detached when the counters arrive, so getActivity()

@@ -201,9 +201,8 @@ public class NotificationsFlightsFragment extends Fragment implements MainPresen
                         arrayList, "notifications", local, this);
                 recyclerView.setAdapter(adapter);
             }
-        } else {
-            // Non-model data must be an ArrayList (or null, which is ignored); any other type
-            // fails this cast.
+        } else if (data instanceof ArrayList) {
+            // An ArrayList is the side-menu counter list; the "delete" answer needs nothing here.
             ArrayList list = (ArrayList) data;
             if (list != null) {
                 if (getActivity() != null) {

@@ -1,0 +1,55 @@
+package com.cytalia.adr.flights;
+
+import android.support.v7.widget.SearchView;
+import android.widget.TextView;
+
+import com.cytalia.adr.R;
+import com.cytalia.adr.TestApp;
+import com.cytalia.adr.presentation.ui.fragments.ManualFlightSearchFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.AppHost;
+
+import static com.cytalia.adr.flights.FlightsUi.waitShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** F1: departures and arrivals by date, airport and text, from home and from the side menu. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchFlightsTest {
+
+    @Test
+    public void departuresByTextThenTheOtherAirport() throws Exception {
+        final AppHost host = TestApp.startAtHome();
+        TestApp.tap(host, R.id.main_fragment_layout_search);
+        waitShown(host, "Departures", "FCO");
+        FlightsUi.submit(host, "London");
+        waitShown(host, "LONDON", "(LHR)", "AZ204", "08:00");
+
+        TestApp.tap(host, R.id.rlChooseAirport);
+        waitShown(host, "CIA", "LONDON", "(STN)", "FR4811", "06:40");
+        assertTrue(!host.visibleTexts().contains("(LHR)"));
+    }
+
+    @Test
+    public void arrivalsFromTheSideMenuOnAnotherDay() throws Exception {
+        final AppHost host = TestApp.startAtHome();
+        FlightsUi.sideMenu(host, "Arrivals");
+        assertTrue(TestApp.screen(host) instanceof ManualFlightSearchFragment);
+        FlightsUi.search(host, 0, -1, "AZ609");
+        waitShown(host, "NEW YORK", "(JFK)", "07:50", "Landed", "Actual time");
+    }
+
+    @Test
+    public void textThatMatchesNothingShowsNoFlights() throws Exception {
+        final AppHost host = TestApp.startAtHome();
+        TestApp.tap(host, R.id.manual_search_txt_departures);
+        assertTrue(host.waitFor(() -> FlightsUi.list(host).getAdapter().getItemCount() > 0, TestApp.WAIT));
+        ((SearchView) host.front.findViewById(R.id.manual_search_edt_search)).setQuery("Atlantis", true);
+        assertTrue(host.waitFor(() -> ((TextView) host.front.findViewById(R.id.manual_flight_search_no_data)).isShown(), TestApp.WAIT));
+        assertEquals(0, FlightsUi.list(host).getAdapter().getItemCount());
+    }
+}
