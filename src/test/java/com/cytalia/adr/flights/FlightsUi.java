@@ -70,7 +70,11 @@ final class FlightsUi {
 
     /** Taps a view of the search list's first row. */
     static void tapRow(AppHost host, int id) {
-        list(host).getChildAt(0).findViewById(id).performClick();
+        RecyclerView list = list(host);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        list.getChildAt(0).findViewById(id).performClick();
         host.settle();
     }
 
