@@ -36,6 +36,13 @@ final class FlightsUi {
     private FlightsUi() {
     }
 
+    /** A fresh install on a device of its own (its own ANDROID_ID, so its own device user), at home. */
+    static AppHost start() throws Exception {
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, java.util.UUID.randomUUID().toString());
+        return TestApp.startAtHome();
+    }
+
     static void waitShown(final AppHost host, final String... texts) throws Exception {
         assertTrue("not shown: " + String.join(", ", texts) + " in " + host.visibleTexts(),
                 host.waitFor(() -> host.visibleTexts().containsAll(java.util.Arrays.asList(texts)), TestApp.WAIT));
@@ -47,6 +54,7 @@ final class FlightsUi {
             TestApp.tap(host, homeEntry);
         }
         if (days != 0) {
+            assertTrue(host.waitFor(() -> list(host).getAdapter().getItemCount() > 0, TestApp.WAIT));
             TestApp.tap(host, R.id.rl_calendar);
             DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
             Calendar day = Calendar.getInstance();
@@ -61,7 +69,8 @@ final class FlightsUi {
     static void submit(final AppHost host, String text) throws Exception {
         assertTrue(host.waitFor(() -> list(host).getAdapter().getItemCount() > 0, TestApp.WAIT));
         ((SearchView) host.front.findViewById(R.id.manual_search_edt_search)).setQuery(text, true);
-        waitShown(host, text.toUpperCase());
+        assertTrue(host.waitFor(() -> list(host).getChildCount() > 0
+                && texts(list(host).getChildAt(0)).toUpperCase().contains(text.toUpperCase()), TestApp.WAIT));
     }
 
     static RecyclerView list(AppHost host) {
@@ -99,6 +108,32 @@ final class FlightsUi {
         throw new AssertionError("no side menu entry " + text);
     }
 
+    /** The texts of the dialog in front. */
+    static java.util.List<String> dialogTexts() {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            collect(d.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    /** The texts under a view, joined. */
+    static String texts(View v) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        collect(v, texts);
+        return String.join(" ", texts);
+    }
+
+    private static void collect(View v, java.util.List<String> texts) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            texts.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), texts);
+        }
+    }
+
     static void tapText(AppHost host, View root, String text) {
         View v = find(root, text);
         while (!v.hasOnClickListeners()) {
@@ -121,14 +156,20 @@ final class FlightsUi {
         return null;
     }
 
-    /** The bell: it opens the counts dialog when there are notifications of two kinds. */
-    static Dialog notificationCentre(AppHost host) throws Exception {
+    /**
+     * The side menu's opening loads the counters; then the bell opens the counts dialog when there
+     * are notifications of two kinds, where the row chosen opens its screen, or that screen itself.
+     */
+    static void notifications(AppHost host, int dialogRow) throws Exception {
         shadowOf(host.front).clickMenuItem(R.id.action_menu_drawer);
-        assertTrue(host.waitFor(() -> host.visibleTexts().size() > 0
-                && ((TextView) ((ViewGroup) host.front.findViewById(R.id.action_menu_notify)).getChildAt(1)).isShown(), TestApp.WAIT));
+        assertTrue(host.waitFor(() -> ((ViewGroup) host.front.findViewById(R.id.action_menu_notify)).getChildAt(1).isShown(), TestApp.WAIT));
         ((ViewGroup) host.front.findViewById(R.id.action_menu_notify)).getChildAt(0).performClick();
         host.settle();
-        return ShadowDialog.getLatestDialog();
+        Dialog counts = ShadowDialog.getLatestDialog();
+        if (counts != null && counts.isShowing() && counts.findViewById(dialogRow) != null) {
+            counts.findViewById(dialogRow).performClick();
+            host.settle();
+        }
     }
 
     /** The rows that a tab of the notification or my-flights screen shows. */

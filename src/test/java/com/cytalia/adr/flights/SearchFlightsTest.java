@@ -23,7 +23,7 @@ public class SearchFlightsTest {
 
     @Test
     public void departuresByTextThenTheOtherAirport() throws Exception {
-        final AppHost host = TestApp.startAtHome();
+        final AppHost host = FlightsUi.start();
         TestApp.tap(host, R.id.main_fragment_layout_search);
         waitShown(host, "Departures", "FCO");
         FlightsUi.submit(host, "London");
@@ -36,7 +36,7 @@ public class SearchFlightsTest {
 
     @Test
     public void arrivalsFromTheSideMenuOnAnotherDay() throws Exception {
-        final AppHost host = TestApp.startAtHome();
+        final AppHost host = FlightsUi.start();
         FlightsUi.sideMenu(host, "Arrivals");
         assertTrue(TestApp.screen(host) instanceof ManualFlightSearchFragment);
         FlightsUi.search(host, 0, -1, "AZ609");
@@ -45,7 +45,7 @@ public class SearchFlightsTest {
 
     @Test
     public void textThatMatchesNothingShowsNoFlights() throws Exception {
-        final AppHost host = TestApp.startAtHome();
+        final AppHost host = FlightsUi.start();
         TestApp.tap(host, R.id.manual_search_txt_departures);
         assertTrue(host.waitFor(() -> FlightsUi.list(host).getAdapter().getItemCount() > 0, TestApp.WAIT));
         ((SearchView) host.front.findViewById(R.id.manual_search_edt_search)).setQuery("Atlantis", true);

@@ -1,0 +1,109 @@
+package com.cytalia.adr.flights;
+
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.SearchView;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.cytalia.adr.R;
+import com.cytalia.adr.TestApp;
+import com.cytalia.adr.presentation.ui.fragments.FlightDetailsFragment;
+import com.cytalia.adr.presentation.ui.fragments.FlightQRFragment;
+import com.cytalia.adr.presentation.ui.fragments.LinkFlightBySearchFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.AppHost;
+
+import static com.cytalia.adr.flights.FlightsUi.waitShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** F4 and F5: linking a connecting flight by search and by a boarding pass; scanning one. */
+@RunWith(RobolectricTestRunner.class)
+public class LinkAndScanTest {
+
+    /** Tracks today's AZ609 arrival from its details and picks "link" in the popup. */
+    private static AppHost linkFromArrival() throws Exception {
+        final AppHost host = FlightsUi.start();
+        FlightsUi.search(host, R.id.manual_search_txt_arrival, 0, "AZ609");
+        FlightsUi.tapRow(host, R.id.card_view);
+        waitShown(host, "JFK", "Follow");
+        TestApp.tap(host, R.id.flight_fragment_layout_track);
+        waitShown(host, "Remove");
+        FlightsUi.popupItem(host, 0);
+        assertTrue(TestApp.screen(host) instanceof LinkFlightBySearchFragment);
+        return host;
+    }
+
+    @Test
+    public void linkAConnectionFoundBySearch() throws Exception {
+        final AppHost host = linkFromArrival();
+        // Departures from the arrival's time on: AZ204 at 08:00 is the first.
+        waitShown(host, "AZ204", "08:00", "Follow");
+        final int fromArrival = FlightsUi.list(host).getAdapter().getItemCount();
+        FlightsUi.submit(host, "AZ204");
+        SearchView search = host.front.findViewById(R.id.manual_search_edt_search);
+        search.setQuery("", false);
+        assertTrue(host.waitFor(() -> FlightsUi.list(host).getAdapter().getItemCount() == fromArrival, TestApp.WAIT));
+
+        FlightsUi.tapRow(host, R.id.card_view);
+        waitShown(host, "LHR", "Follow");
+        TestApp.tap(host, R.id.flight_fragment_layout_track);
+        waitShown(host, "LHR", "Remove");
+        TestApp.tap(host, R.id.flight_fragment_img_refresh_icon);
+        waitShown(host, "LHR", "Remove");
+    }
+
+    @Test
+    public void scanABoardingPassFromHomeTracksAndOpensDetails() throws Exception {
+        final AppHost host = FlightsUi.start();
+        FlightsUi.grantCamera();
+        TestApp.tap(host, R.id.mainFragmentImgScan);
+        assertTrue(TestApp.screen(host) instanceof FlightQRFragment);
+        FlightsUi.scan(host, FlightsUi.boardingPass("FCO", "JFK", "AZ", "0608"));
+        waitShown(host, "AZ608", "Roma(FCO)", "10:15");
+        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, TestApp.WAIT));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof FlightDetailsFragment, TestApp.WAIT));
+        waitShown(host, "AZ608", "JFK", "Remove");
+    }
+
+    @Test
+    public void linkModeScanAcceptsALaterDepartureOnly() throws Exception {
+        final AppHost host = linkFromArrival();
+        FlightsUi.grantCamera();
+        TestApp.tap(host, R.id.mainFragmentImgScan);
+        // AZ1741 leaves at 06:15, before the arrival: not a connection.
+        FlightsUi.scan(host, FlightsUi.boardingPass("FCO", "CTA", "AZ", "1741"));
+        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, TestApp.WAIT));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(host.waitFor(() -> FlightsUi.dialogTexts().contains("This flight cannot be linked as a connecting flight."), TestApp.WAIT));
+        assertTrue(FlightsUi.dialogTexts().toString(), FlightsUi.dialogTexts().get(0).startsWith("ITA Airways AZ1741"));
+        assertTrue(TestApp.screen(host) instanceof FlightQRFragment);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // AZ608 leaves at 10:15, two hours and a half later.
+        FlightsUi.scan(host, FlightsUi.boardingPass("FCO", "JFK", "AZ", "0608"));
+        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog().isShowing(), TestApp.WAIT));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof FlightDetailsFragment, TestApp.WAIT));
+        waitShown(host, "AZ608", "Follow");
+        TestApp.tap(host, R.id.flight_fragment_layout_track);
+        waitShown(host, "AZ608", "Remove");
+    }
+
+    @Test
+    public void aPassWithAnUnreadableDayTellsFlightNotFound() throws Exception {
+        final AppHost host = FlightsUi.start();
+        FlightsUi.grantCamera();
+        TestApp.tap(host, R.id.mainFragmentImgScan);
+        FlightsUi.scan(host, FlightsUi.boardingPass("FCO", "JFK", "AZ", "0608").replaceFirst("(.{44}).{3}", "$1ABC"));
+        assertTrue(host.waitFor(() -> FlightsUi.dialogTexts().contains("Flight not found."), TestApp.WAIT));
+        FlightsUi.tapText(host, ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof com.cytalia.adr.presentation.ui.fragments.MainFragment, TestApp.WAIT));
+    }
+}

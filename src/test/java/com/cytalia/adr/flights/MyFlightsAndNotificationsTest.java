@@ -1,0 +1,109 @@
+package com.cytalia.adr.flights;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cytalia.adr.R;
+import com.cytalia.adr.TestApp;
+import com.cytalia.adr.presentation.ui.fragments.NotificationsBaggageFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.AppHost;
+
+import static com.cytalia.adr.flights.FlightsUi.waitShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** F6, F7, F8: my tracked flights; flight notifications; baggage tracked from the popup and its notifications. */
+@RunWith(RobolectricTestRunner.class)
+public class MyFlightsAndNotificationsTest {
+
+    /** Tracks a flight found by search with the list's star; an arrival's popup is closed ("cancel"). */
+    private static void track(AppHost host, int entry, int days, String code, boolean baggage) throws Exception {
+        FlightsUi.search(host, entry, days, code);
+        FlightsUi.tapRow(host, R.id.trackIconLayout);
+        waitShown(host, code, "Following");
+        if (entry == R.id.manual_search_txt_arrival) {
+            if (baggage) {
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.checkBoxBagalio).performClick();
+            }
+            FlightsUi.popupItem(host, 4);
+        }
+        host.front.onBackPressed();
+        host.settle();
+    }
+
+    private static String rows(RecyclerView list) {
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; list.isShown() && i < list.getChildCount(); i++) {
+            all.append(FlightsUi.texts(list.getChildAt(i))).append('\n');
+        }
+        return all.toString();
+    }
+
+    private static void deleteRow(AppHost host, RecyclerView list, int position) {
+        list.getChildAt(position).findViewById(R.id.delete_layout).performClick();
+        host.settle();
+    }
+
+    @Test
+    public void myFlightsListsTrackedFlightsByTabAndDeleteUntracks() throws Exception {
+        final AppHost host = FlightsUi.start();
+        track(host, R.id.manual_search_txt_departures, 1, "AZ608", false);
+        track(host, R.id.manual_search_txt_arrival, 1, "AZ1770", false);
+        FlightsUi.sideMenu(host, "My flights");
+        final RecyclerView departures = FlightsUi.tab(host, 0);
+        assertTrue(host.waitFor(() -> rows(departures).contains("Flight AZ608"), TestApp.WAIT));
+        assertTrue(rows(departures), rows(departures).contains("Gate available at 08:15"));
+        final RecyclerView arrivals = FlightsUi.tab(host, 1);
+        assertTrue(host.waitFor(() -> rows(arrivals).contains("AZ1770") && !rows(arrivals).contains("AZ608"), TestApp.WAIT));
+
+        deleteRow(host, FlightsUi.tab(host, 0), 0);
+        host.front.onBackPressed();
+        host.settle();
+        FlightsUi.search(host, R.id.manual_search_txt_departures, 1, "AZ608");
+        waitShown(host, "AZ608", "Follow");
+    }
+
+    @Test
+    public void flightNotificationsAreReadAndOneIsDeleted() throws Exception {
+        final AppHost host = FlightsUi.start();
+        track(host, R.id.manual_search_txt_arrival, -1, "AF1404", false);
+        FlightsUi.notifications(host, R.id.relativeLayout_notification_dialog);
+        final RecyclerView arrivals = FlightsUi.tab(host, 1);
+        assertTrue(host.waitFor(() -> rows(arrivals).contains("has landed. Baggage belt: 7.")
+                && rows(arrivals).contains("will arrive at belt 7."), TestApp.WAIT));
+
+        deleteRow(host, arrivals, 0);
+        assertTrue(host.waitFor(() -> rows(arrivals).contains("AF1404") && arrivals.getChildCount() == 1, TestApp.WAIT));
+        host.waitFor(() -> false, 500);
+        assertTrue(arrivals.isShown());
+    }
+
+    @Test
+    public void baggageTrackedFromThePopupHasItsOwnNotifications() throws Exception {
+        final AppHost host = FlightsUi.start();
+        track(host, R.id.manual_search_txt_arrival, -1, "AZ609", true);
+        // The flight's own notifications are deleted; its baggage ones stay.
+        FlightsUi.notifications(host, R.id.relativeLayout_notification_dialog);
+        final RecyclerView flights = FlightsUi.tab(host, 1);
+        assertTrue(host.waitFor(() -> flights.getChildCount() == 2, TestApp.WAIT));
+        deleteRow(host, flights, 1);
+        deleteRow(host, flights, 0);
+        host.front.onBackPressed();
+        host.settle();
+
+        FlightsUi.notifications(host, R.id.relativeLayout_baggage_dialog);
+        assertTrue(TestApp.screen(host) instanceof NotificationsBaggageFragment);
+        final RecyclerView baggage = host.front.findViewById(R.id.recyclerViewBaggage);
+        assertTrue(host.waitFor(() -> rows(baggage).contains("is expected at") && rows(baggage).contains("was delivered at"), TestApp.WAIT));
+        deleteRow(host, baggage, 0);
+        assertTrue(host.waitFor(() -> baggage.getChildCount() == 1, TestApp.WAIT));
+        host.waitFor(() -> false, 500);
+        assertTrue(rows(baggage), rows(baggage).contains("AZ609"));
+    }
+}
