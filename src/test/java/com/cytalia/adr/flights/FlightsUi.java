@@ -69,7 +69,7 @@ final class FlightsUi {
     static void submit(final AppHost host, String text) throws Exception {
         assertTrue(host.waitFor(() -> list(host).getAdapter().getItemCount() > 0, TestApp.WAIT));
         ((SearchView) host.front.findViewById(R.id.manual_search_edt_search)).setQuery(text, true);
-        assertTrue(host.waitFor(() -> list(host).getChildCount() > 0
+        assertTrue(host.waitFor(() -> list(host).getAdapter().getItemCount() > 0 && layout(list(host)).getChildCount() > 0
                 && texts(list(host).getChildAt(0)).toUpperCase().contains(text.toUpperCase()), TestApp.WAIT));
     }
 
@@ -77,13 +77,17 @@ final class FlightsUi {
         return host.front.findViewById(R.id.manual_search_fragment_recycler_view);
     }
 
-    /** Taps a view of the search list's first row. */
-    static void tapRow(AppHost host, int id) {
-        RecyclerView list = list(host);
+    /** Lays the list out now, so its rows show what its adapter holds. */
+    static RecyclerView layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        list.getChildAt(0).findViewById(id).performClick();
+        return list;
+    }
+
+    /** Taps a view of the search list's first row. */
+    static void tapRow(AppHost host, int id) {
+        layout(list(host)).getChildAt(0).findViewById(id).performClick();
         host.settle();
     }
 

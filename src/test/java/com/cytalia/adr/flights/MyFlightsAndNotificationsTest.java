@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import host.AppHost;
 
 import static com.cytalia.adr.flights.FlightsUi.waitShown;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** F6, F7, F8: my tracked flights; flight notifications; baggage tracked from the popup and its notifications. */
@@ -80,8 +80,8 @@ public class MyFlightsAndNotificationsTest {
 
         deleteRow(host, arrivals, 0);
         assertTrue(host.waitFor(() -> rows(arrivals).contains("AF1404") && arrivals.getChildCount() == 1, TestApp.WAIT));
-        host.waitFor(() -> false, 500);
-        assertTrue(arrivals.isShown());
+        // The delete's answer leaves the list in place (no error panel hides it).
+        assertFalse(host.waitFor(() -> !arrivals.isShown(), 2000));
     }
 
     @Test
@@ -103,7 +103,7 @@ public class MyFlightsAndNotificationsTest {
         assertTrue(host.waitFor(() -> rows(baggage).contains("is expected at") && rows(baggage).contains("was delivered at"), TestApp.WAIT));
         deleteRow(host, baggage, 0);
         assertTrue(host.waitFor(() -> baggage.getChildCount() == 1, TestApp.WAIT));
-        host.waitFor(() -> false, 500);
+        assertFalse(host.waitFor(() -> !baggage.isShown(), 2000));
         assertTrue(rows(baggage), rows(baggage).contains("AZ609"));
     }
 }
