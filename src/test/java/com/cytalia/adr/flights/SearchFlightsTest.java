@@ -1,5 +1,7 @@
 package com.cytalia.adr.flights;
 
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.support.v7.widget.SearchView;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import com.cytalia.adr.presentation.ui.fragments.ManualFlightSearchFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import host.AppHost;
 
@@ -41,6 +44,36 @@ public class SearchFlightsTest {
         assertTrue(TestApp.screen(host) instanceof ManualFlightSearchFragment);
         FlightsUi.search(host, 0, -1, "AZ609");
         waitShown(host, "NEW YORK", "(JFK)", "07:50", "Landed", "Actual time");
+
+        // Cleared text lists the whole day; a time scrolls to the first flight from then on.
+        ((SearchView) host.front.findViewById(R.id.manual_search_edt_search)).setQuery("", false);
+        assertTrue(host.waitFor(() -> FlightsUi.list(host).getAdapter().getItemCount() > 1, TestApp.WAIT));
+        TestApp.tap(host, R.id.rl_hours);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(17, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
+        FlightsUi.layout(FlightsUi.list(host));
+        waitShown(host, "17:00", "AMSTERDAM", "KL1603", "17:55");
+    }
+
+    @Test
+    public void aTimeAfterTheLastFlightListsTheNextDayWithItsStars() throws Exception {
+        final AppHost host = FlightsUi.start();
+        FlightsUi.search(host, R.id.manual_search_txt_departures, 1, "AZ204");
+        FlightsUi.tapRow(host, R.id.trackIconLayout);
+        waitShown(host, "AZ204", "Following");
+        host.front.onBackPressed();
+        host.settle();
+
+        FlightsUi.search(host, R.id.manual_search_txt_departures, 0, "AZ204");
+        waitShown(host, "AZ204", "Follow");
+        TestApp.tap(host, R.id.rl_hours);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(23, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
+        waitShown(host, "AZ204", "Following");
     }
 
     @Test

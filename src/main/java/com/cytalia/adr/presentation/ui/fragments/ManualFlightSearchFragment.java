@@ -743,7 +743,7 @@ public class ManualFlightSearchFragment extends Fragment implements ActionBar, M
 
         }
         if (isFind == false) {
-            trackedFlights(trackecFlights, true);
+            trackedFlights(new ArrayList<>(trackecFlights), true);
         } else {
             notifybinfingFinshed(this.flightListAdapter.getCureentTimeDatePosition());
         }
