@@ -327,6 +327,7 @@ public class ManualFlightSearchFragment extends Fragment implements ActionBar, M
             flightListAdapter.notifyDataSetChanged();
         }
         mainFragmentImgScan.setOnClickListener(this);
+        txtSelectAirport.setText(apt);
         manualSearchTxtDate.setText(DateUtils.formatDate(date, "E, d MMM ", "yyyy-MM-dd", sharedPreferences.getString("language", "IT")));
         txtOrario.setText(DateUtils.getCurrentHour());
         RsrcMngr.getInstance(((AppCompatActivity) getActivity())).loadXMLViewResources((ViewGroup) view);
@@ -742,7 +743,7 @@ public class ManualFlightSearchFragment extends Fragment implements ActionBar, M
 
         }
         if (isFind == false) {
-            trackedFlights(trackecFlights, true);
+            trackedFlights(new ArrayList<>(trackecFlights), true);
         } else {
             notifybinfingFinshed(this.flightListAdapter.getCureentTimeDatePosition());
         }
