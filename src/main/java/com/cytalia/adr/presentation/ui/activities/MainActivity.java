@@ -813,7 +813,7 @@ public class MainActivity extends AppCompatActivity
         }else{
             Intent registrationIntent = new Intent(this, FCMRegistrationIntentService.class);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ContextCompat.startForegroundService(getApplicationContext(),registrationIntent);
+                startService(registrationIntent);
             }else{
                 startService(registrationIntent);
             }
@@ -873,8 +873,8 @@ public class MainActivity extends AppCompatActivity
         // this will close your drawer if your user click any relativeLayout item
         drawer.closeDrawer(Gravity.START);
         String[] myID=null;
-        if(counterModel!=null && counterModel.get(1).resourceIds!=null){
-            myID=  counterModel.get(1).resourceIds;
+        for (int i = 0; counterModel != null && i < counterModel.size(); i++) {
+            if (counterModel.get(i).resourceType.equalsIgnoreCase("baggageNotifications")) myID = counterModel.get(i).resourceIds;
         }
         NotificationsBaggageFragment notifyFragmentInit = NotificationsBaggageFragment.newIstance("notifications",myID);
         getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.fragment_container, notifyFragmentInit).commit();
@@ -901,8 +901,8 @@ public class MainActivity extends AppCompatActivity
         }
 
         String[] myID=null;
-        if(counterModel!=null && counterModel.get(1).resourceIds!=null){
-            myID=  counterModel.get(1).resourceIds;
+        for (int i = 0; counterModel != null && i < counterModel.size(); i++) {
+            if (counterModel.get(i).resourceType.equalsIgnoreCase("flightNotifications")) myID = counterModel.get(i).resourceIds;
         }
         MyTrackedFlightsFragment notifyFragmentInit = MyTrackedFlightsFragment.newInstance("notifications",myID);
         getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.fragment_container, notifyFragmentInit,"notifications").commit();
@@ -1360,7 +1360,7 @@ public class MainActivity extends AppCompatActivity
                 fragment.img_settings_wifi.setImageDrawable(RsrcMngr.getImg("wifi"));
             }
             if(!wifin){
-                fragment.settings_bar.setVisibility(View.GONE);
+                fragment.settings_bar.setVisibility(View.VISIBLE);
                 fragment.settings_bar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -870,7 +870,7 @@ public class MainFragment extends Fragment implements MainPresenter.PresenterCal
                         .commit();
                 break;
             case "PROMOTION":
-                fragment = PromotionsFragment.newInstance(null, sharedPreferences.getString("DEFAULT_AIRPORT", "FCO"));
+                fragment = PromotionsFragment.newInstance("", sharedPreferences.getString("DEFAULT_AIRPORT", "FCO"));
                 activity.getSupportFragmentManager()
                         .beginTransaction()
                         .addToBackStack(null)
@@ -1886,7 +1886,7 @@ public class MainFragment extends Fragment implements MainPresenter.PresenterCal
      * fixed text "Nastro", and the status has no diversion branch.
      */
     private void renderTrackedFlight2(final FlightDetailsModel flightDetailsModel) {
-        rlTracking2.setVisibility(View.GONE);
+        rlTracking2.setVisibility(View.VISIBLE);
         final TrackedFlightItem item = flightDetailsModel.flight;
 
         boolean isDeparture = item.ad.equals("P");

@@ -68,7 +68,7 @@ public class SettingsFragment extends Fragment implements ActionBar {
 
 	MainActivity activity;
 
-	JSONArray ruleTypeSelectionArray;
+	JSONArray ruleTypeSelectionArray = new JSONArray();
 
 
 	public static SettingsFragment newInstance() {
