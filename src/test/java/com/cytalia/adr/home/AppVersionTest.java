@@ -1,0 +1,43 @@
+package com.cytalia.adr.home;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.cytalia.adr.R;
+import com.cytalia.adr.TestApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** S7: the app version is registered and checked on start; a required update shows its dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class AppVersionTest {
+
+    @Test
+    public void olderVersionThanTheStandInsShowsTheUpdateDialog() throws Exception {
+        java.lang.reflect.Field current = AppHost.backend().getClass().getDeclaredField("currentAppVersion");
+        current.setAccessible(true);
+        current.set(AppHost.backend(), "4.8.0");
+        try {
+            final AppHost host = TestApp.startAtHome();
+            assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.app_version_update_btn) != null, TestApp.WAIT));
+            assertEquals("4.7.3", Stand.atStandIn("appVersion"));
+
+            ShadowDialog.getLatestDialog().findViewById(R.id.app_version_update_btn).performClick();
+            Intent market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Uri.parse("market://details?id=it.cysavio.adr"), market.getData());
+        } finally {
+            current.set(AppHost.backend(), "4.7.3");
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.cytalia.adr.home;
+
+import android.Manifest;
+
+import com.cytalia.adr.R;
+import com.cytalia.adr.TestApp;
+import com.cytalia.adr.presentation.ui.fragments.FlightQRFragment;
+import com.cytalia.adr.presentation.ui.fragments.MainFragment;
+import com.cytalia.adr.presentation.ui.fragments.ManualFlightSearchFragment;
+import com.cytalia.adr.presentation.ui.fragments.PromotionsFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import host.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** S2: the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Test
+    public void homeShowsWeatherAlertSliderAndOpensItsTiles() throws Exception {
+        final AppHost host = TestApp.startAtHome();
+        assertTrue(host.waitFor(() -> Stand.dialogTexts().contains("Works in Terminal 1"), TestApp.WAIT));
+        assertTrue(host.visibleTexts().containsAll(java.util.Arrays.asList("19 | FCO | Clear sky", "Summer destinations", "1 / 3", "Promotions")));
+
+        Stand.tile(host, "Promotions");
+        assertTrue(TestApp.screen(host) instanceof PromotionsFragment);
+
+        host.front.onBackPressed();
+        host.settle();
+        TestApp.tap(host, R.id.main_fragment_layout_search);
+        assertTrue(TestApp.screen(host) instanceof ManualFlightSearchFragment);
+    }
+
+    @Test
+    public void bothTrackedFlightsShowTheirCards() throws Exception {
+        TestApp.startAtHome();
+        JsonObject first = Stand.flight(1, "P", 2), second = Stand.flight(1, "P", 5);
+        Stand.track("flight", first);
+        Stand.track("flight", second);
+
+        final AppHost host = AppHost.launch();
+        assertTrue(host.waitFor(() -> host.visibleTexts().contains(first.get("code").getAsString())
+                && host.visibleTexts().contains(second.get("code").getAsString()), TestApp.WAIT));
+        assertFalse(host.visibleTexts().contains("19 | FCO | Clear sky"));
+    }
+
+    @Test
+    public void scanOpensTheScannerOnlyWithTheCamera() throws Exception {
+        AppHost host = TestApp.startAtHome();
+        host.front.findViewById(R.id.mainFragmentImgScan).performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        host.settle();
+        assertTrue(TestApp.screen(host) instanceof MainFragment);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        TestApp.tap(host, R.id.mainFragmentImgScan);
+        assertTrue(TestApp.screen(host) instanceof FlightQRFragment);
+    }
+}

@@ -1,0 +1,146 @@
+package com.cytalia.adr.home;
+
+import android.app.Dialog;
+import android.preference.PreferenceManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cytalia.adr.R;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import host.AppHost;
+
+/** Input for the home tests, made at the backend stand-in as the app's other screens would make it. */
+final class Stand {
+    private Stand() {
+    }
+
+    static String device() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("deviceUserId", "");
+    }
+
+    static String call(String method, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.backend().url() + "ADR_Middleware/services/" + path).openConnection();
+        c.setRequestMethod(method);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        ByteArrayOutputStream all = new ByteArrayOutputStream();
+        if (in != null) {
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) all.write(buf, 0, n);
+        }
+        return new String(all.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** The first FCO flight of the day (0 today, -1 yesterday) in direction ad ("P" or "A"). */
+    static JsonObject flight(int day, String ad, int index) throws Exception {
+        JsonArray all = new JsonParser().parse(call("GET", "flight/flights/search/findByScheduledDateAndAptAndAd?scheduledDate="
+                + LocalDate.now().plusDays(day) + "&apt=FCO&ad=" + ad + "&l=EN", null)).getAsJsonArray();
+        return all.get(index).getAsJsonObject();
+    }
+
+    static void track(String kind, JsonObject flight) throws Exception {
+        call("POST", kind + "-tracking/" + kind + "-trackings", "{\"flight\":\"" + flight.get("id").getAsLong()
+                + "\",\"deviceUser\":\"" + device() + "\"}");
+    }
+
+    /** The texts of the dialog shown last, or none. */
+    static List<String> dialogTexts() {
+        List<String> out = new ArrayList<>();
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) texts(d.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Opens the side menu as the toolbar's menu icon does; it asks the stand-in for the counters. */
+    static void openDrawer(AppHost host) throws Exception {
+        host.front.findViewById(R.id.action_menu_drawer).performClick();
+        host.waitFor(() -> false, 1500);
+    }
+
+    /** The side-menu row with this label: its badge, after tapping it when tap is true. */
+    static String menuRow(AppHost host, String label, boolean tap) {
+        RecyclerView list = host.front.findViewById(R.id.menu_items_list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            host.settle();
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (label.equals(((TextView) row.findViewById(R.id.txt_menu_list)).getText().toString())) {
+                if (tap) {
+                    row.findViewById(R.id.layout_row_items_list).performClick();
+                    host.settle();
+                }
+                return ((TextView) row.findViewById(R.id.txtBadgeMenuItem)).getText().toString();
+            }
+        }
+        throw new AssertionError("no side-menu row " + label);
+    }
+
+    /** Taps the toolbar's notification bell. */
+    static void bell(AppHost host) {
+        ((ViewGroup) host.front.findViewById(R.id.action_menu_notify)).getChildAt(0).performClick();
+        host.settle();
+    }
+
+    /** Taps the home tile with this title. */
+    static void tile(AppHost host, String title) {
+        RecyclerView tiles = host.front.findViewById(R.id.recyclerHomeMenu);
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            if (title.equals(((TextView) tiles.getChildAt(i).findViewById(R.id.item_title)).getText().toString())) {
+                tiles.getChildAt(i).findViewById(R.id.card_view).performClick();
+                host.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + title);
+    }
+
+    /** What the stand-in keeps of this device under key (token, locale, appVersion), or "". */
+    @SuppressWarnings("unchecked")
+    static String atStandIn(String key) {
+        try {
+            Object accounts = field(AppHost.backend(), "accounts");
+            JsonObject d = ((java.util.Map<String, JsonObject>) field(accounts, "devices")).get(device());
+            return d == null || !d.has(key) ? "" : d.get(key).getAsString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+}
