@@ -1,11 +1,14 @@
 package com.cytalia.adr.home;
 
+import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
+import com.cytalia.adr.R;
 import com.cytalia.adr.TestApp;
 import com.cytalia.adr.presentation.notifications.fcm.MyFcmListenerService;
 import com.cytalia.adr.presentation.ui.activities.MainActivity;
@@ -18,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,15 +37,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
-    @Test
-    public void flightPushOpensTheFlightDetails() throws Exception {
-        final AppHost host = TestApp.startAtHome();
-        JsonObject flight = Stand.flight(-1, "P", 0);
+    private static void push(AppHost host, JsonObject flight) {
         Map<String, String> data = new HashMap<>();
         data.put("message", "hasBeenDelayed");
         data.put("custom", "{\"value\":{\"flight\":" + flight + "}}");
         Robolectric.buildService(MyFcmListenerService.class).create().get().onMessageReceived(new RemoteMessage(data));
         host.settle();
+    }
+
+    @Test
+    public void flightPushInTheBackgroundNotifiesAndItsTapOpensTheFlight() throws Exception {
+        final AppHost host = TestApp.startAtHome();
+        JsonObject flight = Stand.flight(-1, "P", 0);
+        push(host, flight);
 
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = shadowOf(nm).getAllNotifications().get(0);
@@ -51,6 +60,21 @@ public class PushTest {
         assertTrue(host.front instanceof MainActivity);
         assertTrue(TestApp.screen(host) instanceof FlightDetailsFragment);
         assertTrue(host.waitFor(() -> host.visibleTexts().toString().contains(flight.get("code").getAsString()), TestApp.WAIT));
+    }
+
+    @Test
+    public void flightPushWithTheAppInFrontShowsItsPopupThatOpensTheFlight() throws Exception {
+        final AppHost host = TestApp.startAtHome();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName("it.cysavio.adr", MainActivity.class.getName());
+        shadowOf((ActivityManager) host.front.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        JsonObject flight = Stand.flight(-1, "P", 0);
+        push(host, flight);
+
+        assertTrue(host.waitFor(() -> Stand.dialogTexts().toString().contains(flight.get("code").getAsString()), TestApp.WAIT));
+        ShadowDialog.getLatestDialog().findViewById(R.id.flight_details_btn).performClick();
+        host.settle();
+        assertTrue(TestApp.screen(host) instanceof FlightDetailsFragment);
     }
 
     @Test
