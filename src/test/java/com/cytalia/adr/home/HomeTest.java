@@ -1,6 +1,7 @@
 package com.cytalia.adr.home;
 
 import android.Manifest;
+import android.widget.TextView;
 
 import com.cytalia.adr.R;
 import com.cytalia.adr.TestApp;
@@ -42,16 +43,25 @@ public class HomeTest {
     }
 
     @Test
-    public void bothTrackedFlightsShowTheirCards() throws Exception {
+    public void bothTrackedFlightsShowTheirCardsEachWithItsOwnWeather() throws Exception {
         TestApp.startAtHome();
-        JsonObject first = Stand.flight(1, "P", 2), second = Stand.flight(1, "P", 5);
-        Stand.track("flight", first);
-        Stand.track("flight", second);
+        JsonObject toMilan = Stand.flight(1, "P", 1), toLondon = Stand.flight(1, "P", 2);
+        Stand.track("flight", toMilan);
+        Stand.track("flight", toLondon);
 
         final AppHost host = AppHost.launch();
-        assertTrue(host.waitFor(() -> host.visibleTexts().contains(first.get("code").getAsString())
-                && host.visibleTexts().contains(second.get("code").getAsString()), TestApp.WAIT));
+        assertTrue(host.waitFor(() -> host.visibleTexts().contains(toMilan.get("code").getAsString())
+                && host.visibleTexts().contains(toLondon.get("code").getAsString()), TestApp.WAIT));
         assertFalse(host.visibleTexts().contains("19 | FCO | Clear sky"));
+
+        // Card 2 (London, cloudy) refreshed, then card 1 (Milan, mostly cloudy) opened: its captions are its own.
+        final TextView code2 = host.front.findViewById(R.id.txtCarrierNumber2);
+        code2.setText("");
+        TestApp.tap(host, R.id.imgRefresh2);
+        assertTrue(host.waitFor(() -> code2.getText().length() > 0, TestApp.WAIT));
+        TestApp.tap(host, R.id.rlTracking1);
+        assertEquals("Clear", ((TextView) host.front.findViewById(R.id.info_meteo_left)).getText().toString());
+        assertEquals("Cloudy", ((TextView) host.front.findViewById(R.id.info_meteo_right)).getText().toString());
     }
 
     @Test

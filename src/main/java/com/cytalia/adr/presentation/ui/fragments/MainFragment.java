@@ -2005,16 +2005,12 @@ public class MainFragment extends Fragment implements MainPresenter.PresenterCal
             if (flightDetailsModel.meteo.apt.icon != null) {
                 if (flightDetailsModel.meteo.apt.icon.equals("CLDY")) {
                     imgWeatherLeftIcon2.setImageDrawable(RsrcMngr.getImg("cldy"));
-                    infoMeteoRight.setText(getString(R.string.poco_nuvoloso));
                 } else if (flightDetailsModel.meteo.apt.icon.equals("MCLDY")) {
                     imgWeatherLeftIcon2.setImageDrawable(RsrcMngr.getImg("mcldy"));
-                    infoMeteoLeft.setText(getString(R.string.nuvoloso));
                 } else if (flightDetailsModel.meteo.apt.icon.equals("CLEAR")) {
                     imgWeatherLeftIcon2.setImageDrawable(RsrcMngr.getImg("clear"));
-                    infoMeteoRight.setText(getString(R.string.sereno));
                 } else {
                     imgWeatherLeftIcon2.setImageDrawable(RsrcMngr.getImg("ic_home_weather_icn"));
-                    infoMeteoRight.setText(getString(R.string.pioggia));
                 }
             }
             if (flightDetailsModel.flight.airportRout != null && flightDetailsModel.flight.airportRout.locality != null
@@ -2032,16 +2028,12 @@ public class MainFragment extends Fragment implements MainPresenter.PresenterCal
             if (flightDetailsModel.meteo.rout.icon != null) {
                 if (flightDetailsModel.meteo.rout.icon.equals("CLDY")) {
                     imgWeatherRightIcon2.setImageDrawable(RsrcMngr.getImg("cldy"));
-                    infoMeteoRight.setText(getString(R.string.poco_nuvoloso));
                 } else if (flightDetailsModel.meteo.rout.icon.equals("MCLDY")) {
                     imgWeatherRightIcon2.setImageDrawable(RsrcMngr.getImg("mcldy"));
-                    infoMeteoLeft.setText(getString(R.string.nuvoloso));
                 } else if (flightDetailsModel.meteo.rout.icon.equals("CLEAR")) {
                     imgWeatherRightIcon2.setImageDrawable(RsrcMngr.getImg("clear"));
-                    infoMeteoRight.setText(getString(R.string.sereno));
                 } else {
                     imgWeatherRightIcon2.setImageDrawable(RsrcMngr.getImg("ic_home_weather_icn"));
-                    infoMeteoRight.setText(getString(R.string.pioggia));
                 }
             }
 
@@ -2061,16 +2053,12 @@ public class MainFragment extends Fragment implements MainPresenter.PresenterCal
             if (flightDetailsModel.meteo.apt.icon != null) {
                 if (flightDetailsModel.meteo.apt.icon.equals("CLDY")) {
                     imgWeatherRightIcon2.setImageDrawable(RsrcMngr.getImg("cldy"));
-                    infoMeteoLeft.setText(getString(R.string.poco_nuvoloso));
                 } else if (flightDetailsModel.meteo.apt.icon.equals("MCLDY")) {
                     imgWeatherRightIcon2.setImageDrawable(RsrcMngr.getImg("mcldy"));
-                    infoMeteoLeft.setText(getString(R.string.nuvoloso));
                 } else if (flightDetailsModel.meteo.apt.icon.equals("CLEAR")) {
                     imgWeatherRightIcon2.setImageDrawable(RsrcMngr.getImg("clear"));
-                    infoMeteoLeft.setText(getString(R.string.sereno));
                 } else {
                     imgWeatherRightIcon2.setImageDrawable(RsrcMngr.getImg("ic_home_weather_icn"));
-                    infoMeteoLeft.setText(getString(R.string.pioggia));
                 }
             }
             if (flightDetailsModel.flight.airportRout != null && flightDetailsModel.flight.airportRout.locality != null
