@@ -32,6 +32,7 @@ public class HomeTest {
         final AppHost host = TestApp.startAtHome();
         assertTrue(host.waitFor(() -> Stand.dialogTexts().contains("Works in Terminal 1"), TestApp.WAIT));
         assertTrue(host.visibleTexts().containsAll(java.util.Arrays.asList("19 | FCO | Clear sky", "Summer destinations", "1 / 3", "Promotions")));
+        assertTrue(host.waitFor(() -> ((android.widget.ImageView) host.front.findViewById(R.id.immagine_banner)).getDrawable() != null, TestApp.WAIT));
 
         Stand.tile(host, "Promotions");
         assertTrue(TestApp.screen(host) instanceof PromotionsFragment);
