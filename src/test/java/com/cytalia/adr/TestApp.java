@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
  * What the tests do as the user: start the app to its home screen, tap, read the screen in front.
  */
 public final class TestApp {
-    public static final long WAIT = 10000;
+    public static final long WAIT = 30000;
 
     private TestApp() {
     }

@@ -813,7 +813,7 @@ public class MainActivity extends AppCompatActivity
         }else{
             Intent registrationIntent = new Intent(this, FCMRegistrationIntentService.class);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ContextCompat.startForegroundService(getApplicationContext(),registrationIntent);
+                startService(registrationIntent);
             }else{
                 startService(registrationIntent);
             }
@@ -1360,7 +1360,7 @@ public class MainActivity extends AppCompatActivity
                 fragment.img_settings_wifi.setImageDrawable(RsrcMngr.getImg("wifi"));
             }
             if(!wifin){
-                fragment.settings_bar.setVisibility(View.GONE);
+                fragment.settings_bar.setVisibility(View.VISIBLE);
                 fragment.settings_bar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
