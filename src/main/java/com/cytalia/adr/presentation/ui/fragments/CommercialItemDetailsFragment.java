@@ -640,7 +640,7 @@ public class CommercialItemDetailsFragment extends Fragment implements View.OnCl
         commercialDetailsButtonLike.setCompoundDrawablesWithIntrinsicBounds(null, RsrcMngr.getImg("ic_like"), null, null);
         commercialDetailsButtonShare.setCompoundDrawablesWithIntrinsicBounds(null, RsrcMngr.getImg("ic_share"), null, null);
 
-        getPoiDetails();
+        initMap();
 
 
       RsrcMngr.getInstance((AppCompatActivity)getActivity()).loadXMLViewResources((ViewGroup)view);
@@ -875,8 +875,8 @@ public class CommercialItemDetailsFragment extends Fragment implements View.OnCl
         commercialDetailsTxtLikesCount.setText(Integer.parseInt(commercialDetailsTxtLikesCount.getText().toString())-1 + "");
 
     }
-    else if (object instanceof Boolean) {
-        // A Boolean result is treated as a successful like and adds one to the shown count.
+    else if (object instanceof Boolean && (Boolean) object) {
+        // A successful like adds one to the shown count.
         commercialDetailsTxtLikesCount.setText(Integer.parseInt(commercialDetailsTxtLikesCount.getText().toString())+1 + "");
     }
 

@@ -316,11 +316,6 @@ public class NavigationFragment extends Fragment
         allPromotions = new ArrayList<>();
         connectivities = new ArrayList<>();
 
-        if (InterMediatePOI != null)
-            callAPI(travelMode, true);
-        else
-            callAPI(travelMode, false);
-
         if (travelMode.equals("1")) {
             iconMapState.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_chair_navigate, null));
         } else {
@@ -438,6 +433,7 @@ public class NavigationFragment extends Fragment
 
                     mMap = googleMap;
                     setMapConfigurations();
+                    callAPI(travelMode, InterMediatePOI != null);
                 }
             });
         } else {
@@ -448,6 +444,7 @@ public class NavigationFragment extends Fragment
 
                     mMap = googleMap;
                     setMapConfigurations();
+                    callAPI(travelMode, InterMediatePOI != null);
                 }
             });
         }
