@@ -538,7 +538,8 @@ public class EatAndDrinkFragment extends Fragment implements EatAndDrinkCommunic
                 break;
         }
         terminalStr = selectedBuiding;
-        filter(textStr, terminalStr, catName);
+        if (resultAdapter != null)
+            filter(textStr, terminalStr, catName);
 
     }
 
@@ -653,7 +654,7 @@ public class EatAndDrinkFragment extends Fragment implements EatAndDrinkCommunic
         eatAndDrinkSearches.clear();
         eatAndDrinkSearches.addAll(filter);
         setEatAndDrinkItems(eatAndDrinkSearches);
-        // Requires resultAdapter, which only a non-empty POI result creates.
+        // onClick calls this only once a non-empty POI result has created resultAdapter.
         resultAdapter.notifyDataSetChanged();
         recyclerView.smoothScrollToPosition(0);
         if (filter.isEmpty()) {

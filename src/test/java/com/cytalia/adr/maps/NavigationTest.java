@@ -1,0 +1,67 @@
+package com.cytalia.adr.maps;
+
+import android.support.v7.widget.SearchView;
+
+import com.cytalia.adr.R;
+import com.cytalia.adr.TestApp;
+import com.cytalia.adr.presentation.ui.fragments.AirportMapFragmentPath;
+import com.cytalia.adr.presentation.ui.fragments.MapSearchFragment;
+import com.cytalia.adr.presentation.ui.fragments.NavigationFragment;
+import com.google.android.gms.maps.GoogleMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import host.AppHost;
+
+import static com.cytalia.adr.TestApp.WAIT;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class NavigationTest {
+
+    /** M2-M4: a gate's "Navigate", a picked start, the route preview, travel mode, then the path floor by floor. */
+    @Test
+    public void pickAStartPreviewTheRouteAndFollowItFloorByFloor() throws Exception {
+        final AppHost host = TestApp.startAtHome();
+        Ui.tapText(host, "Airport map");
+        final GoogleMap map = Ui.map(host, TestApp.screen(host));
+        assertTrue(host.waitFor(() -> map.getMarkers().size() == 32, WAIT));
+        map.clickMarker(Ui.markerAt(map, 41.7968, 12.2558));
+        assertTrue(TestApp.waitForText(host, "Gate E21"));
+        TestApp.tap(host, R.id.poi_navigate_to_button);
+        assertTrue(TestApp.screen(host) instanceof MapSearchFragment);
+
+        ((SearchView) host.front.findViewById(R.id.map_search_edt_search)).setQuery("Caff", false);
+        assertTrue(TestApp.waitForText(host, "Caffè Tevere"));
+        Ui.tapText(host, "Caffè Tevere");
+        assertTrue(TestApp.screen(host) instanceof NavigationFragment);
+        final GoogleMap preview = Ui.map(host, TestApp.screen(host));
+        assertTrue(host.waitFor(() -> host.visibleTexts().contains("(506 m)"), WAIT));
+        assertTrue(host.visibleTexts().contains("7 minutes"));
+        assertTrue(host.visibleTexts().contains("The route passes through security control."));
+        assertTrue(!preview.getPolylines().isEmpty());
+
+        TestApp.tap(host, R.id.switch_disabili);
+        // The accessible route walks slower over the same 506 m.
+        assertTrue(TestApp.waitForText(host, "11 minutes"));
+
+        TestApp.tap(host, R.id.lblMapPreviewStart);
+        assertTrue(TestApp.screen(host) instanceof AirportMapFragmentPath);
+        assertTrue(TestApp.waitForText(host, "Estimated : 1 minutes, distance 33m"));
+        TestApp.tap(host, R.id.floor_1);
+        assertTrue(TestApp.waitForText(host, "Estimated : 9 minutes, distance 425m"));
+
+        final GoogleMap path = Ui.map(host, TestApp.screen(host));
+        assertTrue(host.waitFor(() -> !path.getPolylines().isEmpty() && !path.getMarkers().isEmpty(), WAIT));
+        path.clickMarker(Ui.markerAt(path, 41.797, 12.2553));
+        assertTrue(TestApp.waitForText(host, "Pizzeria Trastevere"));
+        TestApp.tap(host, R.id.poi_add_to_path_button);
+        assertTrue(TestApp.screen(host) instanceof NavigationFragment);
+        // The route now passes the added stop.
+        assertTrue(TestApp.waitForText(host, "(562 m)"));
+    }
+}
