@@ -48,6 +48,12 @@ final class Ui {
 
     /** Taps the shown text, or the nearest view holding it that listens for clicks. */
     static void tapText(AppHost host, View root, String text) {
+        press(root, text);
+        host.settle();
+    }
+
+    /** The tap alone, leaving what it starts for the test to read. */
+    static void press(View root, String text) {
         View v = findText(root, text);
         assertNotNull("no text " + text, v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
@@ -55,13 +61,11 @@ final class Ui {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                host.settle();
                 return;
             }
             v = (View) v.getParent();
         }
         v.performClick();
-        host.settle();
     }
 
     /** Taps a row of the side menu, as its adapter offers. */
