@@ -1,0 +1,66 @@
+package com.cytalia.adr.maps;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import com.cytalia.adr.R;
+import com.cytalia.adr.TestApp;
+import com.cytalia.adr.presentation.ui.fragments.FavoritesMainFragment;
+import com.cytalia.adr.presentation.ui.fragments.MyAreaPromotionsFragment;
+import com.cytalia.adr.presentation.ui.fragments.PromotionDetailsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import host.AppHost;
+
+import static com.cytalia.adr.TestApp.WAIT;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class MyAreaTest {
+
+    /** M8: a saved promotion and a liked shop show in the user's area; a removed bookmark goes. */
+    @Test
+    public void savedPromotionAndLikedShopShowAndABookmarkIsRemoved() throws Exception {
+        final AppHost host = TestApp.startAtHome();
+        Ui.tapText(host, "Shopping");
+        TestApp.tap(host, R.id.rl_promo);
+        assertTrue(TestApp.waitForText(host, "Three books for two"));
+        Ui.tapText(host, "Three books for two");
+        assertTrue(TestApp.waitForText(host, "Save"));
+        assertTrue(host.waitFor(() -> SystemClock.elapsedRealtime() > 1000, WAIT));
+        TestApp.tap(host, R.id.promotion_details_button_like);
+        assertTrue(TestApp.waitForText(host, "Remove"));
+        Ui.tapText(host, "Libreria del Viaggio");
+        assertTrue(TestApp.waitForText(host, "T1 - before security"));
+        TestApp.tap(host, R.id.commercial_details_button_like);
+        assertTrue(TestApp.waitForText(host, "1"));
+
+        Ui.tapMenu(host, "My promotions");
+        assertTrue(TestApp.screen(host) instanceof MyAreaPromotionsFragment);
+        assertTrue(TestApp.waitForText(host, "Three Books For Two"));
+        Ui.tapText(host, "Three Books For Two");
+        assertTrue(TestApp.screen(host) instanceof PromotionDetailsFragment);
+        assertTrue(TestApp.waitForText(host, "Remove"));
+
+        Ui.tapMenu(host, "My bookmarks");
+        assertTrue(TestApp.screen(host) instanceof FavoritesMainFragment);
+        assertTrue(TestApp.waitForText(host, "Libreria Del Viaggio"));
+        View row = Ui.findText(host.front.getWindow().getDecorView(), "Libreria Del Viaggio");
+        while (row.findViewById(R.id.delete_layout) == null) row = (View) row.getParent();
+        row.findViewById(R.id.delete_layout).performClick();
+        host.settle();
+        assertTrue(host.waitFor(() -> !host.visibleTexts().contains("Libreria Del Viaggio"), WAIT));
+
+        // The stand-in no longer holds the like: the bookmarks come back without it.
+        Ui.tapMenu(host, "My promotions");
+        Ui.tapMenu(host, "My bookmarks");
+        assertTrue(TestApp.waitForText(host, "Shopping"));
+        host.waitFor(() -> host.visibleTexts().contains("Libreria Del Viaggio"), 1500);
+        assertTrue(!host.visibleTexts().contains("Libreria Del Viaggio"));
+    }
+}
