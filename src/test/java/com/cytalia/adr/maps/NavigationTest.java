@@ -4,6 +4,7 @@ import android.support.v7.widget.SearchView;
 
 import com.cytalia.adr.R;
 import com.cytalia.adr.TestApp;
+import com.cytalia.adr.presentation.ui.fragments.AirportMapFragment;
 import com.cytalia.adr.presentation.ui.fragments.AirportMapFragmentPath;
 import com.cytalia.adr.presentation.ui.fragments.MapSearchFragment;
 import com.cytalia.adr.presentation.ui.fragments.NavigationFragment;
@@ -32,6 +33,9 @@ public class NavigationTest {
         assertTrue(host.waitFor(() -> map.getMarkers().size() == 32, WAIT));
         map.clickMarker(Ui.markerAt(map, 41.7968, 12.2558));
         assertTrue(TestApp.waitForText(host, "Gate E21"));
+        // Only shops and restaurants open details from the popup's name.
+        TestApp.tap(host, R.id.poi_name_txt);
+        assertTrue(TestApp.screen(host) instanceof AirportMapFragment);
         TestApp.tap(host, R.id.poi_navigate_to_button);
         assertTrue(TestApp.screen(host) instanceof MapSearchFragment);
 

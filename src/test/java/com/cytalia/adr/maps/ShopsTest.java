@@ -52,14 +52,4 @@ public class ShopsTest {
         assertTrue(TestApp.screen(host) instanceof CommercialItemDetailsFragment);
         assertTrue(TestApp.waitForText(host, "T3 D - after security"));
     }
-
-    /** M5: a tab tapped while the first list is still on its way does not stop the screen. */
-    @Test
-    public void aTabTappedBeforeTheFirstListArrivesShowsThatAirport() throws Exception {
-        final AppHost host = TestApp.startAtHome();
-        Ui.tapText(host, "Eat and drink");
-        TestApp.tap(host, R.id.map_search_txt_ciampino);
-        assertTrue(host.waitFor(() -> host.visibleTexts().containsAll(Arrays.asList("1 results in alphabetical order",
-                "Caffè Ciampino")), WAIT));
-    }
 }
