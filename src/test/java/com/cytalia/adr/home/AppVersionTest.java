@@ -1,5 +1,6 @@
 package com.cytalia.adr.home;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -29,15 +30,24 @@ public class AppVersionTest {
         current.set(AppHost.backend(), "4.8.0");
         try {
             final AppHost host = TestApp.startAtHome();
-            assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                    && ShadowDialog.getLatestDialog().findViewById(R.id.app_version_update_btn) != null, TestApp.WAIT));
+            assertTrue(host.waitFor(() -> updateDialog() != null, TestApp.WAIT));
             assertEquals("4.7.3", Stand.atStandIn("appVersion"));
 
-            ShadowDialog.getLatestDialog().findViewById(R.id.app_version_update_btn).performClick();
+            updateDialog().findViewById(R.id.app_version_update_btn).performClick();
             Intent market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(Uri.parse("market://details?id=it.cysavio.adr"), market.getData());
         } finally {
             current.set(AppHost.backend(), "4.7.3");
         }
+    }
+
+    /** The home screen may show its alert dialog too, before or after this one. */
+    private static Dialog updateDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.app_version_update_btn) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 }
