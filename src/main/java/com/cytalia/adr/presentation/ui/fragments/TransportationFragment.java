@@ -86,16 +86,16 @@ public class TransportationFragment extends Fragment implements MainPresenter.Pr
     ImageView separator6;
 
     /**
-     * Set by taps on the Fiumicino and Ciampino labels. It is null before that, and setAereoporto
-     * then treats it as FCO.
+     * Set by newInstance and by taps on the Fiumicino and Ciampino labels. When null,
+     * setAereoporto treats it as FCO.
      */
     String airportCode;
     Boolean error=false;
 
     /**
      * Applies airportCode to every page, highlights the chosen label and rebuilds the current
-     * page. Because cia() and fco() call changeView, running this from onCreateView commits a
-     * child page before the one committed at the end of onCreateView.
+     * page. Because cia() and fco() call changeView, running this from onCreateView commits the
+     * first page.
      */
     private void setAereoporto() {
         if(airportCode==null)
@@ -173,6 +173,7 @@ public class TransportationFragment extends Fragment implements MainPresenter.Pr
     public static TransportationFragment newInstance(String selectedPage, String aereoporto) {
         TransportationFragment frag = new TransportationFragment();
         frag.selectedPage = selectedPage;
+        frag.airportCode = aereoporto;
         frag.airport_auto = aereoporto;
         frag.airport_bus = aereoporto;
         frag.airport_train = aereoporto;
@@ -400,9 +401,8 @@ public class TransportationFragment extends Fragment implements MainPresenter.Pr
 
         actionBar();
 
-        // Shows the requested page. The switch below then syncs the airport radio group for the
-        // four pages that have a case and leaves it untouched for the others.
-        changeView(selectedPage);
+        // setAereoporto above has shown the requested page. The switch below syncs the airport
+        // radio group for the four pages that have a case and leaves it untouched for the others.
         switch (selectedPage.toUpperCase()) {
             case "TAXI":
                 if (airport_taxi.toUpperCase().equals("CIA")){
