@@ -116,7 +116,7 @@ final class Info {
         return Resp.ok(J.o("news", out, "messages", new JsonObject()));
     }
 
-    /** The airport's bus lines, departure by departure, from today over three days, in time order. */
+    /** The airport's bus lines, departure by departure, from today over three days, in time order; a line with "days" runs only on those (0 is today). */
     private Resp bus(String airport) {
         List<JsonObject> out = new ArrayList<>();
         LocalDate today = s.startedAt.toLocalDate();
@@ -124,6 +124,7 @@ final class Info {
             for (JsonElement e : J.arr(s.seed, "buses")) {
                 JsonObject line = e.getAsJsonObject();
                 if (!airport.equals(J.s(line, "airport"))) continue;
+                if (line.has("days") && !J.arr(line, "days").contains(new com.google.gson.JsonPrimitive(day))) continue;
                 for (JsonElement t : J.arr(line, "times")) {
                     LocalDateTime at = today.plusDays(day).atTime(LocalTime.parse(t.getAsString()));
                     out.add(J.o("destination", J.s(line, "destination"), "time", at.format(J.FLIGHT), "terminus", J.s(line, "terminus"),

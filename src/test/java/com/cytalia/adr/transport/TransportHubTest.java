@@ -1,35 +1,138 @@
 package com.cytalia.adr.transport;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
 import com.cytalia.adr.R;
 import com.cytalia.adr.TestApp;
+import com.cytalia.adr.presentation.ui.fragments.PopupOverDialogFragment;
 import com.cytalia.adr.presentation.ui.fragments.TransportationFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import host.AppHost;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+/** The ground-transport hub, its train, traffic, taxi, NCC, car sharing and car rental pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1200dp")
 public class TransportHubTest {
 
+    static final String CIA_TRAIN = "Take the bus to Ciampino station";
+
     @Test
-    public void sideMenuOpensTrainsOfTheAirportThenCiampinoSwitchesEveryPage() throws Exception {
+    public void sideMenuOpensTheTrainsAndTheCiampinoLabelSwitchesEveryPage() throws Exception {
         AppHost host = TestApp.startAtHome();
         Ui.sideMenu(host, "Getting to the airport");
         assertTrue(TestApp.screen(host) instanceof TransportationFragment);
-        System.out.println("T1 " + host.visibleTexts());
-        host.waitFor(() -> false, 3000);
-        System.out.println("T1b " + host.visibleTexts());
+        assertTrue(Ui.waitFor(host, "Ground transport", "Fara Sabina", "Non-stop", "Train app"));
+
         Ui.tapText(host, "Ciampino");
-        host.waitFor(() -> false, 3000);
-        System.out.println("T1c " + host.visibleTexts());
+        assertTrue(Ui.waitFor(host, CIA_TRAIN, "Regional trains"));
+        assertFalse(Ui.shows(host, "Non-stop"));
         Ui.tapText(host, "Bus");
-        host.waitFor(() -> false, 3000);
-        System.out.println("T1d " + host.visibleTexts());
+        assertTrue(Ui.waitFor(host, "Anagnina", "Connects with metro line A"));
+        assertFalse(Ui.shows(host, "Via Giolitti"));
+    }
+
+    @Test
+    public void trainsAfterFollowingAnArrivalAtCiampinoOpenTheHubOnCiampino() throws Exception {
+        AppHost host = TestApp.startAtHome();
+        Ui.sideMenu(host, "Arrivals");
+        final TextView airport = host.front.findViewById(R.id.txt_select_airpot);
+        while (!"CIA".contentEquals(airport.getText())) TestApp.tap(host, R.id.rlChooseAirport);
+        final RecyclerView flights = host.front.findViewById(R.id.manual_search_fragment_recycler_view);
+        assertTrue(host.waitFor(() -> Ui.shows(host, "Follow") && !Ui.shows(host, "(JFK)"), TestApp.WAIT));
+        int first = ((LinearLayoutManager) flights.getLayoutManager()).findFirstVisibleItemPosition();
+        flights.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.trackIconLayout).performClick();
+        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), TestApp.WAIT));
+        ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.category_listView);
+        assertTrue(Ui.texts(options.getChildAt(2)).contains("Trains to the airport"));
+        options.performItemClick(options.getChildAt(2), 2, 2);
+        host.settle();
+
+        assertTrue(TestApp.screen(host) instanceof TransportationFragment);
+        assertTrue(Ui.waitFor(host, CIA_TRAIN, "Regional trains"));
+        assertFalse(Ui.shows(host, "Non-stop"));
+    }
+
+    @Test
+    public void homeTrainTileShowsTrainsAndTravelTimesOfFiumicinoAndTheStaticPagesOfCiampino() throws Exception {
+        AppHost host = TestApp.startAtHome();
+        Ui.tapText(host, "Train and bus");
+        assertTrue(Ui.waitFor(host, "Roma Termini", "23", "Stops at Roma Trastevere", "No high-speed trains"));
+        Intent trainApp = Ui.clickOutward(host.front.findViewById(R.id.b_train_fragment_train_app));
+        assertEquals(Intent.ACTION_VIEW, trainApp.getAction());
+        assertEquals("http://www.trenitalia.com/", trainApp.getDataString());
+
+        Ui.tapText(host, "Car");
+        assertTrue(Ui.waitFor(host, "Roma centro", "33 min", "Roma EUR", "20 min"));
+        assertTrue(host.visibleTexts().containsAll(java.util.Arrays.asList("Ostia", "-", "15 min")));
+
+        Ui.tapText(host, "Ciampino");
+        assertTrue(Ui.waitFor(host, "Via Appia Nuova may be busy", "Live traffic"));
+        assertFalse(Ui.shows(host, "33 min"));
+        ListView links = host.front.findViewById(R.id.static_links);
+        links.performItemClick(links.getChildAt(0), 0, 0);
+        Intent link = shadowOfApp().getNextStartedActivity();
+        assertEquals("https://traffic.example/", link.getDataString());
+    }
+
+    @Test
+    public void taxiNccCarSharingAndRentalShowTheirAirportsPageAndFiumicinosRoutes() throws Exception {
+        AppHost host = TestApp.startAtHome();
+        Ui.sideMenu(host, "Getting to the airport");
+        Ui.tapText(host, "Taxi");
+        assertTrue(Ui.waitFor(host, "Take only white taxis", "50 EUR", "Show path"));
+        assertTrue(host.waitFor(() -> routes(host).contains("Taxi T3 (Area T3)"), TestApp.WAIT));
+        assertTrue(routes(host).contains("Taxi T1 (Area T1)"));
+        ShadowDialog.getLatestDialog().dismiss();
+        Ui.tapText(host, "Private hire");
+        assertTrue(Ui.waitFor(host, "Book a car with driver", "tel:+390612345678", "Show path"));
+        Ui.tapText(host, "Car sharing");
+        assertTrue(Ui.waitFor(host, "multi-storey car park B", "Download ALD"));
+        Ui.tapText(host, "Car rental");
+        assertTrue(Ui.waitFor(host, "reached by the walkway from Terminal 3", "Tevere Cars", "Show path"));
+
+        Ui.tapText(host, "Ciampino");
+        assertTrue(Ui.waitFor(host, "The rental desks are in the arrivals hall.", "Appia Rent"));
+        assertFalse(Ui.shows(host, "Show path"));
+        Ui.tapText(host, "Taxi");
+        assertTrue(Ui.waitFor(host, "The taxi rank is in front of the arrivals exit.", "31 EUR"));
+        assertFalse(Ui.shows(host, "Show path"));
+        Ui.tapText(host, "Private hire");
+        assertTrue(Ui.waitFor(host, "Drivers meet you at the arrivals exit.", "tel:+390611223344"));
+        assertFalse(Ui.shows(host, "Show path"));
+        Ui.tapText(host, "Car sharing");
+        assertTrue(Ui.waitFor(host, "Car sharing cars are parked in car park P1."));
+        assertFalse(Ui.shows(host, "Download ALD"));
+    }
+
+    /** Taps the page's route button and gives the texts of the route chooser it opens. */
+    private static java.util.List<String> routes(AppHost host) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        host.front.findViewById(R.id.go_to_path_btn).performClick();
+        host.settle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || d == before || !d.isShowing()) return java.util.Collections.emptyList();
+        java.util.List<String> texts = Ui.texts(d.getWindow().getDecorView());
+        d.dismiss();
+        host.settle();
+        return texts;
+    }
+
+    private static org.robolectric.shadows.ShadowApplication shadowOfApp() {
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
     }
 }

@@ -1,5 +1,7 @@
 package com.cytalia.adr.transport;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +9,8 @@ import android.widget.TextView;
 
 import com.cytalia.adr.R;
 import com.cytalia.adr.TestApp;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,11 +77,24 @@ final class Ui {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
-    static boolean waitForAll(final AppHost host, final String... texts) throws Exception {
+    /** Whether some text in front contains this part. */
+    static boolean shows(AppHost host, String part) {
+        for (String t : host.visibleTexts()) if (t.contains(part)) return true;
+        return false;
+    }
+
+    /** Waits until the screen in front shows texts containing each part. */
+    static boolean waitFor(final AppHost host, final String... parts) throws Exception {
         return host.waitFor(() -> {
-            List<String> shown = host.visibleTexts();
-            for (String t : texts) if (!shown.contains(t)) return false;
+            for (String p : parts) if (!shows(host, p)) return false;
             return true;
         }, TestApp.WAIT);
+    }
+
+    /** Clicks a view that hands an intent to another app, and returns that intent. */
+    static Intent clickOutward(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

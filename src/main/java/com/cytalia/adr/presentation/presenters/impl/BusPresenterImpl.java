@@ -29,6 +29,9 @@ public class BusPresenterImpl implements MainPresenter, ResponseCallback.MYCallb
 
     @Override
     public void error(Throwable throwable) {
+        // The interactor clears loading only on completion; the view reports an error only once
+        // loading is cleared.
+        presenterCallBack.showLoading(false);
         presenterCallBack.showConnectionError(throwable);
     }
 

@@ -107,8 +107,9 @@ public class FaqsListAdapter extends ArrayAdapter<String> {
 
         LinearLayout layout = ((LinearLayout) toolbar.findViewById(R.id.desc_link));
 
-        // Link views are only added when the row is freshly inflated
-        if (faqs.get(position).lalst.length > 0 && convertView == null) {
+        // Link views are rebuilt on every bind, so a recycled row shows only this FAQ's links
+        layout.removeAllViews();
+        if (faqs.get(position).lalst.length > 0) {
             for (int i = 0; i < faqs.get(position).lalst.length; i++) {
                 TextView text = new TextView(this.context);
                 LinearLayout.LayoutParams buttonLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
