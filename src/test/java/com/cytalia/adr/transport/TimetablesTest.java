@@ -1,0 +1,119 @@
+package com.cytalia.adr.transport;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.cytalia.adr.R;
+import com.cytalia.adr.TestApp;
+
+import com.google.gson.JsonElement;
+
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+import java.util.List;
+
+import backend.TransportSeed;
+import host.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The bus timetable with its filters, and what the timetables show when their data fail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1200dp")
+public class TimetablesTest {
+
+    @Test
+    public void busTimetableFiltersByTimeDestinationAndDate() throws Exception {
+        AppHost host = TestApp.startAtHome();
+        Ui.sideMenu(host, "Getting to the airport");
+        Ui.tapText(host, "Bus");
+        assertTrue(Ui.waitFor(host, "Via Giolitti", "Stop in front of Terminal 3"));
+
+        TestApp.tap(host, R.id.rl_hours);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(12, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
+        assertEquals("12:00", ((android.widget.TextView) host.front.findViewById(R.id.txt_orario)).getText().toString());
+        assertEquals("12:10", rows(host).get(0));
+
+        TestApp.tap(host, R.id.rl_destination);
+        assertTrue(host.visibleTexts().containsAll(java.util.Arrays.asList("All destinations", "Civitavecchia", "Roma Termini", "Roma Tiburtina")));
+        Ui.tapText(host, "Civitavecchia");
+        TestApp.tap(host, R.id.map_search_header_bottom_conferma);
+        List<String> rows = rows(host);
+        assertTrue(rows.containsAll(java.util.Arrays.asList("08:00", "13:00", "17:30", "Booking required")));
+        assertFalse(rows.contains("Roma Termini") || rows.contains("Roma Tiburtina"));
+
+        // The Civitavecchia line does not run tomorrow (stand-in data: days 0 and 2). The
+        // timetable compares days of the month only, so this part needs tomorrow in this month.
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        Assume.assumeTrue(tomorrow.get(Calendar.DAY_OF_MONTH) > 1);
+        TestApp.tap(host, R.id.rl_calendar);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
+        assertTrue(rows(host).isEmpty());
+        TestApp.tap(host, R.id.rl_destination);
+        Ui.tapText(host, "All destinations");
+        TestApp.tap(host, R.id.map_search_header_bottom_conferma);
+        rows = rows(host);
+        assertTrue(rows.containsAll(java.util.Arrays.asList("12:10", "Roma Termini", "Roma Tiburtina")));
+        assertFalse(rows.contains("Civitavecchia"));
+    }
+
+    @Test
+    public void aFailedBusAnswerShowsTheErrorViewAndRetryLoadsTheTimetable() throws Exception {
+        JsonElement buses = TransportSeed.put("buses", "[{\"airport\": \"FCO\", \"destination\": \"Roma Termini\", \"times\": [\"25:70\"]}]");
+        AppHost host;
+        try {
+            host = TestApp.startAtHome();
+            Ui.sideMenu(host, "Getting to the airport");
+            Ui.tapText(host, "Bus");
+            assertTrue(host.waitFor(() -> host.front.findViewById(R.id.server_error).isShown(), TestApp.WAIT));
+            assertFalse(host.front.findViewById(R.id.progress_bar).isShown());
+            assertTrue(Ui.shows(host, "Retry"));
+        } finally {
+            TransportSeed.put("buses", buses);
+        }
+        TestApp.tap(host, R.id.btn_retry);
+        assertTrue(Ui.waitFor(host, "Via Giolitti"));
+    }
+
+    @Test
+    public void trainPageWithNoTrainsSaysSo() throws Exception {
+        JsonElement trains = TransportSeed.put("trains", "[]");
+        try {
+            AppHost host = TestApp.startAtHome();
+            Ui.sideMenu(host, "Getting to the airport");
+            assertTrue(Ui.waitFor(host, "No trains", "No high-speed trains"));
+            assertFalse(Ui.shows(host, "Fara Sabina"));
+        } finally {
+            TransportSeed.put("trains", trains);
+        }
+    }
+
+    /** The texts of the bus rows shown, first row first. */
+    private static List<String> rows(AppHost host) {
+        RecyclerView table = host.front.findViewById(R.id.bus_table);
+        List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < table.getChildCount(); i++) {
+            View row = table.getChildAt(i);
+            texts.addAll(Ui.texts(row));
+        }
+        return texts;
+    }
+}
