@@ -29,9 +29,6 @@ public class BusPresenterImpl implements MainPresenter, ResponseCallback.MYCallb
 
     @Override
     public void error(Throwable throwable) {
-        // The interactor clears loading only on completion; the view reports an error only once
-        // loading is cleared.
-        presenterCallBack.showLoading(false);
         presenterCallBack.showConnectionError(throwable);
     }
 

@@ -28,9 +28,6 @@ public class TrainPresenterImpl implements MainPresenter, ResponseCallback.MYCal
 
     @Override
     public void error(Throwable throwable) {
-        // The interactor clears loading only on completion; the view reports an error only once
-        // loading is cleared.
-        presenterCallBack.showLoading(false);
         presenterCallBack.showConnectionError(throwable);
     }
 
