@@ -3,12 +3,16 @@ package com.cytalia.adr.transport;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.cytalia.adr.R;
 import com.cytalia.adr.TestApp;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.JsonElement;
 
 import org.junit.Assume;
@@ -28,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The bus timetable with its filters, and what the timetables show when their data fail. */
+/** The bus timetable with its map and filters, and what the timetables show when their data fail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1200dp")
 public class TimetablesTest {
@@ -39,6 +43,11 @@ public class TimetablesTest {
         Ui.sideMenu(host, "Getting to the airport");
         Ui.tapText(host, "Bus");
         assertTrue(Ui.waitFor(host, "Via Giolitti", "Stop in front of Terminal 3"));
+        Fragment bus = ((AppCompatActivity) host.front).getSupportFragmentManager().findFragmentById(R.id.transportation_fragment_Container);
+        final GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) bus.getChildFragmentManager().findFragmentById(R.id.transportation_details_map)).getMapAsync(m -> map[0] = m);
+        assertTrue(host.waitFor(() -> map[0] != null && map[0].getMarkers().size() == 1, TestApp.WAIT));
+        assertEquals("T3", map[0].getMarkers().get(0).getTitle());
 
         TestApp.tap(host, R.id.rl_hours);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
