@@ -1,10 +1,15 @@
 package com.cytalia.adr;
 
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
 
 import com.cytalia.adr.presentation.ui.activities.MainActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.UUID;
 
 import host.AppHost;
 
@@ -19,8 +24,13 @@ public final class TestApp {
     private TestApp() {
     }
 
-    /** A fresh install: the terms are accepted and the home screen has loaded. */
+    /**
+     * A fresh install on a device of its own (its own ANDROID_ID, so its own device user at the
+     * stand-in): the terms are accepted and the home screen has loaded.
+     */
     public static AppHost startAtHome() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
         final AppHost host = AppHost.launch();
         assertTrue(host.waitFor(() -> host.front.findViewById(R.id.layout_accept_btn) != null
                 && host.visibleTexts().contains("Accept"), WAIT));

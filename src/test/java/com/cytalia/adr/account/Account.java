@@ -114,12 +114,13 @@ final class Account {
         return PreferenceManager.getDefaultSharedPreferences(host.front).getString(key, null);
     }
 
-    /** The texts of the dialog in front, or an empty list. */
+    /** The texts of the dialogs shown (the home screen's alert may come up at any time). */
     static List<String> dialogTexts() {
         List<String> texts = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), texts);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                collect(dialog.getWindow().getDecorView(), texts);
+            }
         }
         return texts;
     }

@@ -30,7 +30,7 @@ public class FlightDetailsTest {
 
     @Test
     public void detailsShowTheFlightAndItsButtonsWork() throws Exception {
-        final AppHost host = FlightsUi.start();
+        final AppHost host = TestApp.startAtHome();
         FlightsUi.search(host, R.id.manual_search_txt_departures, 0, "AZ608");
         FlightsUi.tapRow(host, R.id.card_view);
         waitShown(host, "AZ608", "ITA Airways", "FCO", "JFK", "Roma - Fiumicino Leonardo Da Vinci",
@@ -65,7 +65,7 @@ public class FlightDetailsTest {
 
     @Test
     public void starTracksInTheListAndDetailsUntracks() throws Exception {
-        final AppHost host = FlightsUi.start();
+        final AppHost host = TestApp.startAtHome();
         FlightsUi.search(host, R.id.manual_search_txt_departures, 1, "AZ204");
         FlightsUi.tapRow(host, R.id.trackIconLayout);
         waitShown(host, "AZ204", "Following");

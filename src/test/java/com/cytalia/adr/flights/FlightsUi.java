@@ -36,12 +36,6 @@ final class FlightsUi {
     private FlightsUi() {
     }
 
-    /** A fresh install on a device of its own (its own ANDROID_ID, so its own device user), at home. */
-    static AppHost start() throws Exception {
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, java.util.UUID.randomUUID().toString());
-        return TestApp.startAtHome();
-    }
 
     static void waitShown(final AppHost host, final String... texts) throws Exception {
         assertTrue("not shown: " + String.join(", ", texts) + " in " + host.visibleTexts(),

@@ -28,7 +28,7 @@ public class LinkAndScanTest {
 
     /** Tracks today's AZ609 arrival from its details and picks "link" in the popup. */
     private static AppHost linkFromArrival() throws Exception {
-        final AppHost host = FlightsUi.start();
+        final AppHost host = TestApp.startAtHome();
         FlightsUi.search(host, R.id.manual_search_txt_arrival, 0, "AZ609");
         FlightsUi.tapRow(host, R.id.card_view);
         waitShown(host, "JFK", "Follow");
@@ -60,7 +60,7 @@ public class LinkAndScanTest {
 
     @Test
     public void scanABoardingPassFromHomeTracksAndOpensDetails() throws Exception {
-        final AppHost host = FlightsUi.start();
+        final AppHost host = TestApp.startAtHome();
         FlightsUi.grantCamera();
         TestApp.tap(host, R.id.mainFragmentImgScan);
         assertTrue(TestApp.screen(host) instanceof FlightQRFragment);
@@ -98,7 +98,7 @@ public class LinkAndScanTest {
 
     @Test
     public void aPassWithAnUnreadableDayTellsFlightNotFound() throws Exception {
-        final AppHost host = FlightsUi.start();
+        final AppHost host = TestApp.startAtHome();
         FlightsUi.grantCamera();
         TestApp.tap(host, R.id.mainFragmentImgScan);
         FlightsUi.scan(host, FlightsUi.boardingPass("FCO", "JFK", "AZ", "0608").replaceFirst("(.{44}).{3}", "$1ABC"));

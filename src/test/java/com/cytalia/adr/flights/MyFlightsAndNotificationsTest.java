@@ -52,7 +52,7 @@ public class MyFlightsAndNotificationsTest {
 
     @Test
     public void myFlightsListsTrackedFlightsByTabAndDeleteUntracks() throws Exception {
-        final AppHost host = FlightsUi.start();
+        final AppHost host = TestApp.startAtHome();
         track(host, R.id.manual_search_txt_departures, 1, "AZ608", false);
         track(host, R.id.manual_search_txt_arrival, 1, "AZ1770", false);
         FlightsUi.sideMenu(host, "My flights");
@@ -71,7 +71,7 @@ public class MyFlightsAndNotificationsTest {
 
     @Test
     public void flightNotificationsAreReadAndOneIsDeleted() throws Exception {
-        final AppHost host = FlightsUi.start();
+        final AppHost host = TestApp.startAtHome();
         track(host, R.id.manual_search_txt_arrival, -1, "AF1404", false);
         FlightsUi.notifications(host, R.id.relativeLayout_notification_dialog);
         final RecyclerView arrivals = FlightsUi.tab(host, 1);
@@ -86,7 +86,7 @@ public class MyFlightsAndNotificationsTest {
 
     @Test
     public void baggageTrackedFromThePopupHasItsOwnNotifications() throws Exception {
-        final AppHost host = FlightsUi.start();
+        final AppHost host = TestApp.startAtHome();
         track(host, R.id.manual_search_txt_arrival, -1, "AZ609", true);
         // The flight's own notifications are deleted; its baggage ones stay.
         FlightsUi.notifications(host, R.id.relativeLayout_notification_dialog);

@@ -26,7 +26,7 @@ public class SearchFlightsTest {
 
     @Test
     public void departuresByTextThenTheOtherAirport() throws Exception {
-        final AppHost host = FlightsUi.start();
+        final AppHost host = TestApp.startAtHome();
         TestApp.tap(host, R.id.main_fragment_layout_search);
         waitShown(host, "Departures", "FCO");
         FlightsUi.submit(host, "London");
@@ -39,7 +39,7 @@ public class SearchFlightsTest {
 
     @Test
     public void arrivalsFromTheSideMenuOnAnotherDay() throws Exception {
-        final AppHost host = FlightsUi.start();
+        final AppHost host = TestApp.startAtHome();
         FlightsUi.sideMenu(host, "Arrivals");
         assertTrue(TestApp.screen(host) instanceof ManualFlightSearchFragment);
         FlightsUi.search(host, 0, -1, "AZ609");
@@ -59,7 +59,7 @@ public class SearchFlightsTest {
 
     @Test
     public void aTimeAfterTheLastFlightListsTheNextDayWithItsStars() throws Exception {
-        final AppHost host = FlightsUi.start();
+        final AppHost host = TestApp.startAtHome();
         FlightsUi.search(host, R.id.manual_search_txt_departures, 1, "AZ204");
         FlightsUi.tapRow(host, R.id.trackIconLayout);
         waitShown(host, "AZ204", "Following");
@@ -78,7 +78,7 @@ public class SearchFlightsTest {
 
     @Test
     public void textThatMatchesNothingShowsNoFlights() throws Exception {
-        final AppHost host = FlightsUi.start();
+        final AppHost host = TestApp.startAtHome();
         TestApp.tap(host, R.id.manual_search_txt_departures);
         assertTrue(host.waitFor(() -> FlightsUi.list(host).getAdapter().getItemCount() > 0, TestApp.WAIT));
         ((SearchView) host.front.findViewById(R.id.manual_search_edt_search)).setQuery("Atlantis", true);
