@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.cytalia.adr.presentation.ui.activities.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.UUID;
 
@@ -35,8 +36,10 @@ public final class TestApp {
         assertTrue(host.waitFor(() -> host.front.findViewById(R.id.layout_accept_btn) != null
                 && host.visibleTexts().contains("Accept"), WAIT));
         tap(host, R.id.layout_accept_btn);
+        // Home has loaded once its alert (the stand-in has one) is up, so later dialogs come after it.
         assertTrue(host.waitFor(() -> host.front instanceof MainActivity
-                && host.visibleTexts().contains("Airport map"), WAIT));
+                && host.visibleTexts().contains("Airport map")
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT));
         return host;
     }
 

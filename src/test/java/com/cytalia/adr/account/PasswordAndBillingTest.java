@@ -76,7 +76,6 @@ public class PasswordAndBillingTest {
         assertTrue(host.waitFor(() -> spinner(host, R.id.s_billing_country).getCount() > 1, TestApp.WAIT));
         Account.type(host, R.id.et_billing_info_first_name, "Sara");
         Account.type(host, R.id.et_billing_info_last_name, "Test");
-        Account.type(host, R.id.et_billing_info_birthdate, "02/04/1991");
         Account.type(host, R.id.et_billing_info_email_address, email);
         Account.type(host, R.id.et_billing_info_phone, "+39 06 1234567");
         Account.type(host, R.id.et_billing_info_tax_code, "TSTSRA91D42H501Z");
@@ -96,6 +95,8 @@ public class PasswordAndBillingTest {
                 district.setSelection(i);
             }
         }
+        // Typed last: the form's first spinner callback, which comes with its layout, resets the birthdate.
+        Account.type(host, R.id.et_billing_info_birthdate, "02/04/1991");
         host.settle();
         Account.press(host, R.id.b_billing_info_confirm);
         assertTrue(Account.waitForDialog(host, "Done."));

@@ -53,7 +53,8 @@ public class ParkingBuyTest {
         TestApp.tap(host, R.id.checkBox);
         // The invoice data come from the billing data that the stand-in keeps for Mario.
         assertTrue(TestApp.waitForText(host, "RSSMRA80C15H501X"));
-        assertTrue(host.waitFor(() -> host.visibleTexts().contains("Roma"), TestApp.WAIT));
+        assertTrue(host.waitFor(() -> host.visibleTexts().contains("Roma")
+                && ((android.widget.Spinner) host.front.findViewById(R.id.s_billing_info_country)).getSelectedItem() != null, TestApp.WAIT));
         TestApp.tap(host, R.id.parking_booking_confirmation_button);
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof ParkingPaymentFragment, TestApp.WAIT));
 
