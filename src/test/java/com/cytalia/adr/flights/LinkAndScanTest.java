@@ -2,6 +2,7 @@ package com.cytalia.adr.flights;
 
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SearchView;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
@@ -64,9 +65,10 @@ public class LinkAndScanTest {
         FlightsUi.grantCamera();
         TestApp.tap(host, R.id.mainFragmentImgScan);
         assertTrue(TestApp.screen(host) instanceof FlightQRFragment);
+        final Dialog home = ShadowDialog.getLatestDialog();
         FlightsUi.scan(host, FlightsUi.boardingPass("FCO", "JFK", "AZ", "0608"));
         waitShown(host, "AZ608", "Roma(FCO)", "10:15");
-        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, TestApp.WAIT));
+        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != home && ShadowDialog.getLatestDialog() instanceof AlertDialog, TestApp.WAIT));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof FlightDetailsFragment, TestApp.WAIT));
         waitShown(host, "AZ608", "JFK", "Remove");
@@ -78,8 +80,9 @@ public class LinkAndScanTest {
         FlightsUi.grantCamera();
         TestApp.tap(host, R.id.mainFragmentImgScan);
         // AZ1741 leaves at 06:15, before the arrival: not a connection.
+        final Dialog before = ShadowDialog.getLatestDialog();
         FlightsUi.scan(host, FlightsUi.boardingPass("FCO", "CTA", "AZ", "1741"));
-        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, TestApp.WAIT));
+        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog, TestApp.WAIT));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(host.waitFor(() -> FlightsUi.dialogTexts().contains("This flight cannot be linked as a connecting flight."), TestApp.WAIT));
         assertTrue(FlightsUi.dialogTexts().toString(), FlightsUi.dialogTexts().get(0).startsWith("ITA Airways AZ1741"));

@@ -51,12 +51,15 @@ public class TransportHubTest {
         AppHost host = TestApp.startAtHome();
         Ui.sideMenu(host, "Arrivals");
         final TextView airport = host.front.findViewById(R.id.txt_select_airpot);
+        // Fiumicino's list first, so that its answer can't come after Ciampino's.
+        assertTrue(host.waitFor(() -> Ui.shows(host, "Follow"), TestApp.WAIT));
         while (!"CIA".contentEquals(airport.getText())) TestApp.tap(host, R.id.rlChooseAirport);
         final RecyclerView flights = host.front.findViewById(R.id.manual_search_fragment_recycler_view);
         assertTrue(host.waitFor(() -> Ui.shows(host, "Follow") && !Ui.shows(host, "(JFK)"), TestApp.WAIT));
         int first = ((LinearLayoutManager) flights.getLayoutManager()).findFirstVisibleItemPosition();
+        final Dialog home = ShadowDialog.getLatestDialog();
         flights.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.trackIconLayout).performClick();
-        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), TestApp.WAIT));
+        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != home && ShadowDialog.getLatestDialog().isShowing(), TestApp.WAIT));
         ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.category_listView);
         assertTrue(Ui.texts(options.getChildAt(2)).contains("Trains to the airport"));
         options.performItemClick(options.getChildAt(2), 2, 2);
