@@ -9,6 +9,7 @@ import com.cytalia.adr.presentation.ui.activities.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.UUID;
 
@@ -36,9 +37,11 @@ public final class TestApp {
         assertTrue(host.waitFor(() -> host.front.findViewById(R.id.layout_accept_btn) != null
                 && host.visibleTexts().contains("Accept"), WAIT));
         tap(host, R.id.layout_accept_btn);
-        // Home has loaded once its alert (the stand-in has one) is up, so later dialogs come after it.
+        // Home has loaded once its alert (the stand-in has one) is up, so later dialogs come after
+        // it, and once the in-airport services have rebuilt the side menu.
         assertTrue(host.waitFor(() -> host.front instanceof MainActivity
                 && host.visibleTexts().contains("Airport map")
+                && ReflectionHelpers.getField(host.front, "inAirportModel") != null
                 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT));
         return host;
     }
