@@ -4,12 +4,14 @@ import android.widget.Spinner;
 
 import com.cytalia.adr.R;
 import com.cytalia.adr.TestApp;
+import com.cytalia.adr.domain.models.sendmodels.BillingModel;
 import com.cytalia.adr.presentation.ui.fragments.BillingInfoFragment;
 import com.cytalia.adr.presentation.ui.fragments.ProfileDetailsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import host.AppHost;
 
@@ -73,7 +75,9 @@ public class PasswordAndBillingTest {
         String email = Account.newUser("Sara", "Sara1234");
         AppHost host = profileOf(email, "Sara1234");
         Account.press(host, R.id.b_profile_add_billing);
-        assertTrue(host.waitFor(() -> spinner(host, R.id.s_billing_country).getCount() > 1, TestApp.WAIT));
+        // The stored billing data fill the form when they arrive, so the user types after that.
+        assertTrue(host.waitFor(() -> spinner(host, R.id.s_billing_country).getCount() > 1
+                && ((BillingModel) ReflectionHelpers.getField(TestApp.screen(host), "billingModel")).invc != null, TestApp.WAIT));
         Account.type(host, R.id.et_billing_info_first_name, "Sara");
         Account.type(host, R.id.et_billing_info_last_name, "Test");
         Account.type(host, R.id.et_billing_info_email_address, email);
