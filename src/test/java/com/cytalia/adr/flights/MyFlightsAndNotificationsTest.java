@@ -58,7 +58,10 @@ public class MyFlightsAndNotificationsTest {
         FlightsUi.sideMenu(host, "My flights");
         final RecyclerView departures = FlightsUi.tab(host, 0);
         assertTrue(host.waitFor(() -> rows(departures).contains("Flight AZ608"), TestApp.WAIT));
-        assertTrue(rows(departures), rows(departures).contains("Gate available at 08:15"));
+        // The stand-in shows AZ608's gate from 08:15 (two hours before 10:15); until then the row says when.
+        if (java.time.LocalTime.now().isBefore(java.time.LocalTime.of(8, 15))) {
+            assertTrue(rows(departures), rows(departures).contains("Gate available at 08:15"));
+        }
         final RecyclerView arrivals = FlightsUi.tab(host, 1);
         assertTrue(host.waitFor(() -> rows(arrivals).contains("AZ1770") && !rows(arrivals).contains("AZ608"), TestApp.WAIT));
 

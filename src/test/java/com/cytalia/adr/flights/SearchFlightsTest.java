@@ -12,6 +12,7 @@ import com.cytalia.adr.presentation.ui.fragments.ManualFlightSearchFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import host.AppHost;
@@ -22,6 +23,7 @@ import static org.junit.Assert.assertTrue;
 
 /** F1: departures and arrivals by date, airport and text, from home and from the side menu. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class SearchFlightsTest {
 
     @Test
