@@ -126,8 +126,13 @@ public final class AppHost {
 
     /** The texts that the screen in front shows. */
     public List<String> visibleTexts() {
+        return texts(front.getWindow().getDecorView());
+    }
+
+    /** The texts that a view and what it holds show. */
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(front.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 

@@ -1,5 +1,6 @@
 package com.cytalia.adr;
 
+import android.app.Dialog;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -11,6 +12,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import host.AppHost;
@@ -67,6 +70,12 @@ public final class TestApp {
     /** The fragment in MainActivity's container. */
     public static Fragment screen(AppHost host) {
         return ((AppCompatActivity) host.front).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** The texts of the dialog in front, or none when no dialog is showing. */
+    public static List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? AppHost.texts(dialog.getWindow().getDecorView()) : new ArrayList<String>();
     }
 
     public static boolean waitForText(final AppHost host, final String text) throws Exception {

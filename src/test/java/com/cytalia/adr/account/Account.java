@@ -19,8 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 import host.AppHost;
 
@@ -114,19 +112,8 @@ final class Account {
         return PreferenceManager.getDefaultSharedPreferences(host.front).getString(key, null);
     }
 
-    /** The texts of the dialogs shown (the home screen's alert may come up at any time). */
-    static List<String> dialogTexts() {
-        List<String> texts = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                collect(dialog.getWindow().getDecorView(), texts);
-            }
-        }
-        return texts;
-    }
-
     static boolean waitForDialog(AppHost host, String text) throws Exception {
-        return host.waitFor(() -> dialogTexts().contains(text), TestApp.WAIT);
+        return host.waitFor(() -> TestApp.dialogTexts().contains(text), TestApp.WAIT);
     }
 
     /** Taps the dialog's positive (or only) button. */
@@ -140,14 +127,4 @@ final class Account {
         host.settle();
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
 }

@@ -56,7 +56,7 @@ public class PasswordAndBillingTest {
         Account.type(host, R.id.edit_new_pwd, "Other123");
         Account.type(host, R.id.edit_confirm_new_pwd, "Other124");
         Account.press(host, R.id.confirm_btn);
-        assertTrue(Account.dialogTexts().contains("The passwords do not match."));
+        assertTrue(TestApp.dialogTexts().contains("The passwords do not match."));
         Account.confirm(host);
 
         Account.type(host, R.id.edit_old_password, "Secret21");
@@ -122,6 +122,6 @@ public class PasswordAndBillingTest {
         assertTrue(host.waitFor(() -> spinner(host, R.id.s_billing_country).getCount() > 1, TestApp.WAIT));
         host.waitFor(() -> false, 500);
         Account.press(host, R.id.b_billing_info_confirm);
-        assertTrue(Account.dialogTexts().contains("Some required fields are empty."));
+        assertTrue(TestApp.dialogTexts().contains("Some required fields are empty."));
     }
 }

@@ -108,12 +108,12 @@ public class ProfileTest {
         AppHost host = editProfileOf("giulia.bianchi@example.com", "Secret22");
         Account.type(host, R.id.et_profile_update_first_name, " ");
         Account.press(host, R.id.b_profile_update_confirm);
-        assertTrue(Account.dialogTexts().contains("Some required fields are empty."));
+        assertTrue(TestApp.dialogTexts().contains("Some required fields are empty."));
         Account.confirm(host);
 
         Account.type(host, R.id.et_profile_update_first_name, "Giulia");
         Account.type(host, R.id.et_profile_update_city, "Milano 2");
         Account.press(host, R.id.b_profile_update_confirm);
-        assertTrue(Account.dialogTexts().contains("Some data are not valid."));
+        assertTrue(TestApp.dialogTexts().contains("Some data are not valid."));
     }
 }

@@ -57,7 +57,7 @@ public class RegisterTest {
         Account.press(host, R.id.login_btn);
         fill(host, "anna@example.com", "anna2@example.com");
         Account.press(host, R.id.register_btn);
-        assertTrue(Account.dialogTexts().contains("The email addresses do not match."));
+        assertTrue(TestApp.dialogTexts().contains("The email addresses do not match."));
         Account.confirm(host);
 
         fill(host, "mario.rossi@example.com", "mario.rossi@example.com");

@@ -106,16 +106,6 @@ final class FlightsUi {
         throw new AssertionError("no side menu entry " + text);
     }
 
-    /** The texts of the dialog in front. */
-    static java.util.List<String> dialogTexts() {
-        java.util.List<String> texts = new java.util.ArrayList<>();
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
-            collect(d.getWindow().getDecorView(), texts);
-        }
-        return texts;
-    }
-
     /** The texts under a view, joined. */
     static String texts(View v) {
         java.util.List<String> texts = new java.util.ArrayList<>();

@@ -84,8 +84,8 @@ public class LinkAndScanTest {
         FlightsUi.scan(host, FlightsUi.boardingPass("FCO", "CTA", "AZ", "1741"));
         assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog, TestApp.WAIT));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertTrue(host.waitFor(() -> FlightsUi.dialogTexts().contains("This flight cannot be linked as a connecting flight."), TestApp.WAIT));
-        assertTrue(FlightsUi.dialogTexts().toString(), FlightsUi.dialogTexts().get(0).startsWith("ITA Airways AZ1741"));
+        assertTrue(host.waitFor(() -> TestApp.dialogTexts().contains("This flight cannot be linked as a connecting flight."), TestApp.WAIT));
+        assertTrue(TestApp.dialogTexts().toString(), TestApp.dialogTexts().get(0).startsWith("ITA Airways AZ1741"));
         assertTrue(TestApp.screen(host) instanceof FlightQRFragment);
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -105,7 +105,7 @@ public class LinkAndScanTest {
         FlightsUi.grantCamera();
         TestApp.tap(host, R.id.mainFragmentImgScan);
         FlightsUi.scan(host, FlightsUi.boardingPass("FCO", "JFK", "AZ", "0608").replaceFirst("(.{44}).{3}", "$1ABC"));
-        assertTrue(host.waitFor(() -> FlightsUi.dialogTexts().contains("Flight not found."), TestApp.WAIT));
+        assertTrue(host.waitFor(() -> TestApp.dialogTexts().contains("Flight not found."), TestApp.WAIT));
         FlightsUi.tapText(host, ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof com.cytalia.adr.presentation.ui.fragments.MainFragment, TestApp.WAIT));
     }

@@ -30,7 +30,7 @@ public class HomeTest {
     @Test
     public void homeShowsWeatherAlertSliderAndOpensItsTiles() throws Exception {
         final AppHost host = TestApp.startAtHome();
-        assertTrue(host.waitFor(() -> Stand.dialogTexts().contains("Works in Terminal 1"), TestApp.WAIT));
+        assertTrue(host.waitFor(() -> TestApp.dialogTexts().contains("Works in Terminal 1"), TestApp.WAIT));
         assertTrue(host.waitFor(() -> host.visibleTexts().containsAll(java.util.Arrays.asList("19 | FCO | Clear sky", "Summer destinations", "1 / 3", "Promotions")), TestApp.WAIT));
         assertTrue(host.waitFor(() -> ((android.widget.ImageView) host.front.findViewById(R.id.immagine_banner)).getDrawable() != null, TestApp.WAIT));
 

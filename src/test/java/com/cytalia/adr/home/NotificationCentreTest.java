@@ -27,8 +27,8 @@ public class NotificationCentreTest {
         AppHost host = AppHost.launch();
         Stand.openDrawer(host);
         Stand.bell(host);
-        assertTrue(host.waitFor(() -> Stand.dialogTexts().contains("Baggage notifications"), TestApp.WAIT));
-        assertTrue(Stand.dialogTexts().contains("(2)"));
+        assertTrue(host.waitFor(() -> TestApp.dialogTexts().contains("Baggage notifications"), TestApp.WAIT));
+        assertTrue(TestApp.dialogTexts().contains("(2)"));
         return host;
     }
 

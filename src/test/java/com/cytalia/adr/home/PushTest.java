@@ -71,7 +71,7 @@ public class PushTest {
         JsonObject flight = Stand.flight(-1, "P", 0);
         push(host, flight);
 
-        assertTrue(host.waitFor(() -> Stand.dialogTexts().toString().contains(flight.get("code").getAsString()), TestApp.WAIT));
+        assertTrue(host.waitFor(() -> TestApp.dialogTexts().toString().contains(flight.get("code").getAsString()), TestApp.WAIT));
         ShadowDialog.getLatestDialog().findViewById(R.id.flight_details_btn).performClick();
         host.settle();
         assertTrue(TestApp.screen(host) instanceof FlightDetailsFragment);

@@ -1,6 +1,5 @@
 package com.cytalia.adr.home;
 
-import android.app.Dialog;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,12 +9,10 @@ import android.widget.TextView;
 import com.cytalia.adr.R;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -24,8 +21,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 
 import host.AppHost;
 
@@ -67,20 +62,6 @@ final class Stand {
     static void track(String kind, JsonObject flight) throws Exception {
         call("POST", kind + "-tracking/" + kind + "-trackings", "{\"flight\":\"" + flight.get("id").getAsLong()
                 + "\",\"deviceUser\":\"" + device() + "\"}");
-    }
-
-    /** The texts of the dialog shown last, or none. */
-    static List<String> dialogTexts() {
-        List<String> out = new ArrayList<>();
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) texts(d.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void texts(View v, List<String> out) {
-        if (!v.isShown()) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
     }
 
     /** Opens the side menu as the toolbar's menu icon does; it asks the stand-in for the counters. */

@@ -17,9 +17,7 @@ import com.cytalia.adr.TestApp;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import host.AppHost;
 
@@ -107,22 +105,6 @@ final class Parking {
             }
         }
         return null;
-    }
-
-    /** The texts of the dialog in front. */
-    static List<String> dialogTexts() {
-        List<String> texts = new ArrayList<>();
-        texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void texts(View view, List<String> texts) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), texts);
-        }
     }
 
     /** Home, the Parking tile. */

@@ -72,7 +72,7 @@ public class ParkingSearchTest {
         ((EditText) host.front.findViewById(R.id.edit_cod_sconto)).setText("NOPE");
         Parking.stay(host, 1, 2);
         assertTrue(TestApp.waitForText(host, "The discount code NOPE is not valid"));
-        assertTrue(Parking.dialogTexts().contains("The discount code NOPE is not valid"));
+        assertTrue(TestApp.dialogTexts().contains("The discount code NOPE is not valid"));
         assertFalse(host.visibleTexts().contains("Lunga Sosta"));
     }
 }
