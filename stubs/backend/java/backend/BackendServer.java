@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -123,6 +124,11 @@ public final class BackendServer {
     /** The same services over HTTPS, ending in "/": the base for the payment pages. */
     public String httpsUrl() {
         return "https://127.0.0.1:" + https.getAddress().getPort() + "/";
+    }
+
+    /** Whether no request is being answered. */
+    public boolean idle() {
+        return ((ThreadPoolExecutor) pool).getActiveCount() == 0;
     }
 
     public void stop() {

@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
 
 import com.cytalia.adr.presentation.ui.activities.MainActivity;
+import com.cytalia.adr.presentation.ui.fragments.MainFragment;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,23 +42,23 @@ public final class TestApp {
                 && host.visibleTexts().contains("Accept"), WAIT));
         tap(host, R.id.layout_accept_btn);
         // Home has loaded once its alert (the stand-in has one) is up, so later dialogs come after
-        // it, and once the in-airport services have rebuilt the side menu.
+        // it, its menu from the stand-in shows, and the in-airport services have rebuilt the side menu.
         assertTrue(host.waitFor(() -> host.front instanceof MainActivity
-                && host.visibleTexts().contains("Airport map")
+                && host.visibleTexts().containsAll(java.util.Arrays.asList("Airport map", "Train and bus"))
                 && ReflectionHelpers.getField(host.front, "inAirportModel") != null
                 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT));
         return host;
     }
 
-    /** Logs in through the login screen that the side menu's login name opens. */
+    /** Logs in through the login screen that the side menu's login name opens, and waits until home is back with the profile. */
     public static void logIn(final AppHost host, String email, String password) throws Exception {
         tap(host, R.id.textView_login);
         assertTrue(host.waitFor(() -> host.front.findViewById(R.id.rl_login) != null, WAIT));
         ((EditText) host.front.findViewById(R.id.edit_username)).setText(email);
         ((EditText) host.front.findViewById(R.id.edit_password)).setText(password);
         tap(host, R.id.rl_login);
-        assertTrue(host.waitFor(() -> !"-1".equals(android.preference.PreferenceManager
-                .getDefaultSharedPreferences(host.front).getString("login_user_id", "-1")), WAIT));
+        assertTrue(host.waitFor(() -> !"-1".equals(android.preference.PreferenceManager.getDefaultSharedPreferences(host.front)
+                .getString("login_user_id", "-1")) && screen(host) instanceof MainFragment, WAIT));
     }
 
     public static void tap(AppHost host, int id) {
@@ -72,10 +73,29 @@ public final class TestApp {
         return ((AppCompatActivity) host.front).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
+    /**
+     * The dialog in front, or null when none is showing. Home's alert is passed over, as home shows
+     * it each time it is built, late at times; so are those that a past test's app shows late.
+     */
+    public static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (ours(shown.get(i)) && !AppHost.texts(shown.get(i).getWindow().getDecorView()).contains("Works in Terminal 1")) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Whether the dialog is showing and shown by this test's app. */
+    public static boolean ours(Dialog dialog) {
+        return dialog.isShowing() && dialog.getContext().getApplicationContext() == RuntimeEnvironment.getApplication();
+    }
+
     /** The texts of the dialog in front, or none when no dialog is showing. */
     public static List<String> dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? AppHost.texts(dialog.getWindow().getDecorView()) : new ArrayList<String>();
+        Dialog dialog = dialog();
+        return dialog != null ? AppHost.texts(dialog.getWindow().getDecorView()) : new ArrayList<String>();
     }
 
     public static boolean waitForText(final AppHost host, final String text) throws Exception {

@@ -11,10 +11,8 @@ import android.widget.TextView;
 
 import com.cytalia.adr.R;
 import com.cytalia.adr.TestApp;
-import com.cytalia.adr.presentation.ui.fragments.MainFragment;
 import com.cytalia.adr.presentation.utils.EditTextWithDeleteButton;
 
-import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -28,12 +26,6 @@ import static org.junit.Assert.assertTrue;
 /** What the account tests do as the user: type into the screen in front, read dialogs and prefs. */
 final class Account {
     private Account() {
-    }
-
-    /** Logs in through the drawer's login name and waits until the profile has arrived. */
-    static void logIn(AppHost host, String email, String password) throws Exception {
-        TestApp.logIn(host, email, password);
-        assertTrue(host.waitFor(() -> pref(host, "user_profile") != null && TestApp.screen(host) instanceof MainFragment, TestApp.WAIT));
     }
 
     /** A user registered on the stand-in for one test, so that what the test changes stays its own. */
@@ -118,7 +110,7 @@ final class Account {
 
     /** Taps the dialog's positive (or only) button. */
     static void confirm(AppHost host) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = TestApp.dialog();
         if (dialog instanceof AlertDialog) {
             ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         } else {

@@ -8,7 +8,6 @@ import com.cytalia.adr.presentation.ui.fragments.LoginFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import host.AppHost;
 
@@ -22,7 +21,7 @@ public class LogoutAndDeleteTest {
     @Test
     public void logOutFromProfile() throws Exception {
         AppHost host = TestApp.startAtHome();
-        Account.logIn(host, "mario.rossi@example.com", "Password1");
+        TestApp.logIn(host, "mario.rossi@example.com", "Password1");
         TestApp.tap(host, R.id.textView_login);
         Account.press(host, R.id.button_logout);
         assertEquals("Log in", ((MainActivity) host.front).textView_login.getText().toString());
@@ -36,10 +35,10 @@ public class LogoutAndDeleteTest {
     public void deletedAccountCanNoLongerLogIn() throws Exception {
         String email = Account.newUser("Luca", "Luca1234");
         AppHost host = TestApp.startAtHome();
-        Account.logIn(host, email, "Luca1234");
+        TestApp.logIn(host, email, "Luca1234");
         TestApp.tap(host, R.id.textView_login);
         Account.press(host, R.id.button_delete_profile);
-        ShadowDialog.getLatestDialog().findViewById(R.id.delete_user_btn).performClick();
+        TestApp.dialog().findViewById(R.id.delete_user_btn).performClick();
         assertTrue(host.waitFor(() -> "-1".equals(Account.pref(host, "login_user_id"))
                 && "Log in".equals(((MainActivity) host.front).textView_login.getText().toString()), TestApp.WAIT));
 

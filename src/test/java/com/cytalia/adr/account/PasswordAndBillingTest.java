@@ -23,7 +23,7 @@ public class PasswordAndBillingTest {
 
     private static AppHost profileOf(String email, String password) throws Exception {
         AppHost host = TestApp.startAtHome();
-        Account.logIn(host, email, password);
+        TestApp.logIn(host, email, password);
         TestApp.tap(host, R.id.textView_login);
         assertTrue(TestApp.screen(host) instanceof ProfileDetailsFragment);
         return host;
@@ -44,7 +44,7 @@ public class PasswordAndBillingTest {
         host.front.onBackPressed();
         host.settle();
         Account.press(host, R.id.button_logout);
-        Account.logIn(host, email, "New12345");
+        TestApp.logIn(host, email, "New12345");
     }
 
     /** The change's checks: a confirmation that differs, then a wrong current password. */

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 
@@ -37,14 +36,14 @@ public class ProfileTest {
     @Test
     public void profileShowsUserAndPhotoAfterCameraPromptBecomesThePicture() throws Exception {
         AppHost host = TestApp.startAtHome();
-        Account.logIn(host, "mario.rossi@example.com", "Password1");
+        TestApp.logIn(host, "mario.rossi@example.com", "Password1");
         TestApp.tap(host, R.id.textView_login);
         assertTrue(TestApp.waitForText(host, "Via Appia 10"));
         assertEquals("15/03/1980", Account.text(host, R.id.tv_profile_birth_date));
 
         MainActivity main = (MainActivity) host.front;
         Account.press(host, R.id.b_profile_edit_image);
-        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog chooser = (AlertDialog) TestApp.dialog();
         chooser.getListView().performItemClick(null, 0, 0);
         // The device asks for the camera; the user allows it.
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
@@ -77,7 +76,7 @@ public class ProfileTest {
 
     private static AppHost editProfileOf(String email, String password) throws Exception {
         AppHost host = TestApp.startAtHome();
-        Account.logIn(host, email, password);
+        TestApp.logIn(host, email, password);
         TestApp.tap(host, R.id.textView_login);
         Account.press(host, R.id.b_profile_add_edit);
         assertTrue(TestApp.screen(host) instanceof ProfileUpdateFragment);

@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,6 +20,7 @@ import host.AppHost;
 
 import static com.cytalia.adr.flights.FlightsUi.waitShown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,8 +47,8 @@ public class FlightDetailsTest {
         assertTrue(host.waitFor(() -> map.get(0).getMarkers().size() > markers && host.visibleTexts().contains("DL6681"), TestApp.WAIT));
         assertEquals(1, Collections.frequency(host.visibleTexts(), "DL6681"));
         TestApp.tap(host, R.id.go_to_check_in_btn1);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
+        assertNotNull(TestApp.dialog());
+        TestApp.dialog().dismiss();
 
         // Share and call the carrier hand their intents to the device (share takes one tap a second).
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
@@ -56,7 +56,7 @@ public class FlightDetailsTest {
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).contains("AZ608"));
         TestApp.tap(host, R.id.flight_fragment_layout_contacts);
-        android.widget.ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.category_listView);
+        android.widget.ListView items = TestApp.dialog().findViewById(R.id.category_listView);
         items.performItemClick(items.getChildAt(0), 0, 0);
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tel:+39 06 85960020", android.net.Uri.decode(call.getDataString()));

@@ -21,7 +21,6 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
@@ -50,7 +49,7 @@ final class FlightsUi {
         if (days != 0) {
             assertTrue(host.waitFor(() -> list(host).getAdapter().getItemCount() > 0, TestApp.WAIT));
             TestApp.tap(host, R.id.rl_calendar);
-            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            DatePickerDialog picker = (DatePickerDialog) TestApp.dialog();
             Calendar day = Calendar.getInstance();
             day.add(Calendar.DATE, days);
             picker.getDatePicker().updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
@@ -87,7 +86,7 @@ final class FlightsUi {
 
     /** Taps an entry of the popup in front (the tracking popup's list). */
     static void popupItem(AppHost host, int position) {
-        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.category_listView);
+        ListView items = TestApp.dialog().findViewById(R.id.category_listView);
         items.performItemClick(items.getChildAt(position), position, position);
         host.settle();
     }
@@ -153,7 +152,7 @@ final class FlightsUi {
         assertTrue(host.waitFor(() -> ((ViewGroup) host.front.findViewById(R.id.action_menu_notify)).getChildAt(1).isShown(), TestApp.WAIT));
         ((ViewGroup) host.front.findViewById(R.id.action_menu_notify)).getChildAt(0).performClick();
         host.settle();
-        Dialog counts = ShadowDialog.getLatestDialog();
+        Dialog counts = TestApp.dialog();
         if (counts != null && counts.isShowing() && counts.findViewById(dialogRow) != null) {
             counts.findViewById(dialogRow).performClick();
             host.settle();

@@ -2,7 +2,6 @@ package com.cytalia.adr.flights;
 
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SearchView;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import com.cytalia.adr.presentation.ui.fragments.LinkFlightBySearchFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import host.AppHost;
 
@@ -65,11 +63,10 @@ public class LinkAndScanTest {
         FlightsUi.grantCamera();
         TestApp.tap(host, R.id.mainFragmentImgScan);
         assertTrue(TestApp.screen(host) instanceof FlightQRFragment);
-        final Dialog home = ShadowDialog.getLatestDialog();
         FlightsUi.scan(host, FlightsUi.boardingPass("FCO", "JFK", "AZ", "0608"));
         waitShown(host, "AZ608", "Roma(FCO)", "10:15");
-        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != home && ShadowDialog.getLatestDialog() instanceof AlertDialog, TestApp.WAIT));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(host.waitFor(() -> TestApp.dialog() instanceof AlertDialog, TestApp.WAIT));
+        ((AlertDialog) TestApp.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof FlightDetailsFragment, TestApp.WAIT));
         waitShown(host, "AZ608", "JFK", "Remove");
     }
@@ -80,19 +77,18 @@ public class LinkAndScanTest {
         FlightsUi.grantCamera();
         TestApp.tap(host, R.id.mainFragmentImgScan);
         // AZ1741 leaves at 06:15, before the arrival: not a connection.
-        final Dialog before = ShadowDialog.getLatestDialog();
         FlightsUi.scan(host, FlightsUi.boardingPass("FCO", "CTA", "AZ", "1741"));
-        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog, TestApp.WAIT));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(host.waitFor(() -> TestApp.dialog() instanceof AlertDialog, TestApp.WAIT));
+        ((AlertDialog) TestApp.dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(host.waitFor(() -> TestApp.dialogTexts().contains("This flight cannot be linked as a connecting flight."), TestApp.WAIT));
         assertTrue(TestApp.dialogTexts().toString(), TestApp.dialogTexts().get(0).startsWith("ITA Airways AZ1741"));
         assertTrue(TestApp.screen(host) instanceof FlightQRFragment);
-        ShadowDialog.getLatestDialog().dismiss();
+        TestApp.dialog().dismiss();
 
         // AZ608 leaves at 10:15, two hours and a half later.
         FlightsUi.scan(host, FlightsUi.boardingPass("FCO", "JFK", "AZ", "0608"));
-        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog().isShowing(), TestApp.WAIT));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(host.waitFor(() -> TestApp.dialog() instanceof AlertDialog, TestApp.WAIT));
+        ((AlertDialog) TestApp.dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof FlightDetailsFragment, TestApp.WAIT));
         waitShown(host, "AZ608", "Follow");
         TestApp.tap(host, R.id.flight_fragment_layout_track);
@@ -106,7 +102,7 @@ public class LinkAndScanTest {
         TestApp.tap(host, R.id.mainFragmentImgScan);
         FlightsUi.scan(host, FlightsUi.boardingPass("FCO", "JFK", "AZ", "0608").replaceFirst("(.{44}).{3}", "$1ABC"));
         assertTrue(host.waitFor(() -> TestApp.dialogTexts().contains("Flight not found."), TestApp.WAIT));
-        FlightsUi.tapText(host, ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        FlightsUi.tapText(host, TestApp.dialog().getWindow().getDecorView(), "OK");
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof com.cytalia.adr.presentation.ui.fragments.MainFragment, TestApp.WAIT));
     }
 }

@@ -1,5 +1,6 @@
 package com.cytalia.adr.flights;
 
+import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -7,10 +8,16 @@ import android.widget.TextView;
 import com.cytalia.adr.R;
 import com.cytalia.adr.TestApp;
 import com.cytalia.adr.presentation.ui.fragments.NotificationsBaggageFragment;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.URL;
+import java.util.Scanner;
 
 import host.AppHost;
 
@@ -29,7 +36,7 @@ public class MyFlightsAndNotificationsTest {
         waitShown(host, code, "Following");
         if (entry == R.id.manual_search_txt_arrival) {
             if (baggage) {
-                org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.checkBoxBagalio).performClick();
+                TestApp.dialog().findViewById(R.id.checkBoxBagalio).performClick();
             }
             FlightsUi.popupItem(host, 4);
         }
@@ -43,6 +50,15 @@ public class MyFlightsAndNotificationsTest {
             all.append(FlightsUi.texts(list.getChildAt(i))).append('\n');
         }
         return all.toString();
+    }
+
+    private static int trackedAtStandIn(AppHost host) {
+        try (Scanner in = new Scanner(new URL(AppHost.backend().url() + "ADR_Middleware/services/flight/flights/search/tracked-flights/findByDeviceUser?deviceUser="
+                + PreferenceManager.getDefaultSharedPreferences(host.front).getString("deviceUserId", "")).openStream(), "UTF-8")) {
+            return new JsonParser().parse(in.useDelimiter("\\A").next()).getAsJsonArray().size();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static void deleteRow(AppHost host, RecyclerView list, int position) {
@@ -66,6 +82,8 @@ public class MyFlightsAndNotificationsTest {
         assertTrue(host.waitFor(() -> rows(arrivals).contains("AZ1770") && !rows(arrivals).contains("AZ608"), TestApp.WAIT));
 
         deleteRow(host, FlightsUi.tab(host, 0), 0);
+        // The search asks the stand-in once it has the untrack.
+        assertTrue(host.waitFor(() -> trackedAtStandIn(host) == 1, TestApp.WAIT));
         host.front.onBackPressed();
         host.settle();
         FlightsUi.search(host, R.id.manual_search_txt_departures, 1, "AZ608");

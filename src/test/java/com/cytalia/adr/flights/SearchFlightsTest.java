@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import host.AppHost;
 
@@ -51,7 +50,7 @@ public class SearchFlightsTest {
         ((SearchView) host.front.findViewById(R.id.manual_search_edt_search)).setQuery("", false);
         assertTrue(host.waitFor(() -> FlightsUi.list(host).getAdapter().getItemCount() > 1, TestApp.WAIT));
         TestApp.tap(host, R.id.rl_hours);
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        TimePickerDialog time = (TimePickerDialog) TestApp.dialog();
         time.updateTime(17, 0);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.settle();
@@ -71,7 +70,7 @@ public class SearchFlightsTest {
         FlightsUi.search(host, R.id.manual_search_txt_departures, 0, "AZ204");
         waitShown(host, "AZ204", "Follow");
         TestApp.tap(host, R.id.rl_hours);
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        TimePickerDialog time = (TimePickerDialog) TestApp.dialog();
         time.updateTime(23, 30);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.settle();

@@ -27,6 +27,9 @@ public class AppVersionTest {
     public void olderVersionThanTheStandInsShowsTheUpdateDialog() throws Exception {
         java.lang.reflect.Field current = AppHost.backend().getClass().getDeclaredField("currentAppVersion");
         current.setAccessible(true);
+        while (!AppHost.backend().idle()) {
+            Thread.sleep(10); // a past test's version check is answered with the stand-in's own version
+        }
         current.set(AppHost.backend(), "4.8.0");
         try {
             final AppHost host = TestApp.startAtHome();
@@ -44,7 +47,7 @@ public class AppVersionTest {
     /** The home screen may show its alert dialog too, before or after this one. */
     private static Dialog updateDialog() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.app_version_update_btn) != null) {
+            if (TestApp.ours(dialog) && dialog.findViewById(R.id.app_version_update_btn) != null) {
                 return dialog;
             }
         }

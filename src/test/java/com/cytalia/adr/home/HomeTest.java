@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
 import host.AppHost;
@@ -30,7 +31,7 @@ public class HomeTest {
     @Test
     public void homeShowsWeatherAlertSliderAndOpensItsTiles() throws Exception {
         final AppHost host = TestApp.startAtHome();
-        assertTrue(host.waitFor(() -> TestApp.dialogTexts().contains("Works in Terminal 1"), TestApp.WAIT));
+        assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Works in Terminal 1"));
         assertTrue(host.waitFor(() -> host.visibleTexts().containsAll(java.util.Arrays.asList("19 | FCO | Clear sky", "Summer destinations", "1 / 3", "Promotions")), TestApp.WAIT));
         assertTrue(host.waitFor(() -> ((android.widget.ImageView) host.front.findViewById(R.id.immagine_banner)).getDrawable() != null, TestApp.WAIT));
 

@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import host.AppHost;
 
@@ -36,7 +35,7 @@ public class NotificationCentreTest {
     public void bellCountsOpenTheBaggageNotificationsOfTheirOwnFlights() throws Exception {
         final JsonObject baggage = Stand.flight(-1, "A", 0);
         AppHost host = homeWithNotifications(Stand.flight(-1, "P", 0), baggage);
-        ShadowDialog.getLatestDialog().findViewById(R.id.relativeLayout_baggage_dialog).performClick();
+        TestApp.dialog().findViewById(R.id.relativeLayout_baggage_dialog).performClick();
         host.settle();
         assertTrue(TestApp.screen(host) instanceof NotificationsBaggageFragment);
         assertTrue(host.waitFor(() -> host.visibleTexts().toString().contains(baggage.get("number").getAsString()), TestApp.WAIT));
@@ -46,7 +45,7 @@ public class NotificationCentreTest {
     public void bellCountsOpenTheFlightNotifications() throws Exception {
         final JsonObject flight = Stand.flight(-1, "P", 0);
         AppHost host = homeWithNotifications(flight, Stand.flight(-1, "A", 0));
-        ShadowDialog.getLatestDialog().findViewById(R.id.relativeLayout_notification_dialog).performClick();
+        TestApp.dialog().findViewById(R.id.relativeLayout_notification_dialog).performClick();
         host.settle();
         assertTrue(TestApp.screen(host) instanceof MyTrackedFlightsFragment);
         assertTrue(host.waitFor(() -> host.visibleTexts().toString().contains(flight.get("number").getAsString()), TestApp.WAIT));

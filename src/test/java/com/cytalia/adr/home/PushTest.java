@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -72,7 +71,7 @@ public class PushTest {
         push(host, flight);
 
         assertTrue(host.waitFor(() -> TestApp.dialogTexts().toString().contains(flight.get("code").getAsString()), TestApp.WAIT));
-        ShadowDialog.getLatestDialog().findViewById(R.id.flight_details_btn).performClick();
+        TestApp.dialog().findViewById(R.id.flight_details_btn).performClick();
         host.settle();
         assertTrue(TestApp.screen(host) instanceof FlightDetailsFragment);
     }

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import host.AppHost;
 
@@ -34,7 +33,7 @@ public class AirportMapTest {
         assertTrue(host.waitFor(() -> map.getMarkers().size() == 32, WAIT));
 
         TestApp.tap(host, R.id.icon_map_filter);
-        Ui.tapText(host, ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Shopping");
+        Ui.tapText(host, TestApp.dialog().getWindow().getDecorView(), "Shopping");
         // The first answer left floor "0": the two shops on the ground floor.
         assertTrue(host.waitFor(() -> map.getMarkers().size() == 2, WAIT));
         map.moveCameraByGesture(new CameraPosition(map.getCameraPosition().target, 15.5f, 0, 0));

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -46,11 +45,11 @@ public class InAirportTest {
         Ui.markerAt(map, 41.8008, 12.2476);
 
         TestApp.tap(host, R.id.in_airport_map_button);
-        Dialog places = ShadowDialog.getLatestDialog();
+        Dialog places = TestApp.dialog();
         assertEquals(Arrays.asList("Fast Track T3 (T3, floor 0)", "Info point T1 (T1, floor 0)"),
                 Ui.texts(places.getWindow().getDecorView()).subList(1, 3));
         Ui.tapText(host, places.getWindow().getDecorView(), "Info point T1 (T1, floor 0)");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) TestApp.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.settle();
         assertTrue(TestApp.screen(host) instanceof MapSearchFragment);
         assertTrue(TestApp.waitForText(host, "Select the starting point"));

@@ -1,6 +1,7 @@
 package com.cytalia.adr.maps;
 
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.cytalia.adr.R;
@@ -13,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import host.AppHost;
 
@@ -55,6 +58,10 @@ public class MyAreaTest {
         row.findViewById(R.id.delete_layout).performClick();
         host.settle();
         assertTrue(host.waitFor(() -> !host.visibleTexts().contains("Libreria Del Viaggio"), WAIT));
+        final Object places = ReflectionHelpers.getField(AppHost.backend(), "places");
+        final String device = PreferenceManager.getDefaultSharedPreferences(host.front).getString("deviceUserId", "");
+        assertTrue(host.waitFor(() -> ((java.util.List<?>) ReflectionHelpers.callInstanceMethod(places, "likedIds",
+                ClassParameter.from(String.class, "SHOP"), ClassParameter.from(String.class, device))).isEmpty(), WAIT));
 
         // The stand-in no longer holds the like: the bookmarks come back without it.
         Ui.tapMenu(host, "My promotions");

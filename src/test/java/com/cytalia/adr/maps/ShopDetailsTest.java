@@ -58,7 +58,7 @@ public class ShopDetailsTest {
         assertEquals("http://www.modaroma.example", shadowOf(app).getNextStartedActivity().getDataString());
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         TestApp.tap(host, R.id.layout_info_telephone);
-        ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) TestApp.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("tel:+39 06 6595 0001", shadowOf(app).getNextStartedActivity().getDataString());
 
@@ -69,7 +69,7 @@ public class ShopDetailsTest {
         assertTrue(TestApp.waitForText(host, "<p>20% off the new collection with the coupon.</p>"));
 
         TestApp.tap(host, R.id.go_to_path_btn);
-        ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) TestApp.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.settle();
         assertTrue(TestApp.screen(host) instanceof MapSearchFragment);
         host.front.onBackPressed();

@@ -15,7 +15,6 @@ import com.cytalia.adr.R;
 import com.cytalia.adr.TestApp;
 
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -74,11 +73,11 @@ final class Parking {
     static void pickDateTime(AppHost host, int daysFromToday, int hour, int minute) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, daysFromToday);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog date = (DatePickerDialog) TestApp.dialog();
         date.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.settle();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        TimePickerDialog time = (TimePickerDialog) TestApp.dialog();
         time.updateTime(hour, minute);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.settle();
@@ -86,7 +85,7 @@ final class Parking {
 
     /** Answers the dialog in front with OK, after typing the text into its field when given. */
     static void answerDialog(AppHost host, String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = TestApp.dialog();
         if (text != null) {
             field(d.getWindow().getDecorView()).setText(text);
         }

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.List;
@@ -50,7 +49,7 @@ public class TimetablesTest {
         assertEquals("T3", map[0].getMarkers().get(0).getTitle());
 
         TestApp.tap(host, R.id.rl_hours);
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        TimePickerDialog time = (TimePickerDialog) TestApp.dialog();
         time.updateTime(12, 0);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.settle();
@@ -71,7 +70,7 @@ public class TimetablesTest {
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         Assume.assumeTrue(tomorrow.get(Calendar.DAY_OF_MONTH) > 1);
         TestApp.tap(host, R.id.rl_calendar);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog date = (DatePickerDialog) TestApp.dialog();
         date.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.settle();

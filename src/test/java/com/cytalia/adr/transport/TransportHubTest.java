@@ -2,6 +2,7 @@ package com.cytalia.adr.transport;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
@@ -16,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import host.AppHost;
 
@@ -57,10 +58,10 @@ public class TransportHubTest {
         final RecyclerView flights = host.front.findViewById(R.id.manual_search_fragment_recycler_view);
         assertTrue(host.waitFor(() -> Ui.shows(host, "Follow") && !Ui.shows(host, "(JFK)"), TestApp.WAIT));
         int first = ((LinearLayoutManager) flights.getLayoutManager()).findFirstVisibleItemPosition();
-        final Dialog home = ShadowDialog.getLatestDialog();
         flights.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.trackIconLayout).performClick();
-        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != home && ShadowDialog.getLatestDialog().isShowing(), TestApp.WAIT));
-        ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.category_listView);
+        // Past the progress dialog that the tracking shows, to the options that come after it.
+        assertTrue(host.waitFor(() -> TestApp.dialog() != null && TestApp.dialog().findViewById(R.id.category_listView) != null, TestApp.WAIT));
+        ListView options = TestApp.dialog().findViewById(R.id.category_listView);
         assertTrue(Ui.texts(options.getChildAt(2)).contains("Trains to the airport"));
         options.performItemClick(options.getChildAt(2), 2, 2);
         host.settle();
@@ -98,9 +99,10 @@ public class TransportHubTest {
         Ui.sideMenu(host, "Getting to the airport");
         Ui.tapText(host, "Taxi");
         assertTrue(Ui.waitFor(host, "Take only white taxis", "50 EUR", "Show path"));
-        assertTrue(host.waitFor(() -> routes(host).contains("Taxi T3 (Area T3)"), TestApp.WAIT));
-        assertTrue(routes(host).contains("Taxi T1 (Area T1)"));
-        ShadowDialog.getLatestDialog().dismiss();
+        // The route button works once the taxi rank's place has come.
+        assertTrue(host.waitFor(() -> ReflectionHelpers.getField(((AppCompatActivity) host.front).getSupportFragmentManager()
+                .findFragmentById(R.id.transportation_fragment_Container), "poiDetailsModel") != null, TestApp.WAIT));
+        assertTrue(host.waitFor(() -> routes(host).containsAll(java.util.Arrays.asList("Taxi T3 (Area T3)", "Taxi T1 (Area T1)")), TestApp.WAIT));
         Ui.tapText(host, "Private hire");
         assertTrue(Ui.waitFor(host, "Book a car with driver", "tel:+390612345678", "Show path"));
         Ui.tapText(host, "Car sharing");
@@ -124,11 +126,11 @@ public class TransportHubTest {
 
     /** Taps the page's route button and gives the texts of the route chooser it opens. */
     private static java.util.List<String> routes(AppHost host) {
-        Dialog before = ShadowDialog.getLatestDialog();
+        Dialog before = TestApp.dialog();
         host.front.findViewById(R.id.go_to_path_btn).performClick();
         host.settle();
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || d == before || !d.isShowing()) return java.util.Collections.emptyList();
+        Dialog d = TestApp.dialog();
+        if (d == null || d == before) return java.util.Collections.emptyList();
         java.util.List<String> texts = Ui.texts(d.getWindow().getDecorView());
         d.dismiss();
         host.settle();
