@@ -41,7 +41,11 @@ public class LinkAndScanTest {
     @Test
     public void linkAConnectionFoundBySearch() throws Exception {
         final AppHost host = linkFromArrival();
-        // Departures from the arrival's time on: AZ204 at 08:00 is the first.
+        // Departures from the arrival's time on: AZ204 at 08:00 is the first. The list opens at the
+        // current time, so the user scrolls up to its top.
+        assertTrue(host.waitFor(() -> FlightsUi.list(host).getAdapter().getItemCount() > 0, TestApp.WAIT));
+        FlightsUi.list(host).scrollToPosition(0);
+        host.settle();
         waitShown(host, "AZ204", "08:00", "Follow");
         final int fromArrival = FlightsUi.list(host).getAdapter().getItemCount();
         FlightsUi.submit(host, "AZ204");
@@ -49,6 +53,8 @@ public class LinkAndScanTest {
         search.setQuery("", false);
         assertTrue(host.waitFor(() -> FlightsUi.list(host).getAdapter().getItemCount() == fromArrival, TestApp.WAIT));
 
+        FlightsUi.list(host).scrollToPosition(0);
+        host.settle();
         FlightsUi.tapRow(host, R.id.card_view);
         waitShown(host, "LHR", "Follow");
         TestApp.tap(host, R.id.flight_fragment_layout_track);

@@ -26,9 +26,14 @@ final class Ui {
     }
 
     /** Opens the side menu with the toolbar's menu button, then taps the row with this label. */
-    static void sideMenu(AppHost host, String label) {
+    static void sideMenu(AppHost host, String label) throws Exception {
         shadowOf(host.front).clickMenuItem(R.id.action_menu_drawer);
         host.settle();
+        // The menu is built again when its counters come; the walk starts over until the row shows.
+        assertTrue("no side menu row " + label, host.waitFor(() -> tapRow(host, label), TestApp.WAIT));
+    }
+
+    private static boolean tapRow(AppHost host, String label) {
         RecyclerView list = host.front.findViewById(R.id.menu_items_list);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
@@ -37,10 +42,10 @@ final class Ui {
             if (row != null && label.equalsIgnoreCase(((TextView) row.itemView.findViewById(R.id.txt_menu_list)).getText().toString())) {
                 row.itemView.findViewById(R.id.layout_row_items_list).performClick();
                 host.settle();
-                return;
+                return true;
             }
         }
-        throw new AssertionError("no side menu row " + label);
+        return false;
     }
 
     /** Taps the first view in front whose text is this one (or whose child shows it). */

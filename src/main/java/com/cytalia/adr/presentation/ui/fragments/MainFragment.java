@@ -1242,7 +1242,8 @@ public class MainFragment extends Fragment implements MainPresenter.PresenterCal
      * Shows "temperature | airport | description" and picks the icon from the weather code.
      */
     private void renderWeatherInfo(WeatherInfoModel model) {
-        mainFragmentLayoutWhether.setVisibility(View.VISIBLE);
+        // Shown with the search box: both stay hidden while a tracked flight is shown.
+        mainFragmentLayoutWhether.setVisibility(mainFragmentLayoutSearch.getVisibility());
         String temperature = model.raw.mft;
         String airport_name = model.raw.mfl;
         SimpleDateFormat inputFormatter = new SimpleDateFormat("dd/MM/yyyy HH:mm");
