@@ -13,6 +13,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -96,6 +102,26 @@ public final class TestApp {
     public static List<String> dialogTexts() {
         Dialog dialog = dialog();
         return dialog != null ? AppHost.texts(dialog.getWindow().getDecorView()) : new ArrayList<String>();
+    }
+
+    /** Calls a REST path of the backend stand-in as the app does, and gives the answer's body. */
+    public static String callStandIn(String method, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.backend().url() + "ADR_Middleware/services/" + path).openConnection();
+        c.setRequestMethod(method);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        ByteArrayOutputStream all = new ByteArrayOutputStream();
+        if (in != null) {
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) all.write(buf, 0, n);
+        }
+        return new String(all.toByteArray(), StandardCharsets.UTF_8);
     }
 
     public static boolean waitForText(final AppHost host, final String text) throws Exception {

@@ -14,11 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.net.URL;
-import java.util.Scanner;
-
 import host.AppHost;
 
 import static com.cytalia.adr.flights.FlightsUi.waitShown;
@@ -53,11 +48,11 @@ public class MyFlightsAndNotificationsTest {
     }
 
     private static int trackedAtStandIn(AppHost host) {
-        try (Scanner in = new Scanner(new URL(AppHost.backend().url() + "ADR_Middleware/services/flight/flights/search/tracked-flights/findByDeviceUser?deviceUser="
-                + PreferenceManager.getDefaultSharedPreferences(host.front).getString("deviceUserId", "")).openStream(), "UTF-8")) {
-            return new JsonParser().parse(in.useDelimiter("\\A").next()).getAsJsonArray().size();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        try {
+            return new JsonParser().parse(TestApp.callStandIn("GET", "flight/flights/search/tracked-flights/findByDeviceUser?deviceUser="
+                    + PreferenceManager.getDefaultSharedPreferences(host.front).getString("deviceUserId", ""), null)).getAsJsonArray().size();
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cytalia.adr.R;
+import com.cytalia.adr.TestApp;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -14,12 +15,6 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import host.AppHost;
@@ -33,34 +28,15 @@ final class Stand {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("deviceUserId", "");
     }
 
-    static String call(String method, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.backend().url() + "ADR_Middleware/services/" + path).openConnection();
-        c.setRequestMethod(method);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        ByteArrayOutputStream all = new ByteArrayOutputStream();
-        if (in != null) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) all.write(buf, 0, n);
-        }
-        return new String(all.toByteArray(), StandardCharsets.UTF_8);
-    }
-
     /** The first FCO flight of the day (0 today, -1 yesterday) in direction ad ("P" or "A"). */
     static JsonObject flight(int day, String ad, int index) throws Exception {
-        JsonArray all = new JsonParser().parse(call("GET", "flight/flights/search/findByScheduledDateAndAptAndAd?scheduledDate="
+        JsonArray all = new JsonParser().parse(TestApp.callStandIn("GET", "flight/flights/search/findByScheduledDateAndAptAndAd?scheduledDate="
                 + LocalDate.now().plusDays(day) + "&apt=FCO&ad=" + ad + "&l=EN", null)).getAsJsonArray();
         return all.get(index).getAsJsonObject();
     }
 
     static void track(String kind, JsonObject flight) throws Exception {
-        call("POST", kind + "-tracking/" + kind + "-trackings", "{\"flight\":\"" + flight.get("id").getAsLong()
+        TestApp.callStandIn("POST", kind + "-tracking/" + kind + "-trackings", "{\"flight\":\"" + flight.get("id").getAsLong()
                 + "\",\"deviceUser\":\"" + device() + "\"}");
     }
 
