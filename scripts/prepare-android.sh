@@ -55,6 +55,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$base/src/main/AndroidManifest.xml" \
     -I /usr/share/android-framework-res/framework-res.apk \
     "${res_args[@]}" "${asset_args[@]}" \
-    -J "$target/generated-sources/r" \
+    -J "$target/generated-sources/r" --custom-package com.cytalia.adr \
     --extra-packages "$extra" \
     -F "$target/resources.ap_"

@@ -6,7 +6,7 @@
  * external-files folders. Register it in the app's manifest (any authority; Croperino reads it
  * from the package manager):
  *   <provider android:name="com.mikelau.croperino.CroperinoFileProvider"
- *             android:authorities="com.cytalia.adr.croperino"
+ *             android:authorities="it.cysavio.adr.croperino"
  *             android:exported="false" android:grantUriPermissions="true" />
  * Without it, Croperino falls back to a file:// Uri.
  */

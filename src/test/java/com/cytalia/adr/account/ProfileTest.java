@@ -5,8 +5,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
+import android.widget.ImageView;
 
 import com.cytalia.adr.R;
 import com.cytalia.adr.TestApp;
@@ -60,6 +63,8 @@ public class ProfileTest {
         while (shadowOf(main.getApplication()).getNextStartedActivity() != null) {
             // the prompt and the camera are the device's, not the app's
         }
+        // A file:// Uri may not leave the app.
+        assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
         try (FileOutputStream out = new FileOutputStream(CroperinoFileUtil.getmFileTemp())) {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -97,8 +102,15 @@ public class ProfileTest {
         assertEquals("Viterbo", Account.text(host, R.id.tv_profile_city));
         assertEquals("+39 0761 123456", Account.text(host, R.id.tv_profile_phone));
         assertTrue(Account.pref(host, "user_profile").contains("\"city\":\"Viterbo\""));
-        // With no picture of its own the profile keeps this app's default one.
-        assertTrue(Account.pref(host, "user_profile").contains("\"userImage\":\"android.resource://com.cytalia.adr/"));
+        // With no picture of its own the profile keeps this app's default one, and shows it: the
+        // view holds the picture loaded from that URI (not the load's fallback), which is guest_photo.
+        Uri image = Uri.parse("android.resource://it.cysavio.adr/2131230994");
+        assertTrue(Account.pref(host, "user_profile").contains("\"userImage\":\"" + image + "\""));
+        ImageView picture = TestApp.screen(host).getView().findViewById(R.id.iv_profile);
+        assertTrue(host.waitFor(() -> picture.getDrawable() != null, TestApp.WAIT));
+        assertTrue(picture.getDrawable() instanceof BitmapDrawable);
+        assertEquals("guest_photo", host.front.getPackageManager().getResourcesForApplication(image.getAuthority())
+                .getResourceEntryName(Integer.parseInt(image.getLastPathSegment())));
     }
 
     /** The edit's checks: a blank first name, then digits in the city, are refused before anything is sent. */

@@ -65,7 +65,7 @@ public class PushTest {
     public void flightPushWithTheAppInFrontShowsItsPopupThatOpensTheFlight() throws Exception {
         final AppHost host = TestApp.startAtHome();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName("it.cysavio.adr", MainActivity.class.getName());
+        task.topActivity = new ComponentName(host.front.getPackageName(), MainActivity.class.getName());
         shadowOf((ActivityManager) host.front.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         JsonObject flight = Stand.flight(-1, "P", 0);
         push(host, flight);

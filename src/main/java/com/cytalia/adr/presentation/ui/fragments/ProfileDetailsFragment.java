@@ -388,7 +388,7 @@ public class ProfileDetailsFragment extends Fragment implements ActionBar, MainP
             // empty above, that empty model is what gets saved.
             Gson gson = new Gson();
             String json;
-            Uri uri = Uri.parse("android.resource://" + activity.getPackageName() + "/" + R.drawable.guest_photo);
+            Uri uri = Uri.parse("android.resource://it.cysavio.adr/2131230994");
             resultModel.userImage = uri.toString();
             json = gson.toJson(resultModel);
 
