@@ -7,7 +7,7 @@ import java.io.IOException;
 import host.AppHost;
 
 /**
- * For the transport, news and info tests: puts other data under one key of the stand-in's seed
+ * For the transport, news, info and start tests: puts other data under one key of the stand-in's seed
  * (as if its data had changed) and gives back what was there, to put back afterwards.
  */
 public final class TransportSeed {

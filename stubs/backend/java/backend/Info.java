@@ -41,7 +41,7 @@ final class Info {
         s.on("GET", "wmsg-service/wmsg/deviceUser/{dev}", r -> Resp.ok(J.a(byAirport("alerts", null))));
         s.on("GET", "cms-service/quickl_menu/deviceUser/{dev}", r -> Resp.ok(J.arr(s.seed, "quickMenu")));
         s.on("GET", "adv-service/adv/deviceUser/{dev}", r -> Resp.ok(J.arr(s.seed, "banners")));
-        s.on("GET", "adv-service/adv/promotional", r -> Resp.ok(J.o("splash", J.s(s.seed, "splash"))));
+        s.on("GET", "adv-service/adv/promotional", r -> J.s(s.seed, "splash") == null ? Resp.error(404, "no splash") : Resp.ok(J.o("splash", J.s(s.seed, "splash"))));
         s.on("GET", "contentUrlMapping/externalUrlMapping", this::urlMapping);
         s.on("GET", "user/countries", this::countries);
         s.on("GET", "user/districts", this::districts);

@@ -2,6 +2,7 @@ package com.cytalia.adr.home;
 
 import com.cytalia.adr.R;
 import com.cytalia.adr.TestApp;
+import com.cytalia.adr.presentation.ui.activities.MainActivity;
 import com.cytalia.adr.presentation.ui.fragments.MyTrackedFlightsFragment;
 import com.cytalia.adr.presentation.ui.fragments.NotificationsBaggageFragment;
 import com.google.gson.JsonObject;
@@ -23,7 +24,8 @@ public class NotificationCentreTest {
         TestApp.startAtHome();
         Stand.track("flight", flight);
         Stand.track("baggage", baggage);
-        AppHost host = AppHost.launch();
+        final AppHost host = AppHost.launch();
+        assertTrue(host.waitFor(() -> host.front instanceof MainActivity, TestApp.WAIT));
         Stand.openDrawer(host);
         Stand.bell(host);
         assertTrue(host.waitFor(() -> TestApp.dialogTexts().contains("Baggage notifications"), TestApp.WAIT));
