@@ -6,6 +6,8 @@ package host;
 
 import android.view.View;
 
+import com.cytalia.adr.presentation.ui.activities.SplashScreenActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,7 @@ public class StartApp {
         copy(device, prefs);
 
         AppHost host = AppHost.launch();
+        host.waitFor(() -> !(host.front instanceof SplashScreenActivity), 30000);
         show(host);
         for (String tap : System.getProperty("tap", "").split(",")) {
             if (tap.isEmpty()) {
