@@ -108,6 +108,7 @@ public final class BackendServer {
         s.places.routes();
         s.accounts.routes();
         s.info.routes();
+        new Cms(s).routes();
         for (HttpServer server : new HttpServer[]{s.http, s.https}) {
             server.createContext("/", s::exchange);
             server.setExecutor(s.pool);

@@ -44,6 +44,7 @@ public final class AppHost {
             backend = BackendServer.start(0);
             System.setProperty("adr.baseUrl", backend.url());
             System.setProperty("adr.paymentBase", backend.httpsUrl());
+            System.setProperty("adr.cmsBase", backend.url());
         }
         return backend;
     }

@@ -9,6 +9,7 @@ public final class BuildConfig {
   public static final String VERSION_NAME = "4.7.3";
   public static final String BASE_URL = System.getProperty("adr.baseUrl", "https://backend.example/");
   public static final String PAYMENT_BASE = System.getProperty("adr.paymentBase", "https://www.airport.example");
+  public static final String CMS_BASE = System.getProperty("adr.cmsBase", "https://cms.example/");
   public static final String KEY_TAXI_CIA = "TAXI_CIA_KEY_PLACEHOLDER";
   public static final String KEY_TAXI_FCO = "TAXI_FCO_KEY_PLACEHOLDER";
   public static final String KEY_NCC_CIA = "NCC_CIA_KEY_PLACEHOLDER";

@@ -12,6 +12,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.HashMap;
@@ -22,7 +23,7 @@ import javax.inject.Inject;
 
 /**
  * This class is responsible for:
- * 1- Going through the downloaded update package and
+ * 1- Unpacking the downloaded update package into private storage and
  * 2- Reading the custom translations and images from local storage.
  * Used by RsrcMngr and RsrcUpdateManager.
  */
@@ -119,7 +120,7 @@ public class FileMngr {
         return imgMap;
     }
 
-    //Goes through the entries of the downloaded resource update package.
+    //Unpacks the downloaded resource update package into the private storage.
     public void unpackZipToLocalStorge(String zipFilePath) {
         try  {
             FileInputStream fis = new FileInputStream(zipFilePath);
@@ -130,10 +131,18 @@ public class FileMngr {
             ZipEntry ze;
             while ((ze = zis.getNextEntry()) != null)  {
                 // Entry names resolve against private storage. A name like "../x" canonicalizes
-                // outside it and creates no folder.
+                // outside it and is skipped.
                 File file = new File(appPrivateStoragePath, ze.getName());
-                //Creates the parent folder only for entries resolving inside the private storage.
-                if (file.getCanonicalPath().startsWith(basePath)) file.getParentFile().mkdirs();
+                if (!file.getCanonicalPath().startsWith(basePath)) continue;
+                //Folder entries become folders; file entries are written, replacing older copies.
+                if (ze.isDirectory()) file.mkdirs();
+                else {
+                    file.getParentFile().mkdirs();
+                    FileOutputStream output = new FileOutputStream(file, false);
+                    byte data[] = new byte[1024];
+                    for (int count; (count = zis.read(data)) != -1; ) output.write(data, 0, count);
+                    output.close();
+                }
             }
         }
         catch (Exception e)  {

@@ -1,5 +1,7 @@
 package com.cytalia.adr.presentation.resourcing;
 
+import com.cytalia.adr.BuildConfig;
+
 /**
  * Contains all the constants needed by the resourcing classes.
  */
@@ -42,9 +44,9 @@ public class RsrcConsts {
     public static String DEV_USER_ID_PLACEHOLDER = "#USER_DEV_ID";
     public static String LAST_UPDATE_DATE_PLACEHOLDER = "#LAST_UPDATE_DATE";
     public static String SERVICE_URL_FRESH_INSTALLATION =
-            "https://cms.example/middleware/services/cms-service/cms/bundle/os/android/density/" + DENSITY_PLACEHOLDER + "?deviceUser=" + DEV_USER_ID_PLACEHOLDER;
+            BuildConfig.CMS_BASE + "middleware/services/cms-service/cms/bundle/os/android/density/" + DENSITY_PLACEHOLDER + "?deviceUser=" + DEV_USER_ID_PLACEHOLDER;
     public static String SERVICE_URL_FOR_UPDATE =
-            "https://cms.example/middleware/services/cms-service/cms/bundle/os/android/density/" + DENSITY_PLACEHOLDER + "?deviceUser=" + DEV_USER_ID_PLACEHOLDER + "&lastUpdate=" + LAST_UPDATE_DATE_PLACEHOLDER;
+            BuildConfig.CMS_BASE + "middleware/services/cms-service/cms/bundle/os/android/density/" + DENSITY_PLACEHOLDER + "?deviceUser=" + DEV_USER_ID_PLACEHOLDER + "&lastUpdate=" + LAST_UPDATE_DATE_PLACEHOLDER;
     public static String PREF_LAST_UPDATE_DATE = "PREF_LAST_UPDATE_DATE";
 
     /**
