@@ -1,5 +1,5 @@
 // The start command: runs the app under Robolectric as a device would (see AppHost) and prints
-// what the screen in front shows. The device's storage (the app's preferences) is kept in
+// what the screen in front shows. The device's storage (the app's preferences and files) is kept in
 // target/device between runs, so the first run is a fresh install and later runs are not;
 // -Dtap=id1,id2 taps those views, as the user would, one after the other.
 package host;
@@ -16,7 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -25,8 +27,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         File device = new File(System.getProperty("adr.device", "target/device"));
-        File prefs = new File(RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs");
-        copy(device, prefs);
+        File data = RuntimeEnvironment.getApplication().getDataDir();
+        copy(device, data);
 
         AppHost host = AppHost.launch();
         host.waitFor(() -> !(host.front instanceof SplashScreenActivity), 30000);
@@ -43,7 +45,7 @@ public class StartApp {
                 show(host);
             }
         }
-        copy(prefs, device);
+        copy(data, device);
     }
 
     private static void show(AppHost host) throws InterruptedException {
@@ -54,14 +56,20 @@ public class StartApp {
         }
     }
 
+    /** Copies a folder's tree (the app's preferences and files) onto another. */
     private static void copy(File from, File to) throws IOException {
-        File[] files = from.listFiles();
-        if (files == null) {
+        if (!from.isDirectory()) {
             return;
         }
-        to.mkdirs();
-        for (File file : files) {
-            Files.copy(file.toPath(), new File(to, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        try (Stream<Path> walk = Files.walk(from.toPath())) {
+            for (Path path : (Iterable<Path>) walk::iterator) {
+                Path target = to.toPath().resolve(from.toPath().relativize(path).toString());
+                if (Files.isDirectory(path)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(path, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
         }
     }
 }
