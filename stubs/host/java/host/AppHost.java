@@ -15,12 +15,15 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.cytalia.adr.presentation.resourcing.FileMngr;
+import com.cytalia.adr.presentation.resourcing.RsrcMngr;
 import com.cytalia.adr.presentation.ui.activities.SplashScreenActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -49,9 +52,13 @@ public final class AppHost {
         return backend;
     }
 
-    /** Launches the app as the launcher icon does. */
+    /** Launches the app as the launcher icon does, in a new process: its resource singletons start empty. */
     public static AppHost launch() throws IOException {
         backend();
+        for (String field : new String[]{"instance", "strMap", "imgMap"}) {
+            ReflectionHelpers.setStaticField(RsrcMngr.class, field, null);
+        }
+        ReflectionHelpers.setStaticField(FileMngr.class, "instance", null);
         AppHost host = new AppHost();
         host.front = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         host.settle();

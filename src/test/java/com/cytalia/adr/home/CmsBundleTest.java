@@ -1,9 +1,7 @@
 package com.cytalia.adr.home;
 
-import android.support.v7.app.AppCompatActivity;
-
 import com.cytalia.adr.TestApp;
-import com.cytalia.adr.presentation.resourcing.FileMngr;
+import com.cytalia.adr.presentation.ui.activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +24,7 @@ public class CmsBundleTest {
     @Test
     public void freshInstallUnpacksTheBundleAndLaterRunsAskForWhatChangedSince() throws Exception {
         final AppHost host = TestApp.startAtHome();
-        // The app's files dir as its FileMngr took it (the first test of this JVM's, when tests share one).
-        File files = new File(FileMngr.getInstance((AppCompatActivity) host.front).getAppPrivateStoragePath());
+        File files = host.front.getFilesDir();
         assertTrue(new File(files, "resources/lng/android/EN.xml").isFile());
         assertTrue(new File(files, "resources/img/android/drawable-mdpi/flag_uk.png").isFile());
         Stand.tile(host, "Frequently asked questions");
@@ -35,7 +32,8 @@ public class CmsBundleTest {
         assertFalse(host.visibleTexts().contains("FAQ"));
 
         // Asked with lastUpdate, the stand-in sends nothing (its content is older); the full bundle has entries.
-        AppHost.launch();
+        final AppHost later = AppHost.launch();
+        assertTrue(later.waitFor(() -> later.front instanceof MainActivity, TestApp.WAIT));
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(new File(files, "rsrcUpdatePackage.zip")))) {
             assertNull(zip.getNextEntry());
         }

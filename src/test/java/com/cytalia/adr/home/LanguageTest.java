@@ -7,13 +7,11 @@ import android.widget.TextView;
 
 import com.cytalia.adr.R;
 import com.cytalia.adr.TestApp;
-import com.cytalia.adr.presentation.resourcing.RsrcMngr;
 import com.cytalia.adr.presentation.ui.activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import host.AppHost;
 
@@ -32,8 +30,6 @@ public class LanguageTest {
 
     @Test
     public void italianReRegistersPushAndRestartsInItalianThenEnglishComesBack() throws Exception {
-        // A fresh process: RsrcMngr would otherwise keep an earlier test's activity, whose resources stay English.
-        ReflectionHelpers.setStaticField(RsrcMngr.class, "instance", null);
         final AppHost host = TestApp.startAtHome();
         Stand.openDrawer(host);
         TestApp.tap(host, R.id.imageView_language);
