@@ -17,9 +17,11 @@ import java.util.Collections;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import backend.BackendServer.Req;
 import backend.BackendServer.Resp;
@@ -37,6 +39,8 @@ final class Accounts {
     final Map<Long, JsonObject> reservations = new LinkedHashMap<>();
     final Map<Long, JsonObject> purchases = new LinkedHashMap<>();
     final Map<String, JsonObject> transactions = new LinkedHashMap<>();
+    /** The discount codes and ACI cards (as [promocode, acicode]) that searches quoted, by car park and period. */
+    private final Map<String, Set<List<String>>> quoted = new HashMap<>();
     private long nextDevice = 700001, nextUser = 20001, nextReservation = 5001, nextQr = 810001, nextTransaction = 1;
 
     Accounts(BackendServer s) {
@@ -62,7 +66,6 @@ final class Accounts {
         s.on("PUT", "user/liferayUser/changePassword", this::changePassword);
         s.on("POST", "user/liferayUser/forgotPassword", this::forgotPassword);
         s.on("POST", "user/delete-user", this::deleteUser);
-        s.on("POST", "user/socialUser", r -> Resp.text(J.s(socialUser(r.json()), "id")));
         s.on("GET", "user/billing/{userId}", this::getBilling);
         s.on("POST", "user/billing/{userId}", this::saveBilling);
         s.on("GET", "user/myarea/deviceUser/{id}/items", this::counters);
@@ -218,18 +221,8 @@ final class Accounts {
         return Resp.ok(out);
     }
 
-    private JsonObject socialUser(JsonObject b) {
-        String key = J.s(b, "socialName") + ":" + J.s(b, "socialId");
-        for (JsonObject u : users.values()) if (key.equals(J.s(u, "social"))) return u;
-        String id = String.valueOf(nextUser++);
-        JsonObject u = J.o("id", id, "social", key, "firstName", J.s(b, "socialName"), "lastName", "", "emailAddress", key, "newsletter", false);
-        users.put(id, u);
-        return u;
-    }
-
     private Resp login(Req r) {
         JsonObject b = r.json();
-        if (!J.blank(J.s(b, "socialId"))) return new TrueResponse(J.s(socialUser(b), "id"), "Login successful", "0").resp();
         JsonObject u = userByEmail(loginEmail(b));
         String pw = loginPassword(b);
         if (u == null || pw == null || !pw.equals(J.s(u, "password"))) return no("Wrong email or password").resp();
@@ -376,6 +369,7 @@ final class Accounts {
                 if (!r.v("airport").equalsIgnoreCase(J.s(f, "airport")) || !J.arr(f, "vehicles").contains(new JsonPrimitive(r.v("vehicle").toUpperCase()))) continue;
                 if (!J.blank(r.q("telepass")) && !J.b(f, "telepass")) continue;
                 JsonObject t = tariff(f, from, to, r.q("promocode"), r.q("acicode"));
+                quoted.computeIfAbsent(J.s(f, "idpark") + from + to, k -> new HashSet<>()).add(Arrays.asList(r.q("promocode"), r.q("acicode")));
                 t.addProperty("availableplaces", String.valueOf(Math.max(0, J.i(f, "places", 0) - taken(f, from, to, null))));
                 tariffs.add(t);
             }
@@ -397,7 +391,12 @@ final class Accounts {
         for (String k : new String[]{"firstname", "surname", "email", "deviceuser"}) if (J.blank(r.q(k))) errors.add(k + " is required");
         if (!errors.isEmpty()) return errors;
         if (J.i(f, "places", 0) - taken(f, from, to, except) <= 0) errors.add("No places left in " + J.s(f, "descriptionweb") + " for this period");
+        // The price is the one a search quoted for this car park and period, with its code and ACI card.
         JsonObject t = tariff(f, from, to, r.q("promocode"), null);
+        for (List<String> c : quoted.getOrDefault(J.s(f, "idpark") + from + to, Collections.emptySet())) {
+            JsonObject q = tariff(f, from, to, c.get(0), c.get(1));
+            if (String.valueOf(J.i(q, online ? "onlinetariff" : "bolrate", 0)).equals(r.q("amountcalculated"))) t = q;
+        }
         into.addProperty("descriptionweb", J.s(f, "descriptionweb"));
         into.addProperty("description", J.s(f, "description"));
         into.addProperty("airport", J.s(f, "airport"));
@@ -479,8 +478,6 @@ final class Accounts {
                 "user", J.o("email", J.s(v, "email"), "firstName", J.s(v, "firstname"), "surname", J.s(v, "surname"), "phone", J.s(v, "phone"))));
     }
 
-    private static final String[] INVOICE = {"bd", "cmpn", "addr", "cap", "cty", "prv", "cf", "pty", "em", "ln", "fn", "loc", "vat", "ph"};
-
     private Resp purchase(Req r) {
         JsonObject v = new JsonObject();
         List<String> errors = booking(r, v, null, true);
@@ -498,7 +495,7 @@ final class Accounts {
         v.addProperty("bkCode", "PRK" + id);
         v.addProperty("purchasePendingComplete", "2");
         v.addProperty("requestInvoice", invoice);
-        for (String k : INVOICE) if (invoice && r.q(k) != null) v.addProperty("invoice_" + k, r.q(k));
+        for (String k : INVC) if (invoice && r.q(k) != null) v.addProperty("invoice_" + k, r.q(k));
         purchases.put(id, v);
         return Resp.ok(J.o("error", error(Collections.emptyList()), "reservationID", id, "reservationid", String.valueOf(id), "qrcode", J.s(v, "qrcode"), "bkCode", J.s(v, "bkCode")));
     }

@@ -11,6 +11,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Arrays;
@@ -124,9 +125,10 @@ final class Flights {
             }
             if (!now.isBefore(f.expected.minusMinutes(30))) {
                 nas = J.s(t, "belt");
-                bagEst = f.expected.plusMinutes(20).format(J.FLIGHT);
+                bagEst = f.expected.plusMinutes(20).format(J.HH_MM);
             }
-            if (!now.isBefore(f.expected.plusMinutes(25))) bagEff = f.expected.plusMinutes(25).format(J.FLIGHT);
+            // Baggage times go out as the app shows them (HH:mm): it puts them into its texts as they come.
+            if (!now.isBefore(f.expected.plusMinutes(25))) bagEff = f.expected.plusMinutes(25).format(J.HH_MM);
         }
         JsonObject c = carriers.getOrDefault(carrier, new JsonObject());
         f.j = J.o("id", 0, "apt", f.apt, "ad", f.ad, "nature", "PAX", "carrier", carrier, "number", number,
@@ -269,6 +271,9 @@ final class Flights {
     private Resp transit(Req r) {
         F main = find(r.v("main")), f = find(r.v("flight"));
         if (main == null || f == null) return Resp.error(404, "flight not found");
+        // As the app's own check (validFlighToLink): a departure 1 to 12 whole hours after the linked flight.
+        long hours = ChronoUnit.HOURS.between(main.sched, f.sched);
+        if (!f.ad.equals("P") || hours <= 0 || hours > 12) return Resp.error(404, "this flight cannot be linked to " + main.carrier + main.number);
         String dev = r.v("id");
         transits.computeIfAbsent(dev, k -> new LinkedHashSet<>()).add(Arrays.asList(main.id, f.id));
         return track(J.o("deviceUser", dev, "flight", String.valueOf(f.id)), tracked, "flight");

@@ -34,7 +34,6 @@ final class Info {
         s.on("GET", "adr-assistance/{airport}/list", r -> Resp.ok(J.o("airportServices", byAirport("assistance", r.v("airport")))));
         s.on("GET", "infoblu-parkit/transportation/bus", r -> bus("FCO"));
         s.on("GET", "infoblu-parkit/transportation/bus/cia", r -> bus("CIA"));
-        s.onRoot("GET", "transportation/bus", r -> bus("FCO"));
         s.on("GET", "infoblu-parkit/transportation/train", r -> trains());
         s.on("GET", "infoblu-parkit/transportation/eta", r -> travelTimes());
         s.on("GET", "meteo-service/meteo", this::weather);

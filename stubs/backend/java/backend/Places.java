@@ -154,9 +154,12 @@ final class Places {
         return null;
     }
 
+    /** The map's zoom levels, from the farthest out: the outdoor (O) ones, then the indoor (I) ones. */
+    private static final List<String> ZOOM = Arrays.asList("2O", "3O", "1I", "2I", "3I", "4I");
+
     private Resp poiList(Req r) {
         String apt = r.v("airport"), cat = r.v("category"), text = r.q("text"), area = r.q("area"), side = r.q("side"),
-                floor = r.q("floor"), user = r.q("userID");
+                floor = r.q("floor"), user = r.q("userID"), zoom = r.q("zoomLevel");
         boolean promoOnly = "true".equals(r.q("hasPromoOnly")), likedOnly = "true".equals(r.q("isLikedByUser"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : pois.values()) {
@@ -165,7 +168,9 @@ final class Places {
             if (!J.blank(text) && !J.has(J.s(p, "name"), text.trim()) && !J.has(J.s(leafCategory(p), "Description"), text.trim())) continue;
             if (!J.blank(area) && !area.trim().equalsIgnoreCase(J.s(p, "building")) && !area.trim().equalsIgnoreCase(J.s(p, "area"))) continue;
             if (!J.blank(side) && !side.trim().equalsIgnoreCase(J.s(p, "side"))) continue;
-            if (!J.blank(floor) && !floor.trim().equalsIgnoreCase(J.s(p, "floor"))) continue;
+            // A place shows from its own zoom level in; at an outdoor level the floor doesn't restrict.
+            if (ZOOM.contains(zoom) && ZOOM.indexOf(J.s(p, "zoom")) > ZOOM.indexOf(zoom)) continue;
+            if (!J.blank(floor) && !(zoom != null && zoom.endsWith("O")) && !floor.trim().equalsIgnoreCase(J.s(p, "floor"))) continue;
             if (promoOnly && activePromosOf(p).isEmpty()) continue;
             if (likedOnly && !liked("SHOP", J.s(p, "airport"), J.i(p, "id", 0), user)) continue;
             out.add(poiJson(p, user, false));
@@ -258,12 +263,16 @@ final class Places {
         return Resp.ok(J.o("promo", out));
     }
 
+    /** A promotion by its id, or (as the path preview asks) the promotion of the place with that IDADR. */
     private Resp promoDetails(Req r) {
         JsonObject p;
         try {
             p = promos.get(Integer.valueOf(r.v("id").trim()));
         } catch (NumberFormatException e) {
             p = null;
+        }
+        for (JsonObject poi : pois.values()) {
+            if (p == null && r.v("id").trim().equals(J.s(poi, "idadr")) && !activePromosOf(poi).isEmpty()) p = activePromosOf(poi).get(0);
         }
         if (p == null || !active(p) || !r.v("airport").equalsIgnoreCase(J.s(p, "airport"))) return Resp.error(404, "promotion not found");
         return Resp.ok(J.o("promo", Arrays.asList(promoJson(p, r.q("userID")))));

@@ -5,8 +5,7 @@
  * An adapter keeps one helper and calls bind(layout, id) for each row it binds. The helper
  * remembers, per id, whether the row is open and whether its swipe is locked, and gives that state
  * to whichever (possibly recycled) layout is bound to the id. lockSwipe/unlockSwipe take effect on
- * a bound layout at once and on later binds of the id. With setOpenOnlyOne(true), opening one row
- * closes the others.
+ * a bound layout at once and on later binds of the id.
  */
 package com.chauthai.swipereveallayout;
 
@@ -20,7 +19,6 @@ public class ViewBinderHelper {
     private final Map<String, Boolean> openStates = Collections.synchronizedMap(new HashMap<String, Boolean>());
     private final Map<String, SwipeRevealLayout> layoutsById = Collections.synchronizedMap(new HashMap<String, SwipeRevealLayout>());
     private final Set<String> lockedIds = Collections.synchronizedSet(new HashSet<String>());
-    private volatile boolean openOnlyOne;
 
     public void bind(final SwipeRevealLayout layout, final String id) {
         // A recycled layout no longer shows the id it was bound to before.
@@ -36,29 +34,11 @@ public class ViewBinderHelper {
             @Override
             public void onStateChanged(SwipeRevealLayout l, boolean opened) {
                 openStates.put(id, opened);
-                if (opened && openOnlyOne) closeOthers(id);
             }
         });
         Boolean open = openStates.get(id);
         layout.restoreState(open != null && open);
         layout.setLockDrag(lockedIds.contains(id));
-    }
-
-    public void setOpenOnlyOne(boolean openOnlyOne) {
-        this.openOnlyOne = openOnlyOne;
-    }
-
-    public void openLayout(String id) {
-        openStates.put(id, true);
-        SwipeRevealLayout layout = layoutsById.get(id);
-        if (layout != null) layout.open(true);
-        if (openOnlyOne) closeOthers(id);
-    }
-
-    public void closeLayout(String id) {
-        openStates.put(id, false);
-        SwipeRevealLayout layout = layoutsById.get(id);
-        if (layout != null) layout.close(true);
     }
 
     public void lockSwipe(String... ids) {
@@ -76,21 +56,6 @@ public class ViewBinderHelper {
             else lockedIds.remove(id);
             SwipeRevealLayout layout = layoutsById.get(id);
             if (layout != null) layout.setLockDrag(lock);
-        }
-    }
-
-    private void closeOthers(String openId) {
-        Map<String, SwipeRevealLayout> copy;
-        synchronized (layoutsById) {
-            copy = new HashMap<String, SwipeRevealLayout>(layoutsById);
-        }
-        synchronized (openStates) {
-            for (Map.Entry<String, Boolean> e : openStates.entrySet()) {
-                if (!e.getKey().equals(openId)) e.setValue(false);
-            }
-        }
-        for (Map.Entry<String, SwipeRevealLayout> e : copy.entrySet()) {
-            if (!e.getKey().equals(openId) && e.getValue().isOpened()) e.getValue().restoreState(false);
         }
     }
 }

@@ -55,25 +55,9 @@ public class ArcProgress extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     public void setProgress(int progress) {
         this.progress = Math.max(0, Math.min(max, progress));
         invalidate();
-    }
-
-    public int getMax() {
-        return max;
-    }
-
-    public void setMax(int max) {
-        if (max > 0) {
-            this.max = max;
-            if (progress > max) progress = max;
-            invalidate();
-        }
     }
 
     @Override

@@ -4,8 +4,7 @@
  * (random UUIDs) and kept in the app's private SharedPreferences file "standin_firebase_iid", so
  * they stay the same across runs until newToken() replaces the token. getInstanceId() gives a
  * completed Task of the real play-services-tasks, so listeners run on the main thread as usual.
- *
- * The context comes from initialize(Context), or else from the running application.
+ * The preferences are those of the running application.
  */
 package com.google.firebase.iid;
 
@@ -25,7 +24,6 @@ public final class FirebaseInstanceId {
 
     @SuppressLint("StaticFieldLeak")
     private static FirebaseInstanceId instance;
-    private static Context appContext;
 
     private FirebaseInstanceId() {
     }
@@ -33,11 +31,6 @@ public final class FirebaseInstanceId {
     public static synchronized FirebaseInstanceId getInstance() {
         if (instance == null) instance = new FirebaseInstanceId();
         return instance;
-    }
-
-    /** The stand-in's own: the context whose preferences keep the id (else the running app's). */
-    public static synchronized void initialize(Context context) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     public Task<InstanceIdResult> getInstanceId() {
@@ -54,11 +47,6 @@ public final class FirebaseInstanceId {
             }
         };
         return Tasks.forResult(result);
-    }
-
-    /** The stand-in's own: the current token, made now if there is none yet. */
-    public String peekToken() {
-        return stored()[1];
     }
 
     private static String[] stored() {
@@ -103,12 +91,11 @@ public final class FirebaseInstanceId {
     }
 
     private static Context context() {
-        if (appContext != null) return appContext;
         try {
             Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
             if (app instanceof Context) return (Context) app;
         } catch (Exception ignored) {
         }
-        throw new IllegalStateException("FirebaseInstanceId has no context: call FirebaseInstanceId.initialize(context)");
+        throw new IllegalStateException("FirebaseInstanceId has no context: no application is running");
     }
 }

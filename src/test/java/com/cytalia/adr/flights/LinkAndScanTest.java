@@ -3,6 +3,7 @@ package com.cytalia.adr.flights;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SearchView;
 import android.content.DialogInterface;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.cytalia.adr.R;
@@ -53,14 +54,14 @@ public class LinkAndScanTest {
         search.setQuery("", false);
         assertTrue(host.waitFor(() -> FlightsUi.list(host).getAdapter().getItemCount() == fromArrival, TestApp.WAIT));
 
-        FlightsUi.list(host).scrollToPosition(0);
-        host.settle();
+        // AZ204 leaves ten minutes after the arrival, too soon to connect: AZ1733 at 09:30 is linked.
+        FlightsUi.submit(host, "AZ1733");
         FlightsUi.tapRow(host, R.id.card_view);
-        waitShown(host, "LHR", "Follow");
+        waitShown(host, "CTA", "Follow");
         TestApp.tap(host, R.id.flight_fragment_layout_track);
-        waitShown(host, "LHR", "Remove");
+        waitShown(host, "CTA", "Remove");
         TestApp.tap(host, R.id.flight_fragment_img_refresh_icon);
-        waitShown(host, "LHR", "Remove");
+        waitShown(host, "CTA", "Remove");
     }
 
     @Test
@@ -81,6 +82,16 @@ public class LinkAndScanTest {
     public void linkModeScanAcceptsALaterDepartureOnly() throws Exception {
         final AppHost host = linkFromArrival();
         FlightsUi.grantCamera();
+        TestApp.tap(host, R.id.mainFragmentImgScan);
+        // AZ1771 leaves at 07:00, before the arrival: tracking it as the link is refused, and it stays unlinked.
+        FlightsUi.scan(host, FlightsUi.boardingPass("FCO", "LIN", "AZ", "1771"));
+        assertTrue(host.waitFor(() -> TestApp.dialog() instanceof AlertDialog, TestApp.WAIT));
+        ((AlertDialog) TestApp.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(host.waitFor(() -> TestApp.dialogTexts().contains("Flight not found."), TestApp.WAIT));
+        String tracked = TestApp.callStandIn("GET", "flight/flights/search/tracked-flights/findByDeviceUser?deviceUser="
+                + PreferenceManager.getDefaultSharedPreferences(host.front).getString("deviceUserId", ""), null);
+        assertTrue(tracked, tracked.contains("AZ609") && !tracked.contains("AZ1771"));
+        FlightsUi.tapText(host, TestApp.dialog().getWindow().getDecorView(), "OK");
         TestApp.tap(host, R.id.mainFragmentImgScan);
         // AZ1741 leaves at 06:15, before the arrival: not a connection.
         FlightsUi.scan(host, FlightsUi.boardingPass("FCO", "CTA", "AZ", "1741"));

@@ -116,7 +116,8 @@ public class MyFlightsAndNotificationsTest {
         FlightsUi.notifications(host, R.id.relativeLayout_baggage_dialog);
         assertTrue(TestApp.screen(host) instanceof NotificationsBaggageFragment);
         final RecyclerView baggage = host.front.findViewById(R.id.recyclerViewBaggage);
-        assertTrue(host.waitFor(() -> rows(baggage).contains("is expected at") && rows(baggage).contains("was delivered at"), TestApp.WAIT));
+        // Yesterday's 07:50 arrival: its baggage times as hours and minutes.
+        assertTrue(host.waitFor(() -> rows(baggage).contains("is expected at 08:10.") && rows(baggage).contains("was delivered at 08:15."), TestApp.WAIT));
         deleteRow(host, baggage, 0);
         assertTrue(host.waitFor(() -> baggage.getChildCount() == 1, TestApp.WAIT));
         assertFalse(host.waitFor(() -> !baggage.isShown(), 2000));

@@ -29,19 +29,26 @@ public class AirportMapTest {
         Ui.tapText(host, "Airport map");
         assertTrue(TestApp.screen(host) instanceof AirportMapFragment);
         final GoogleMap map = Ui.map(host, TestApp.screen(host));
-        // The overview zoom sends no floor: every FCO point of the stand-in.
-        assertTrue(host.waitFor(() -> map.getMarkers().size() == 32, WAIT));
+        // The overview: the FCO places that show from its zoom level or farther out.
+        assertTrue(host.waitFor(() -> map.getMarkers().size() == 20, WAIT));
 
         TestApp.tap(host, R.id.icon_map_filter);
-        Ui.tapText(host, TestApp.dialog().getWindow().getDecorView(), "Shopping");
-        // The first answer left floor "0": the two shops on the ground floor.
-        assertTrue(host.waitFor(() -> map.getMarkers().size() == 2, WAIT));
-        map.moveCameraByGesture(new CameraPosition(map.getCameraPosition().target, 15.5f, 0, 0));
-        // The indoor band starts on floor 1, filter kept: Moda Roma twice, Duty Free Roma, Tech Point.
+        Ui.tapText(host, TestApp.dialog().getWindow().getDecorView(), "Eat and drink");
+        // The first answer left floor "0", which an overview doesn't restrict to: all four restaurants.
         assertTrue(host.waitFor(() -> map.getMarkers().size() == 4, WAIT));
+        TestApp.tap(host, R.id.icon_map_filter);
+        Ui.tapText(host, TestApp.dialog().getWindow().getDecorView(), "Shopping");
+        // Moda Roma twice, Libreria del Viaggio, Duty Free Roma.
+        assertTrue(host.waitFor(() -> map.getMarkers().size() == 4, WAIT));
+        map.moveCameraByGesture(new CameraPosition(map.getCameraPosition().target, 15.5f, 0, 0));
+        // The indoor band starts on floor 1, filter kept: Moda Roma twice, Duty Free Roma.
+        assertTrue(host.waitFor(() -> map.getMarkers().size() == 3, WAIT));
         TestApp.tap(host, R.id.floor_0);
         assertTrue(host.waitFor(() -> map.getMarkers().size() == 2, WAIT));
         TestApp.tap(host, R.id.floor_1);
+        assertTrue(host.waitFor(() -> map.getMarkers().size() == 3, WAIT));
+        // The next level in adds Tech Point.
+        map.moveCameraByGesture(new CameraPosition(map.getCameraPosition().target, 16.5f, 0, 0));
         assertTrue(host.waitFor(() -> map.getMarkers().size() == 4, WAIT));
 
         map.clickMarker(Ui.markerAt(map, 41.7975, 12.255));

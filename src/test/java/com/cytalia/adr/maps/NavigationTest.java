@@ -30,7 +30,7 @@ public class NavigationTest {
         final AppHost host = TestApp.startAtHome();
         Ui.tapText(host, "Airport map");
         final GoogleMap map = Ui.map(host, TestApp.screen(host));
-        assertTrue(host.waitFor(() -> map.getMarkers().size() == 32, WAIT));
+        assertTrue(host.waitFor(() -> map.getMarkers().size() == 20, WAIT));
         map.clickMarker(Ui.markerAt(map, 41.7968, 12.2558));
         assertTrue(TestApp.waitForText(host, "Gate E21"));
         // Only shops and restaurants open details from the popup's name.
@@ -45,6 +45,8 @@ public class NavigationTest {
         assertTrue(TestApp.screen(host) instanceof NavigationFragment);
         final GoogleMap preview = Ui.map(host, TestApp.screen(host));
         assertTrue(host.waitFor(() -> host.visibleTexts().contains("(506 m)"), WAIT));
+        // The slider shows the promotion of a shop that the route passes.
+        assertTrue(TestApp.waitForText(host, "Moda Roma: 20% off"));
         assertTrue(host.visibleTexts().contains("7 minutes"));
         assertTrue(host.visibleTexts().contains("The route passes through security control."));
         assertTrue(!preview.getPolylines().isEmpty());

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
@@ -87,9 +88,12 @@ public class ShopDetailsTest {
     public void aRefusedLikeLeavesTheCount() throws Exception {
         final AppHost host = openModaRoma();
         PreferenceManager.getDefaultSharedPreferences(host.front).edit().remove("deviceUserId").commit();
+        final String tag = CommercialItemDetailsFragment.class.getName();
+        final int errors = ShadowLog.getLogsForTag(tag).size();
         TestApp.tap(host, R.id.commercial_details_button_like);
         assertTrue(host.waitFor(() -> host.visibleTexts().contains("Unlike"), WAIT));
-        host.waitFor(() -> false, 1000);
+        // The refusal reaches the screen's error path, which logs it.
+        assertTrue(host.waitFor(() -> ShadowLog.getLogsForTag(tag).size() > errors, WAIT));
         assertTrue(host.visibleTexts().contains("0"));
     }
 
@@ -97,7 +101,7 @@ public class ShopDetailsTest {
         final AppHost host = TestApp.startAtHome();
         Ui.tapText(host, "Airport map");
         final GoogleMap map = Ui.map(host, TestApp.screen(host));
-        assertTrue(host.waitFor(() -> map.getMarkers().size() == 32, WAIT));
+        assertTrue(host.waitFor(() -> map.getMarkers().size() == 20, WAIT));
         map.clickMarker(Ui.markerAt(map, 41.7975, 12.255));
         assertTrue(TestApp.waitForText(host, "Moda Roma"));
         TestApp.tap(host, R.id.poi_name_txt);

@@ -1,6 +1,7 @@
 package com.cytalia.adr.parking;
 
 import android.support.design.widget.TabLayout;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.cytalia.adr.BuildConfig;
@@ -23,13 +24,17 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ParkingBuyTest {
 
-    /** Logged in, a search at the given airport, the first car park, paid online, up to its form. */
-    private static AppHost onlineForm(String email, String password, boolean ciampino, String carPark) throws Exception {
+    /** Logged in, a search at the given airport (with a discount code or none), the car park, paid online, up to its form. */
+    private static AppHost onlineForm(String email, String password, boolean ciampino, String carPark, String code) throws Exception {
         final AppHost host = TestApp.startAtHome();
         TestApp.logIn(host, email, password);
         Parking.open(host);
         if (ciampino) {
             TestApp.tap(host, R.id.parking_search_txt_ciampino);
+        }
+        if (code != null) {
+            TestApp.tap(host, R.id.chk_cod_sconto);
+            ((EditText) host.front.findViewById(R.id.edit_cod_sconto)).setText(code);
         }
         Parking.stay(host, 5, 1);
         Parking.tapCarPark(host, carPark);
@@ -49,7 +54,7 @@ public class ParkingBuyTest {
 
     @Test
     public void buyOnlineWithAnInvoiceAndPayShowsThePurchaseConfirmed() throws Exception {
-        final AppHost host = onlineForm("mario.rossi@example.com", "Password1", false, "Lunga Sosta");
+        final AppHost host = onlineForm("mario.rossi@example.com", "Password1", false, "Lunga Sosta", "ROMA10");
         TestApp.tap(host, R.id.checkBox);
         // The invoice data come from the billing data that the stand-in keeps for Mario.
         assertTrue(TestApp.waitForText(host, "RSSMRA80C15H501X"));
@@ -66,14 +71,14 @@ public class ParkingBuyTest {
         } finally {
             ParkingStandIn.paid(AppHost.backend(), false);
         }
-        // One day at 15.00, 30% off online.
+        // One day at 15.00, 30% off online and 10% more with the code, as the search quoted.
         assertTrue(TestApp.waitForText(host, "Confirmed"));
-        assertTrue(host.visibleTexts().contains("10.50"));
+        assertTrue(host.visibleTexts().contains("9.00"));
     }
 
     @Test
     public void anUnpaidCiampinoPurchaseOpensTheCiampinoPageAndStaysPending() throws Exception {
-        final AppHost host = onlineForm("mario.rossi@example.com", "Password1", true, "Lunga Sosta Ciampino");
+        final AppHost host = onlineForm("mario.rossi@example.com", "Password1", true, "Lunga Sosta Ciampino", null);
         TestApp.tap(host, R.id.parking_booking_confirmation_button);
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof ParkingPaymentFragment, TestApp.WAIT));
         String page = Parking.finishPaymentPage(host);
@@ -86,7 +91,7 @@ public class ParkingBuyTest {
 
     @Test
     public void anInvoiceWithoutStoredBillingDataAsksForItsRequiredFields() throws Exception {
-        final AppHost host = onlineForm("giulia.bianchi@example.com", "Secret22", false, "Lunga Sosta");
+        final AppHost host = onlineForm("giulia.bianchi@example.com", "Secret22", false, "Lunga Sosta", null);
         assertTrue(host.visibleTexts().containsAll(java.util.Arrays.asList("Giulia", "Bianchi", "+39 347 7654321")));
         TestApp.tap(host, R.id.checkBox);
         assertTrue(host.waitFor(() -> ((Spinner) host.front.findViewById(R.id.s_billing_info_country)).getCount() > 1, TestApp.WAIT));

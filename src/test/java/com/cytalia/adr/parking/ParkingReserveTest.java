@@ -33,12 +33,14 @@ public class ParkingReserveTest {
         Parking.open(host);
         TestApp.tap(host, R.id.chk_cod_sconto);
         ((EditText) host.front.findViewById(R.id.edit_cod_sconto)).setText("ROMA10");
+        TestApp.tap(host, R.id.chk_tessera_aci);
+        ((EditText) host.front.findViewById(R.id.edit_tessera_aci)).setText("ACI1234567");
         Parking.stay(host, 1, 2);
         assertTrue(TestApp.waitForText(host, "10% off with the code ROMA10"));
         Parking.tapCarPark(host, "Lunga Sosta");
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof ParkingResrvationPaymentFragment, TestApp.WAIT));
-        // Two days at 15.00; at the car park 10% off, online 30%, and 10% more with the code.
-        assertTrue(host.visibleTexts().containsAll(java.util.Arrays.asList("€ 24,00", "€ 18,00")));
+        // Two days at 15.00; at the car park 10% off, online 30%, 10% more with the code and 5% with the ACI card.
+        assertTrue(host.visibleTexts().containsAll(java.util.Arrays.asList("€ 22,50", "€ 16,50")));
         TestApp.tap(host, R.id.rbPayInParking);
         TestApp.tap(host, R.id.btnDoReservation);
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof ParkingBookingInParkingFragment, TestApp.WAIT));
@@ -55,7 +57,7 @@ public class ParkingReserveTest {
         Parking.answerDialog(host, "Mario");
         TestApp.tap(host, R.id.btnReserveInParking);
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof ParkingConfirmationFragment, TestApp.WAIT));
-        assertTrue(host.visibleTexts().containsAll(java.util.Arrays.asList("Thank you, your reservation is confirmed.", "€ 24,00")));
+        assertTrue(host.visibleTexts().containsAll(java.util.Arrays.asList("Thank you, your reservation is confirmed.", "€ 22,50")));
         ImageView qr = (ImageView) host.front.findViewById(R.id.imgConfermationQrcode);
         assertTrue(qr.isShown());
         assertNotNull(((BitmapDrawable) qr.getDrawable()).getBitmap());

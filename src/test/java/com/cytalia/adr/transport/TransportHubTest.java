@@ -54,7 +54,10 @@ public class TransportHubTest {
         final TextView airport = host.front.findViewById(R.id.txt_select_airpot);
         // Fiumicino's list first, so that its answer can't come after Ciampino's.
         assertTrue(host.waitFor(() -> Ui.shows(host, "Follow"), TestApp.WAIT));
-        while (!"CIA".contentEquals(airport.getText())) TestApp.tap(host, R.id.rlChooseAirport);
+        assertTrue(host.waitFor(() -> {
+            if (!"CIA".contentEquals(airport.getText())) TestApp.tap(host, R.id.rlChooseAirport);
+            return "CIA".contentEquals(airport.getText());
+        }, TestApp.WAIT));
         final RecyclerView flights = host.front.findViewById(R.id.manual_search_fragment_recycler_view);
         assertTrue(host.waitFor(() -> Ui.shows(host, "Follow") && !Ui.shows(host, "(JFK)"), TestApp.WAIT));
         int first = ((LinearLayoutManager) flights.getLayoutManager()).findFirstVisibleItemPosition();

@@ -1,8 +1,8 @@
 /*
  * Stand-in for Google Maps' GoogleMap (play-services-maps), written for this app from its callers.
  * It is not the library's code and renders no real map. It keeps what the app gives it (markers,
- * polylines, tile overlays, camera, style, UI settings, location source, camera-target bounds,
- * listeners) and calls the app's listeners when the map is used:
+ * polylines, tile overlays, camera, UI settings, camera-target bounds, listeners) and calls the
+ * app's listeners when the map is used:
  *  - clickMarker(Marker) and clickMap(LatLng), called by the stand-in map view on a tap, or by a
  *    host or test directly;
  *  - every camera change (moveCamera, animateCamera, a drag on the view, the default marker-click
@@ -50,9 +50,6 @@ public final class GoogleMap implements MapObjectOwner {
     private final List<TileOverlay> tileOverlays = new ArrayList<TileOverlay>();
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), Mercator.MIN_ZOOM, 0f, 0f);
-    private MapStyleOptions mapStyle;
-    private boolean indoorEnabled = true;
-    private LocationSource locationSource;
     private LatLngBounds cameraTargetBounds;
     private OnMarkerClickListener onMarkerClickListener;
     private OnMapClickListener onMapClickListener;
@@ -119,10 +116,9 @@ public final class GoogleMap implements MapObjectOwner {
         moveCamera(update);
     }
 
-    /** Returns true when the style is valid JSON (an array of rules) or null (no style). */
+    /** Returns true when the style is valid JSON (an array of rules) or null (no style); the stand-in draws no style. */
     public boolean setMapStyle(MapStyleOptions style) {
         if (style == null) {
-            mapStyle = null;
             return true;
         }
         try {
@@ -130,18 +126,16 @@ public final class GoogleMap implements MapObjectOwner {
         } catch (Exception e) {
             return false;
         }
-        mapStyle = style;
-        changed();
         return true;
     }
 
+    /** The stand-in has no indoor maps. */
     public boolean setIndoorEnabled(boolean enabled) {
-        indoorEnabled = enabled;
         return enabled;
     }
 
+    /** The stand-in has no my-location layer, so it never activates the source. */
     public void setLocationSource(LocationSource source) {
-        locationSource = source;
     }
 
     /** Keeps the camera target inside the bounds from now on; null lifts the limit. */
@@ -206,34 +200,6 @@ public final class GoogleMap implements MapObjectOwner {
 
     public List<TileOverlay> getTileOverlays() {
         return Collections.unmodifiableList(new ArrayList<TileOverlay>(tileOverlays));
-    }
-
-    public MapStyleOptions getMapStyle() {
-        return mapStyle;
-    }
-
-    public boolean isIndoorEnabled() {
-        return indoorEnabled;
-    }
-
-    public LocationSource getLocationSource() {
-        return locationSource;
-    }
-
-    public LatLngBounds getLatLngBoundsForCameraTarget() {
-        return cameraTargetBounds;
-    }
-
-    public OnMarkerClickListener getOnMarkerClickListener() {
-        return onMarkerClickListener;
-    }
-
-    public OnMapClickListener getOnMapClickListener() {
-        return onMapClickListener;
-    }
-
-    public OnCameraChangeListener getOnCameraChangeListener() {
-        return onCameraChangeListener;
     }
 
     /** The marker whose info window is open, or null. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Maps' LocationSource (play-services-maps), written for this app from its
- * callers. It is not the library's code. The stand-in map keeps the source it is given
- * (GoogleMap.getLocationSource); it has no my-location layer, so it never activates it itself.
+ * callers. It is not the library's code. The stand-in map has no my-location layer, so it never
+ * activates a source it is given.
  */
 package com.google.android.gms.maps;
 
