@@ -41,7 +41,8 @@ public class MapSearchTest {
         assertTrue(host.waitFor(() -> host.visibleTexts().containsAll(Arrays.asList("Gelateria Navona", "Gelateria/pasticceria", "T3")), WAIT));
     }
 
-    /** M2: text and area narrow the search; a text nothing matches shows the no-result message. */
+    /** M2: text and area narrow the search; a text nothing matches shows the no-result message,
+     *  and a later match shows the list again. */
     @Test
     public void textAndAreaNarrowTheSearchAndNoMatchSaysSo() throws Exception {
         final AppHost host = openSearch();
@@ -55,6 +56,9 @@ public class MapSearchTest {
         ((SearchView) host.front.findViewById(R.id.map_search_edt_search)).setQuery("zzz", false);
         assertTrue(TestApp.waitForText(host, "No results found."));
         assertFalse(host.visibleTexts().contains("Moda Roma"));
+        // A later search that matches shows the list again.
+        ((SearchView) host.front.findViewById(R.id.map_search_edt_search)).setQuery("moda", false);
+        assertTrue(TestApp.waitForText(host, "Moda Roma"));
     }
 
     private static AppHost openSearch() throws Exception {

@@ -641,11 +641,11 @@ public class MapSearchFragment extends Fragment implements MapSearchCommunicator
             txtNoDataError.setVisibility(View.GONE);
             poiSearchModel = (POISearchModel) data;
 
-            // A null model, a null poi list and an empty poi list all take the no-result branch.
-            // The results list becomes INVISIBLE there and is made visible again only by
-            // goneTutteLeCategorieDialog.
+            // A null model, a null poi list and an empty poi list all take the no-result branch,
+            // which hides the results list; the results branch shows it again.
             if(poiSearchModel != null && poiSearchModel.poi != null && poiSearchModel.poi.size() >0){
                 Log.e("Response","ReS: "+poiSearchModel.toString());
+                recyclerView.setVisibility(View.VISIBLE);
                 // Both lists receive the same POIs and are each sorted by name with
                 // Poi.EatAndDrinkNameComparator.
                 eatAndDrinkSearches.clear();
