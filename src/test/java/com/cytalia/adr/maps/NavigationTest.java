@@ -1,5 +1,6 @@
 package com.cytalia.adr.maps;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SearchView;
 
 import com.cytalia.adr.R;
@@ -15,16 +16,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
+
 import host.AppHost;
 
 import static com.cytalia.adr.TestApp.WAIT;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class NavigationTest {
 
-    /** M2-M4: a gate's "Navigate", a picked start, the route preview, travel mode, then the path floor by floor. */
+    /** M2-M4: a gate's "Navigate", a picked start, the route preview, travel mode, then the path floor by floor, a stop, travel mode again. */
     @Test
     public void pickAStartPreviewTheRouteAndFollowItFloorByFloor() throws Exception {
         final AppHost host = TestApp.startAtHome();
@@ -69,5 +73,9 @@ public class NavigationTest {
         assertTrue(TestApp.screen(host) instanceof NavigationFragment);
         // The route now passes the added stop.
         assertTrue(TestApp.waitForText(host, "(562 m)"));
+        // Changing the travel mode keeps the stop, and the slider holds only this answer's one promotion.
+        TestApp.tap(host, R.id.switch_disabili);
+        assertTrue(host.waitFor(() -> host.visibleTexts().containsAll(Arrays.asList("12 minutes", "(562 m)")), WAIT));
+        assertEquals(1, ((ViewPager) host.front.findViewById(R.id.pagerRecommendationSlider)).getAdapter().getCount());
     }
 }

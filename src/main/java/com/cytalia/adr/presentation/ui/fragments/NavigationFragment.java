@@ -374,7 +374,7 @@ public class NavigationFragment extends Fragment
                 if (travelMode.equals("1")) {
                     setMapConfigurations();
                     travelMode = "2";
-                    callAPI(travelMode, false);
+                    callAPI(travelMode, InterMediatePOI != null);
 
                     iconMapNavigate.setBackgroundResource(R.drawable.round_shape_btn_violet);
                     iconMapState.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_navigate, null));
@@ -382,7 +382,7 @@ public class NavigationFragment extends Fragment
                 } else {
                     setMapConfigurations();
                     travelMode = "1";
-                    callAPI(travelMode, false);
+                    callAPI(travelMode, InterMediatePOI != null);
 
                     iconMapNavigate.setBackgroundResource(R.drawable.round_shape_btn_blue_fill);
                     iconMapState.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_chair_navigate, null));
@@ -523,12 +523,12 @@ public class NavigationFragment extends Fragment
                 if (travelMode.equals("1")) {
                     setMapConfigurations();
                     travelMode = "2";
-                    callAPI(travelMode, false);
+                    callAPI(travelMode, InterMediatePOI != null);
                     iconMapState.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_navigate, null));
                 } else {
                     setMapConfigurations();
                     travelMode = "1";
-                    callAPI(travelMode, false);
+                    callAPI(travelMode, InterMediatePOI != null);
                     iconMapState.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_chair_navigate, null));
                 }
                 break;
@@ -583,9 +583,10 @@ public class NavigationFragment extends Fragment
     }
 
     /**
-     * Flattens the POI lists of every subpath, path by path, into allPromotions.
+     * Flattens the POI lists of every subpath, path by path, into the emptied allPromotions.
      */
     ArrayList<Poi> getAllPromotionsList(PathModel pathModel) {
+        allPromotions.clear();
 
         for (int i = 0; i < pathModel.paths.size(); i++) {
             for (int j = 0; j < pathModel.paths.get(i).subpaths.size(); j++)
