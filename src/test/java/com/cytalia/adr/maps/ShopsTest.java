@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h2000dp")
 public class ShopsTest {
 
-    /** M5: the shops of each airport, a name shared by two stores, then a search opening a shop. */
+    /** M5: the shops of each airport, a name shared by two stores, then a search, by terminal and area, opening a shop. */
     @Test
     public void browseShopsPerAirportAndSearchOneOpensIt() throws Exception {
         final AppHost host = TestApp.startAtHome();
@@ -48,6 +48,11 @@ public class ShopsTest {
         ((SearchView) host.front.findViewById(R.id.map_search_edt_search)).setQuery("tech", false);
         assertTrue(TestApp.waitForText(host, "Tech Point"));
         assertFalse(host.visibleTexts().contains("Duty Free Roma"));
+        // An area chosen after a terminal's landside sends no side.
+        TestApp.tap(host, R.id.map_search_txt_t3);
+        assertTrue(TestApp.waitForText(host, "No results found."));
+        TestApp.tap(host, R.id.map_search_txt_d);
+        assertTrue(TestApp.waitForText(host, "Tech Point"));
         Ui.tapText(host, "Tech Point");
         assertTrue(TestApp.screen(host) instanceof CommercialItemDetailsFragment);
         assertTrue(TestApp.waitForText(host, "T3 D - after security"));

@@ -425,30 +425,36 @@ public class EatDrinkShoppingSearchFragment extends Fragment implements EatAndDr
                 connectToGetData();
 
                 break;
+            // The areas and the whole airport set no side, so they clear the terminal's.
             case R.id.map_search_txt_a:
+                selectedSide = null;
                 selectedBuiding = selectBuidling(txtA.getText().toString());
 
                 connectToGetData();
                 break;
             case R.id.map_search_txt_b:
+                selectedSide = null;
                 selectedBuiding = selectBuidling(txtB.getText().toString());
                 connectToGetData();
                 break;
             case R.id.map_search_txt_c:
+                selectedSide = null;
                 selectedBuiding = selectBuidling(txtC.getText().toString());
                 connectToGetData();
                 break;
             case R.id.map_search_txt_d:
+                selectedSide = null;
                 selectedBuiding = selectBuidling(txtD.getText().toString());
                 connectToGetData();
                 break;
             case R.id.map_search_txt_e:
+                selectedSide = null;
                 selectedBuiding = selectBuidling(txtE.getText().toString());
                 connectToGetData();
                 break;
             // Same reset as the clear-filter button. Every area goes back to normal weight and the
-            // terminal filter is dropped. The local list is refiltered at once, then a new request
-            // goes out for the whole airport.
+            // terminal filter and its side are dropped. The local list is refiltered at once, then a
+            // new request goes out for the whole airport.
             case R.id.map_search_txt_before:
 
                 txtT1.setTypeface(null, Typeface.NORMAL);
@@ -464,6 +470,7 @@ public class EatDrinkShoppingSearchFragment extends Fragment implements EatAndDr
                 txtE.setTypeface(null, Typeface.NORMAL);
                 terminalStr = "";
                 selectedBuiding = null;
+                selectedSide = null;
                 filter(textStr, "", catName);
                 txtAllAirport.setText(RsrcMngr.getStr("all_airport"));
                 areaSearchArrowClicked();
@@ -472,6 +479,7 @@ public class EatDrinkShoppingSearchFragment extends Fragment implements EatAndDr
 
                 break;
             case R.id.map_search_txt_before2:
+                selectedSide = null;
                 selectedBuiding = selectBuidling("Areas");
                 connectToGetData();
                 break;
@@ -497,6 +505,7 @@ public class EatDrinkShoppingSearchFragment extends Fragment implements EatAndDr
                 txtE.setTypeface(null, Typeface.NORMAL);
                 terminalStr = "";
                 selectedBuiding = null;
+                selectedSide = null;
                 filter(textStr, "", catName);
                 txtAllAirport.setText(RsrcMngr.getStr("all_airport"));
                 areaSearchArrowClicked();
