@@ -15,7 +15,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.JsonElement;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,16 +63,10 @@ public class TimetablesTest {
         assertTrue(rows.containsAll(java.util.Arrays.asList("08:00", "13:00", "17:30", "Booking required")));
         assertFalse(rows.contains("Roma Termini") || rows.contains("Roma Tiburtina"));
 
-        // The Civitavecchia line does not run tomorrow (stand-in data: days 0 and 2). The
-        // timetable compares days of the month only, so this part needs tomorrow in this month.
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        Assume.assumeTrue(tomorrow.get(Calendar.DAY_OF_MONTH) > 1);
-        TestApp.tap(host, R.id.rl_calendar);
-        DatePickerDialog date = (DatePickerDialog) TestApp.dialog();
-        date.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.settle();
+        // The Civitavecchia line does not run tomorrow (stand-in data: days 0 and 2).
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        pickDate(host, day);
         assertTrue(rows(host).isEmpty());
         TestApp.tap(host, R.id.rl_destination);
         Ui.tapText(host, "All destinations");
@@ -81,6 +74,19 @@ public class TimetablesTest {
         rows = rows(host);
         assertTrue(rows.containsAll(java.util.Arrays.asList("12:10", "Roma Termini", "Roma Tiburtina")));
         assertFalse(rows.contains("Civitavecchia"));
+        // A month ahead has no runs, although today has on the same day of the month.
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        day.add(Calendar.MONTH, 1);
+        pickDate(host, day);
+        assertTrue(rows(host).isEmpty());
+    }
+
+    private static void pickDate(AppHost host, Calendar day) {
+        TestApp.tap(host, R.id.rl_calendar);
+        DatePickerDialog date = (DatePickerDialog) TestApp.dialog();
+        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
     }
 
     @Test

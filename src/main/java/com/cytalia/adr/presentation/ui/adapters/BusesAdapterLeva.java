@@ -259,8 +259,9 @@ public class BusesAdapterLeva extends RecyclerView.Adapter<RecyclerView.ViewHold
             if(date != null) {
                 Calendar realDate = Calendar.getInstance();
                 realDate.setTime(date);
-                // only buses on the filtered day are matched; a later day ends the search
-                if(realDate.get(Calendar.DAY_OF_MONTH) == filterCalendar.get(Calendar.DAY_OF_MONTH))
+                // only buses on the filtered day (year and day of the year) are matched; a later day ends the search
+                int day = realDate.get(Calendar.YEAR) * 1000 + realDate.get(Calendar.DAY_OF_YEAR), filterDay = filterCalendar.get(Calendar.YEAR) * 1000 + filterCalendar.get(Calendar.DAY_OF_YEAR);
+                if(day == filterDay)
                 {
                     if (!found && realDate.getTimeInMillis() >= filterCalendar.getTimeInMillis())
                     {
@@ -269,7 +270,7 @@ public class BusesAdapterLeva extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 }
 
-                else if (realDate.get(Calendar.DAY_OF_MONTH) > filterCalendar.get(Calendar.DAY_OF_MONTH))
+                else if (day > filterDay)
                 {
                     isWrong = true;
                 }

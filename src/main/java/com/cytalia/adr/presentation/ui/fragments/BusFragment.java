@@ -606,8 +606,9 @@ public class BusFragment extends Fragment implements MainPresenter.PresenterCall
             if (date != null) {
                 Calendar c = Calendar.getInstance();
                 c.setTime(date);
-                // Only the day of the month is compared, not the month or year.
-                if (c.get(Calendar.DAY_OF_MONTH) == now.get(Calendar.DAY_OF_MONTH)) {
+                // The dates are compared as year and day of the year.
+                int day = c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR), chosen = now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
+                if (day == chosen) {
                     result.add(busModel);
 
                     if (position && c.getTimeInMillis() >= now.getTimeInMillis()) {
@@ -619,7 +620,7 @@ public class BusFragment extends Fragment implements MainPresenter.PresenterCall
                         destinationsList.add(busModel.destination);
                     }
 
-                } else if (c.get(Calendar.DAY_OF_MONTH) > now.get(Calendar.DAY_OF_MONTH)) {
+                } else if (day > chosen) {
                     firstTimeNextDay = true;
                 }
             }
