@@ -34,6 +34,8 @@ public class HomeTest {
         assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Works in Terminal 1"));
         assertTrue(host.waitFor(() -> host.visibleTexts().containsAll(java.util.Arrays.asList("19 | FCO | Clear sky", "Summer destinations", "1 / 3", "Promotions")), TestApp.WAIT));
         assertTrue(host.waitFor(() -> ((android.widget.ImageView) host.front.findViewById(R.id.immagine_banner)).getDrawable() != null, TestApp.WAIT));
+        // Home has no connection settings bar; only the map's is handled.
+        assertFalse(host.visibleTexts().contains("Connection settings"));
 
         Stand.tile(host, "Promotions");
         assertTrue(TestApp.screen(host) instanceof PromotionsFragment);

@@ -66,6 +66,7 @@ public class ShopDetailsTest {
         Ui.tapText(host, "<p>20% off the new collection with the coupon.</p>");
         assertTrue(TestApp.screen(host) instanceof PromotionDetailsFragment);
         assertTrue(TestApp.waitForText(host, "20% off the new collection with the coupon."));
+        assertTrue(host.visibleTexts().contains("Coupon") && !host.visibleTexts().contains("No coupon available"));
         host.front.onBackPressed();
         assertTrue(TestApp.waitForText(host, "<p>20% off the new collection with the coupon.</p>"));
 

@@ -102,6 +102,7 @@ public class InfoTest {
         Ui.sideMenu(host, "Assistance");
         assertTrue(Ui.waitFor(host, "Assistance for passengers with reduced mobility", "Lost and damaged baggage"));
         assertFalse(Ui.shows(host, "next to the entrance"));
+        assertFalse(host.front.findViewById(R.id.assistance_item_details).isShown());
         Ui.tapText(host, "Lost and damaged baggage");
         assertTrue(Ui.waitFor(host, "Report lost or damaged baggage at the Lost &amp; Found desk"));
 
