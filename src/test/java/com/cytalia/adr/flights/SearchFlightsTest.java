@@ -1,5 +1,6 @@
 package com.cytalia.adr.flights;
 
+import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.SearchView;
@@ -13,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.Calendar;
 
 import host.AppHost;
 
@@ -62,6 +65,7 @@ public class SearchFlightsTest {
     public void aTimeAfterTheLastFlightListsTheNextDayWithItsStars() throws Exception {
         final AppHost host = TestApp.startAtHome();
         FlightsUi.search(host, R.id.manual_search_txt_departures, 1, "AZ204");
+        final String tomorrow = ((TextView) host.front.findViewById(R.id.txt_calendario)).getText().toString();
         FlightsUi.tapRow(host, R.id.trackIconLayout);
         waitShown(host, "AZ204", "Following");
         host.front.onBackPressed();
@@ -75,6 +79,12 @@ public class SearchFlightsTest {
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.settle();
         waitShown(host, "AZ204", "Following");
+        // The date label and the date picker follow the day searched.
+        assertEquals(tomorrow, ((TextView) host.front.findViewById(R.id.txt_calendario)).getText().toString());
+        TestApp.tap(host, R.id.rl_calendar);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 1);
+        assertEquals(day.get(Calendar.DAY_OF_MONTH), ((DatePickerDialog) TestApp.dialog()).getDatePicker().getDayOfMonth());
     }
 
     @Test

@@ -391,8 +391,9 @@ public class ManualFlightSearchFragment extends Fragment implements ActionBar, M
             mainPresenter = new FlightSearchPresenterImpl(retrofit, date, apt, ad, textSearch != null && !textSearch.trim().isEmpty() ? textSearch : null, null, null, null, null, local, this);
         } else {
             // With requestNextDay the stored date moves forward one day, so day D becomes D+1 in
-            // the same "yyyy-MM-dd" form. Calendar.add rolls over month and year ends. If parsing
-            // fails, neither the date nor the presenter changes, so no search is started.
+            // the same "yyyy-MM-dd" form, and the date label and lasetSelectedDate follow it.
+            // Calendar.add rolls over month and year ends. If parsing fails, neither the date nor
+            // the presenter changes, so no search is started.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
             try {
                 Date d = formatter.parse(date);
@@ -400,6 +401,8 @@ public class ManualFlightSearchFragment extends Fragment implements ActionBar, M
                 cal.setTime(d);
                 cal.add(Calendar.DATE, 1);
                 date = formatter.format(cal.getTime());
+                manualSearchTxtDate.setText(DateUtils.formatDate(date, "E, d MMM", "yyyy-MM-dd", sharedPreferences.getString("language", "IT")));
+                lasetSelectedDate = cal.getTimeInMillis();
                 mainPresenter = new FlightSearchPresenterImpl(retrofit, date, apt, ad, textSearch != null && !textSearch.trim().isEmpty() ? textSearch : null, null, null, null, null, local, this);
             } catch (ParseException e) {
                 e.printStackTrace();
