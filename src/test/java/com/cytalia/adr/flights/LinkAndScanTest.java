@@ -73,6 +73,7 @@ public class LinkAndScanTest {
         FlightsUi.scan(host, FlightsUi.boardingPass("FCO", "JFK", "AZ", "0608"));
         waitShown(host, "AZ608", "Roma(FCO)", "10:15");
         assertTrue(host.waitFor(() -> TestApp.dialog() instanceof AlertDialog, TestApp.WAIT));
+        assertTrue(TestApp.dialogTexts().toString(), TestApp.dialogTexts().get(0).endsWith("\nAdd this flight to your flights?"));
         ((AlertDialog) TestApp.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof FlightDetailsFragment, TestApp.WAIT));
         waitShown(host, "AZ608", "JFK", "Remove");
@@ -98,7 +99,7 @@ public class LinkAndScanTest {
         assertTrue(host.waitFor(() -> TestApp.dialog() instanceof AlertDialog, TestApp.WAIT));
         ((AlertDialog) TestApp.dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(host.waitFor(() -> TestApp.dialogTexts().contains("This flight cannot be linked as a connecting flight."), TestApp.WAIT));
-        assertTrue(TestApp.dialogTexts().toString(), TestApp.dialogTexts().get(0).startsWith("ITA Airways AZ1741"));
+        assertTrue(TestApp.dialogTexts().toString(), TestApp.dialogTexts().get(0).startsWith("ITA Airways AZ1741\n"));
         assertTrue(TestApp.screen(host) instanceof FlightQRFragment);
         TestApp.dialog().dismiss();
 

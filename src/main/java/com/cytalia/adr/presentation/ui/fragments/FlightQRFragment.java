@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.text.Html;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -499,7 +500,7 @@ public class FlightQRFragment extends Fragment implements ActionBar, MainPresent
 
                } else {
                   new AlertDialog.Builder(getActivity(), R.style.AlertDialogTheme)
-                        .setTitle(RsrcMngr.getStr("tack_flight_popup_title", flightListModel.carrierName, flightListModel.carrier + flightListModel.number, flightListModel.airportRout.locality, flightListModel.airportRout.iata, DateUtils.formatDate(flightListModel.scheduledTime, "HH:mm", "yyyy-MM-dd HHmm", local), DateUtils.formatDate(flightListModel.scheduledTime, "dd MMMM yyyy", "yyyy-MM-dd HHmm", local)))
+                        .setTitle(Html.fromHtml(RsrcMngr.getStr("tack_flight_popup_title", flightListModel.carrierName, flightListModel.carrier + flightListModel.number, flightListModel.airportRout.locality, flightListModel.airportRout.iata, DateUtils.formatDate(flightListModel.scheduledTime, "HH:mm", "yyyy-MM-dd HHmm", local), DateUtils.formatDate(flightListModel.scheduledTime, "dd MMMM yyyy", "yyyy-MM-dd HHmm", local))))
                         .setMessage(RsrcMngr.getStr("not_valid_flight_crtiria_to_link_transit"))
                         .setPositiveButton(RsrcMngr.getStr("ok"), new DialogInterface.OnClickListener() {
                            public void onClick(DialogInterface dialog, int whichButton) {
