@@ -3,6 +3,7 @@ package com.cytalia.adr.flights;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cytalia.adr.R;
@@ -31,7 +32,11 @@ public class MyFlightsAndNotificationsTest {
         waitShown(host, code, "Following");
         if (entry == R.id.manual_search_txt_arrival) {
             if (baggage) {
-                TestApp.dialog().findViewById(R.id.checkBoxBagalio).performClick();
+                // The option sits below the choices; its description, tapped, clicks its box.
+                ListView items = TestApp.dialog().findViewById(R.id.category_listView);
+                items.setSelection(items.getCount() - 1);
+                host.settle();
+                FlightsUi.tapText(host, items, "Baggage notifications");
             }
             FlightsUi.popupItem(host, 4);
         }

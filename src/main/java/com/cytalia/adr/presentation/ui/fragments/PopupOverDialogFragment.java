@@ -133,17 +133,11 @@ public class PopupOverDialogFragment extends DialogFragment implements MainPrese
             final CheckBox checkBoxBagalio = bookmarkLayout.findViewById(R.id.checkBoxBagalio);
             final TextView descriptionBagalio = bookmarkLayout.findViewById(R.id.checkBoxDescrition);
 
-            // Tapping the description flips the box with setChecked. That does not fire the
-            // checkbox's OnClickListener, so no tracking request starts from here.
+            // Tapping the description clicks the box, which flips it and sends its request.
             descriptionBagalio.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (checkBoxBagalio.isChecked()) {
-                        checkBoxBagalio.setChecked(false);
-                    } else {
-                        checkBoxBagalio.setChecked(true);
-                    }
-
+                    checkBoxBagalio.performClick();
                 }
             });
 
