@@ -14,10 +14,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 
 import host.AppHost;
+
+import static org.junit.Assert.assertTrue;
 
 /** Input for the home tests, made at the backend stand-in as the app's other screens would make it. */
 final class Stand {
@@ -40,10 +43,11 @@ final class Stand {
                 + "\",\"deviceUser\":\"" + device() + "\"}");
     }
 
-    /** Opens the side menu as the toolbar's menu icon does; it asks the stand-in for the counters. */
+    /** Opens the side menu as the toolbar's menu icon does; it asks the stand-in for the counters, and their answer comes. */
     static void openDrawer(AppHost host) throws Exception {
+        final Object counters = ReflectionHelpers.getField(host.front, "counterModel");
         host.front.findViewById(R.id.action_menu_drawer).performClick();
-        host.waitFor(() -> false, 1500);
+        assertTrue(host.waitFor(() -> ReflectionHelpers.getField(host.front, "counterModel") != counters, TestApp.WAIT));
     }
 
     /** The side-menu row with this label: its badge, after tapping it when tap is true. */
