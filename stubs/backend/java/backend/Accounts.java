@@ -35,7 +35,6 @@ final class Accounts {
     /** user id to the profile plus "password". */
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     final Map<String, JsonObject> billing = new HashMap<>();
-    final List<JsonObject> passwordResets = new ArrayList<>();
     final Map<Long, JsonObject> reservations = new LinkedHashMap<>();
     final Map<Long, JsonObject> purchases = new LinkedHashMap<>();
     final Map<String, JsonObject> transactions = new LinkedHashMap<>();
@@ -173,15 +172,15 @@ final class Accounts {
         }
     }
 
-    /** The email of a LoginModel body; the keys emailAddress, email and username are all read. */
+    /** The email of a LoginModel body, or of a registration's userCredential. */
     private static String loginEmail(JsonObject b) {
-        for (String k : new String[]{"emailAddress", "email", "username", "userName", "login"}) if (!J.blank(J.s(b, k))) return J.s(b, k).trim();
+        if (!J.blank(J.s(b, "emailAddress"))) return J.s(b, "emailAddress").trim();
         JsonObject c = J.obj(b, "userCredential");
         return c == null ? null : J.s(c, "emailAddress");
     }
 
     private static String loginPassword(JsonObject b) {
-        for (String k : new String[]{"password", "pwd", "passw"}) if (J.s(b, k) != null) return J.s(b, k);
+        if (J.s(b, "password") != null) return J.s(b, "password");
         JsonObject c = J.obj(b, "userCredential");
         return c == null ? null : J.s(c, "password");
     }
@@ -242,7 +241,6 @@ final class Accounts {
         String email = loginEmail(r.json());
         JsonObject u = userByEmail(email);
         if (u == null) return no("No account is registered with " + email).resp();
-        passwordResets.add(J.o("userId", J.s(u, "id"), "email", J.s(u, "emailAddress"), "at", LocalDateTime.now().toString()));
         return new TrueResponse(J.s(u, "id"), "An email with the instructions to reset the password has been sent to " + J.s(u, "emailAddress"), "0").resp();
     }
 

@@ -132,12 +132,6 @@ public final class BackendServer {
         return ((ThreadPoolExecutor) pool).getActiveCount() == 0;
     }
 
-    public void stop() {
-        http.stop(0);
-        https.stop(0);
-        pool.shutdownNow();
-    }
-
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         int httpsPort = args.length > 1 ? Integer.parseInt(args[1]) : 0;

@@ -5,8 +5,8 @@
  * prepareCamera: takes a photo into CroperinoFileUtil's temp file (request code 1).
  * prepareGallery: picks an image (request code 2); then CroperinoFileUtil.newGalleryFile copies it.
  * runCropImage: opens CropImage on a file (request code 3); on RESULT_OK the file holds the crop.
- * Each comes for an Activity and for a support Fragment (the result then reaches the fragment);
- * the *Intent methods give the bare intents.
+ * Each is started from a support Fragment, so the result reaches the fragment; the *Intent
+ * methods make the intents.
  *
  * The camera is handed, as EXTRA_OUTPUT, a content:// Uri of CroperinoFileProvider for the temp
  * file when that provider is in the manifest, else a file:// Uri (which Android 7+ refuses to
@@ -15,7 +15,6 @@
  */
 package com.mikelau.croperino;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -59,26 +58,12 @@ public class Croperino {
         return intent;
     }
 
-    public static void prepareCamera(Activity activity) {
-        activity.startActivityForResult(cameraIntent(activity), CroperinoConfig.REQUEST_TAKE_PHOTO);
-    }
-
     public static void prepareCamera(Fragment fragment) {
         fragment.startActivityForResult(cameraIntent(fragment.requireContext()), CroperinoConfig.REQUEST_TAKE_PHOTO);
     }
 
-    public static void prepareGallery(Activity activity) {
-        activity.startActivityForResult(galleryIntent(), CroperinoConfig.REQUEST_PICK_FILE);
-    }
-
     public static void prepareGallery(Fragment fragment) {
         fragment.startActivityForResult(galleryIntent(), CroperinoConfig.REQUEST_PICK_FILE);
-    }
-
-    public static void runCropImage(File file, Activity activity, boolean isScalable, int aspectX,
-                                    int aspectY, int color, int bgColor) {
-        activity.startActivityForResult(cropIntent(activity, file, isScalable, aspectX, aspectY, color, bgColor),
-                CroperinoConfig.REQUEST_CROP_PHOTO);
     }
 
     public static void runCropImage(File file, Fragment fragment, boolean isScalable, int aspectX,

@@ -15,18 +15,16 @@ public class CroperinoConfig {
 
     private static volatile String imageName;
     private static volatile String directory;
-    private static volatile String rawDirectory;
 
     /**
      * @param imageName    the file name of the picked and cropped image, e.g. "IMG_1.png"
      * @param directory    the folder it goes in, e.g. "/ADR/" (made inside the app's own storage)
-     * @param rawDirectory the full path the caller meant (kept; the stand-in writes only to the
-     *                     app's own storage)
+     * @param rawDirectory the full path the caller meant (not used: the stand-in writes only to
+     *                     the app's own storage)
      */
     public CroperinoConfig(String imageName, String directory, String rawDirectory) {
         CroperinoConfig.imageName = imageName;
         CroperinoConfig.directory = directory;
-        CroperinoConfig.rawDirectory = rawDirectory;
     }
 
     public static String getImageName() {
@@ -35,9 +33,5 @@ public class CroperinoConfig {
 
     public static String getDirectory() {
         return directory;
-    }
-
-    public static String getRawDirectory() {
-        return rawDirectory;
     }
 }

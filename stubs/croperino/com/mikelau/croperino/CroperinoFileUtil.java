@@ -32,10 +32,6 @@ public class CroperinoFileUtil {
         return mFileTemp;
     }
 
-    public static void setmFileTemp(File file) {
-        mFileTemp = file;
-    }
-
     /**
      * The stand-in keeps its files in the app's own storage, which needs no permission, so this
      * asks for nothing and returns true.

@@ -4,15 +4,9 @@
  *
  * A ViewGroup of two children, laid out as the library's layouts are written: the FIRST child is
  * the secondary view (the one behind, e.g. a delete button), the LAST child is the main view.
- * A horizontal swipe of the main view toward the opposite side of the drag edge reveals the
- * secondary view (it opens past half of the secondary's width, else it closes again); open() and
- * close() do the same from code. setLockDrag(true) stops swipes (open/close still work).
- *
- * Drag edge: DRAG_EDGE_RIGHT (default here: the secondary view sits at the right, the main view
- * slides left) or DRAG_EDGE_LEFT. Mode: MODE_NORMAL (the secondary view stays underneath) or
- * MODE_SAME_LEVEL (it slides in with the main view). From XML these come from the attributes
- * named "dragEdge" ("left"/"right" or 1/2) and "mode" ("normal"/"same_level" or 0/1) when the
- * app's res declares them; no declare-styleable is needed otherwise.
+ * The secondary view sits underneath at the right; a swipe of the main view to the left reveals
+ * it (it opens past half of the secondary's width, else it closes again), and open(animation)
+ * does the same from code. setLockDrag(true) stops swipes (open still works).
  */
 package com.chauthai.swipereveallayout;
 
@@ -24,18 +18,11 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 public class SwipeRevealLayout extends ViewGroup {
-    public static final int DRAG_EDGE_LEFT = 1;
-    public static final int DRAG_EDGE_RIGHT = 2;
-    public static final int MODE_NORMAL = 0;
-    public static final int MODE_SAME_LEVEL = 1;
-
     /** Told when the layout ends up opened or closed (used by ViewBinderHelper). */
     interface StateListener {
         void onStateChanged(SwipeRevealLayout layout, boolean opened);
     }
 
-    private int dragEdge = DRAG_EDGE_RIGHT;
-    private int mode = MODE_NORMAL;
     private boolean opened;
     private boolean lockDrag;
     private boolean dragging;
@@ -46,37 +33,9 @@ public class SwipeRevealLayout extends ViewGroup {
     private final int touchSlop;
     private StateListener stateListener;
 
-    public SwipeRevealLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeRevealLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SwipeRevealLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        if (attrs != null) {
-            for (int i = 0; i < attrs.getAttributeCount(); i++) {
-                String name = attrs.getAttributeName(i);
-                String value = attrs.getAttributeValue(i);
-                if (value == null) continue;
-                if ("dragEdge".equals(name)) {
-                    if ("left".equalsIgnoreCase(value) || "1".equals(value) || "0x00000001".equals(value)) {
-                        dragEdge = DRAG_EDGE_LEFT;
-                    } else if ("right".equalsIgnoreCase(value) || "2".equals(value) || "0x00000002".equals(value)) {
-                        dragEdge = DRAG_EDGE_RIGHT;
-                    }
-                } else if ("mode".equals(name)) {
-                    if ("same_level".equalsIgnoreCase(value) || "1".equals(value) || "0x00000001".equals(value)) {
-                        mode = MODE_SAME_LEVEL;
-                    } else if ("normal".equalsIgnoreCase(value) || "0".equals(value) || "0x00000000".equals(value)) {
-                        mode = MODE_NORMAL;
-                    }
-                }
-            }
-        }
     }
 
     // ---- public API ----
@@ -85,47 +44,9 @@ public class SwipeRevealLayout extends ViewGroup {
         setOpened(true);
     }
 
-    public void close(boolean animation) {
-        setOpened(false);
-    }
-
-    public void open() {
-        open(false);
-    }
-
-    public void close() {
-        close(false);
-    }
-
-    public boolean isOpened() {
-        return opened;
-    }
-
-    public boolean isClosed() {
-        return !opened;
-    }
-
     public void setLockDrag(boolean lock) {
         lockDrag = lock;
         if (lock) dragging = false;
-    }
-
-    public boolean isDragLocked() {
-        return lockDrag;
-    }
-
-    public void setDragEdge(int dragEdge) {
-        this.dragEdge = dragEdge;
-        requestLayout();
-    }
-
-    public int getDragEdge() {
-        return dragEdge;
-    }
-
-    public void setMode(int mode) {
-        this.mode = mode;
-        requestLayout();
     }
 
     // ---- state ----
@@ -162,9 +83,9 @@ public class SwipeRevealLayout extends ViewGroup {
         return secondary != null ? secondary.getMeasuredWidth() : 0;
     }
 
-    /** Offset of the main view when fully open: negative for the right edge, positive for left. */
+    /** Offset of the main view when fully open. */
     private int openOffset() {
-        return dragEdge == DRAG_EDGE_RIGHT ? -revealWidth() : revealWidth();
+        return -revealWidth();
     }
 
     private int currentOffset() {
@@ -221,14 +142,7 @@ public class SwipeRevealLayout extends ViewGroup {
         main.layout(offset, 0, offset + main.getMeasuredWidth(), height);
         View secondary = secondaryView();
         if (secondary != null) {
-            int w = secondary.getMeasuredWidth();
-            int left;
-            if (mode == MODE_SAME_LEVEL) {
-                left = dragEdge == DRAG_EDGE_RIGHT ? offset + main.getMeasuredWidth() : offset - w;
-            } else {
-                left = dragEdge == DRAG_EDGE_RIGHT ? width - w : 0;
-            }
-            secondary.layout(left, 0, left + w, height);
+            secondary.layout(width - secondary.getMeasuredWidth(), 0, width, height);
         }
         invalidate();
     }
@@ -272,7 +186,7 @@ public class SwipeRevealLayout extends ViewGroup {
                 }
                 int open = openOffset();
                 dragOffset += ev.getX() - lastX;
-                dragOffset = open < 0 ? Math.max(open, Math.min(0, dragOffset)) : Math.min(open, Math.max(0, dragOffset));
+                dragOffset = Math.max(open, Math.min(0, dragOffset));
                 lastX = ev.getX();
                 positionChildren();
                 return true;

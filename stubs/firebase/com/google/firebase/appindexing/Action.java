@@ -17,18 +17,6 @@ public final class Action {
         this.url = url;
     }
 
-    public String getType() {
-        return type;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

@@ -34,22 +34,17 @@ public final class FirebaseInstanceId {
     }
 
     public Task<InstanceIdResult> getInstanceId() {
-        final String[] idAndToken = stored();
+        final String token = stored();
         InstanceIdResult result = new InstanceIdResult() {
             @Override
-            public String getId() {
-                return idAndToken[0];
-            }
-
-            @Override
             public String getToken() {
-                return idAndToken[1];
+                return token;
             }
         };
         return Tasks.forResult(result);
     }
 
-    private static String[] stored() {
+    private static String stored() {
         synchronized (FirebaseInstanceId.class) {
             SharedPreferences prefs = prefs();
             String id = prefs.getString(KEY_ID, null);
@@ -59,7 +54,7 @@ public final class FirebaseInstanceId {
                 if (token == null) token = makeToken(id);
                 prefs.edit().putString(KEY_ID, id).putString(KEY_TOKEN, token).commit();
             }
-            return new String[] {id, token};
+            return token;
         }
     }
 

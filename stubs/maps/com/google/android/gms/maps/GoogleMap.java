@@ -74,14 +74,14 @@ public final class GoogleMap implements MapObjectOwner {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline("pl" + (nextId++), options, this);
+        Polyline polyline = new Polyline(options, this);
         polylines.add(polyline);
         changed();
         return polyline;
     }
 
     public TileOverlay addTileOverlay(TileOverlayOptions options) {
-        TileOverlay overlay = new TileOverlay("t" + (nextId++), options, this);
+        TileOverlay overlay = new TileOverlay(options);
         tileOverlays.add(overlay);
         changed();
         return overlay;
@@ -91,7 +91,6 @@ public final class GoogleMap implements MapObjectOwner {
     public void clear() {
         for (Marker m : markers) m.markRemoved();
         for (Polyline p : polylines) p.markRemoved();
-        for (TileOverlay t : tileOverlays) t.markRemoved();
         markers.clear();
         polylines.clear();
         tileOverlays.clear();
@@ -207,14 +206,11 @@ public final class GoogleMap implements MapObjectOwner {
         return infoWindowMarker != null && infoWindowMarker.isInfoWindowShown() ? infoWindowMarker : null;
     }
 
-    // ---- MapObjectOwner: markers, polylines and overlays report here ----
+    // ---- MapObjectOwner: markers and polylines report here ----
 
     @Override
-    public void remove(Object mapObject) {
-        markers.remove(mapObject);
-        polylines.remove(mapObject);
-        tileOverlays.remove(mapObject);
-        if (mapObject == infoWindowMarker) infoWindowMarker = null;
+    public void remove(Polyline polyline) {
+        polylines.remove(polyline);
         changed();
     }
 
@@ -236,10 +232,6 @@ public final class GoogleMap implements MapObjectOwner {
 
     void attachView(StandInMapView view) {
         this.view = view;
-    }
-
-    StandInMapView getView() {
-        return view;
     }
 
     private int viewWidth() {

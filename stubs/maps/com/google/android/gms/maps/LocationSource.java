@@ -5,14 +5,12 @@
  */
 package com.google.android.gms.maps;
 
-import android.location.Location;
-
 public interface LocationSource {
     void activate(OnLocationChangedListener listener);
 
     void deactivate();
 
+    /** The app keeps the listener it is given; the stand-in never gives one. */
     interface OnLocationChangedListener {
-        void onLocationChanged(Location location);
     }
 }

@@ -33,13 +33,6 @@ public final class LatLngBounds {
         return lng >= southwest.longitude || lng <= northeast.longitude;
     }
 
-    public LatLng getCenter() {
-        double lat = (southwest.latitude + northeast.latitude) / 2.0;
-        double east = northeast.longitude;
-        if (east < southwest.longitude) east += 360.0;
-        return new LatLng(lat, (southwest.longitude + east) / 2.0);
-    }
-
     /** Width in degrees of longitude, 0..360. */
     public double longitudeSpan() {
         double span = northeast.longitude - southwest.longitude;
@@ -79,10 +72,6 @@ public final class LatLngBounds {
     @Override
     public String toString() {
         return "LatLngBounds{southwest=" + southwest + ", northeast=" + northeast + "}";
-    }
-
-    public static Builder builder() {
-        return new Builder();
     }
 
     /** Builds the smallest bounds that hold every included point. */

@@ -8,8 +8,8 @@ public final class Marker {
     private final String id;
     private final MapObjectOwner owner;
     private LatLng position;
-    private String title;
-    private String snippet;
+    private final String title;
+    private final String snippet;
     private final BitmapDescriptor icon;
     private final float anchorU;
     private final float anchorV;
@@ -33,10 +33,6 @@ public final class Marker {
         this.zIndex = options.getZIndex();
     }
 
-    public String getId() {
-        return id;
-    }
-
     public LatLng getPosition() {
         return position;
     }
@@ -51,18 +47,8 @@ public final class Marker {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-        changed();
-    }
-
     public String getSnippet() {
         return snippet;
-    }
-
-    public void setSnippet(String snippet) {
-        this.snippet = snippet;
-        changed();
     }
 
     public BitmapDescriptor getIcon() {
@@ -99,15 +85,7 @@ public final class Marker {
         return infoWindowShown;
     }
 
-    public void remove() {
-        if (!removed) {
-            removed = true;
-            infoWindowShown = false;
-            if (owner != null) owner.remove(this);
-        }
-    }
-
-    /** The stand-in's own: whether remove() was called or the map was cleared. */
+    /** The stand-in's own: whether the map was cleared. */
     public boolean isRemoved() {
         return removed;
     }

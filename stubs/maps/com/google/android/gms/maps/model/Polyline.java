@@ -8,28 +8,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class Polyline {
-    private final String id;
     private final MapObjectOwner owner;
     private final List<LatLng> points;
     private final float width;
     private final int color;
-    private final boolean geodesic;
     private float zIndex;
     private boolean removed;
 
     /** Made by the stand-in GoogleMap.addPolyline; the app never calls this. */
-    public Polyline(String id, PolylineOptions options, MapObjectOwner owner) {
-        this.id = id;
+    public Polyline(PolylineOptions options, MapObjectOwner owner) {
         this.owner = owner;
         this.points = new ArrayList<LatLng>(options.getPoints());
         this.width = options.getWidth();
         this.color = options.getColor();
-        this.geodesic = options.isGeodesic();
-        this.zIndex = options.getZIndex();
-    }
-
-    public String getId() {
-        return id;
     }
 
     public List<LatLng> getPoints() {
@@ -42,10 +33,6 @@ public final class Polyline {
 
     public int getColor() {
         return color;
-    }
-
-    public boolean isGeodesic() {
-        return geodesic;
     }
 
     public float getZIndex() {
@@ -62,11 +49,6 @@ public final class Polyline {
             removed = true;
             if (owner != null) owner.remove(this);
         }
-    }
-
-    /** The stand-in's own: whether remove() was called or the map was cleared. */
-    public boolean isRemoved() {
-        return removed;
     }
 
     /** Called by the stand-in map when it is cleared. */

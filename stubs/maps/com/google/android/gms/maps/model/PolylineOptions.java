@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google Maps' PolylineOptions (play-services-maps), written for this app from its
- * callers. It is not the library's code. Defaults: width 10, black, not geodesic, z-index 0.
+ * callers. It is not the library's code. Defaults: width 10, black. The stand-in map draws
+ * straight lines, so it keeps no geodesic flag.
  */
 package com.google.android.gms.maps.model;
 
@@ -11,8 +12,6 @@ public final class PolylineOptions {
     private final List<LatLng> points = new ArrayList<LatLng>();
     private float width = 10f;
     private int color = 0xff000000;
-    private boolean geodesic;
-    private float zIndex;
 
     public PolylineOptions add(LatLng point) {
         points.add(point);
@@ -40,12 +39,6 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions geodesic(boolean geodesic) {
-        this.geodesic = geodesic;
-        return this;
-    }
-
-    public PolylineOptions zIndex(float zIndex) {
-        this.zIndex = zIndex;
         return this;
     }
 
@@ -59,13 +52,5 @@ public final class PolylineOptions {
 
     public int getColor() {
         return color;
-    }
-
-    public boolean isGeodesic() {
-        return geodesic;
-    }
-
-    public float getZIndex() {
-        return zIndex;
     }
 }
