@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -64,6 +65,12 @@ final class FlightsUi {
         ((SearchView) host.front.findViewById(R.id.manual_search_edt_search)).setQuery(text, true);
         assertTrue(host.waitFor(() -> list(host).getAdapter().getItemCount() > 0 && layout(list(host)).getChildCount() > 0
                 && texts(list(host).getChildAt(0)).toUpperCase().contains(text.toUpperCase()), TestApp.WAIT));
+    }
+
+    /** The flights that the stand-in holds as tracked by this device, as it answers the app. */
+    static String trackedAtStandIn(AppHost host) throws Exception {
+        return TestApp.callStandIn("GET", "flight/flights/search/tracked-flights/findByDeviceUser?deviceUser="
+                + PreferenceManager.getDefaultSharedPreferences(host.front).getString("deviceUserId", ""), null);
     }
 
     static RecyclerView list(AppHost host) {

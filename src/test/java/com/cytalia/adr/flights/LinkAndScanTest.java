@@ -3,7 +3,6 @@ package com.cytalia.adr.flights;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SearchView;
 import android.content.DialogInterface;
-import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.cytalia.adr.R;
@@ -89,8 +88,7 @@ public class LinkAndScanTest {
         assertTrue(host.waitFor(() -> TestApp.dialog() instanceof AlertDialog, TestApp.WAIT));
         ((AlertDialog) TestApp.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(host.waitFor(() -> TestApp.dialogTexts().contains("Flight not found."), TestApp.WAIT));
-        String tracked = TestApp.callStandIn("GET", "flight/flights/search/tracked-flights/findByDeviceUser?deviceUser="
-                + PreferenceManager.getDefaultSharedPreferences(host.front).getString("deviceUserId", ""), null);
+        String tracked = FlightsUi.trackedAtStandIn(host);
         assertTrue(tracked, tracked.contains("AZ609") && !tracked.contains("AZ1771"));
         FlightsUi.tapText(host, TestApp.dialog().getWindow().getDecorView(), "OK");
         TestApp.tap(host, R.id.mainFragmentImgScan);

@@ -1,6 +1,5 @@
 package com.cytalia.adr.flights;
 
-import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -54,8 +53,7 @@ public class MyFlightsAndNotificationsTest {
 
     private static int trackedAtStandIn(AppHost host) {
         try {
-            return new JsonParser().parse(TestApp.callStandIn("GET", "flight/flights/search/tracked-flights/findByDeviceUser?deviceUser="
-                    + PreferenceManager.getDefaultSharedPreferences(host.front).getString("deviceUserId", ""), null)).getAsJsonArray().size();
+            return new JsonParser().parse(FlightsUi.trackedAtStandIn(host)).getAsJsonArray().size();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
