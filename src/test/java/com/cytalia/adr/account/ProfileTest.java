@@ -103,12 +103,13 @@ public class ProfileTest {
         assertEquals("+39 0761 123456", Account.text(host, R.id.tv_profile_phone));
         assertTrue(Account.pref(host, "user_profile").contains("\"city\":\"Viterbo\""));
         // With no picture of its own the profile keeps this app's default one, and shows it: the
-        // view holds the picture loaded from that URI (not the load's fallback), which is guest_photo.
+        // view holds the picture loaded from that URI and fitted to the view (not the load's 24 px
+        // fallback), which is guest_photo.
         Uri image = Uri.parse("android.resource://it.cysavio.adr/2131230994");
         assertTrue(Account.pref(host, "user_profile").contains("\"userImage\":\"" + image + "\""));
         ImageView picture = TestApp.screen(host).getView().findViewById(R.id.iv_profile);
-        assertTrue(host.waitFor(() -> picture.getDrawable() != null, TestApp.WAIT));
-        assertTrue(picture.getDrawable() instanceof BitmapDrawable);
+        assertTrue(host.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == picture.getWidth(), TestApp.WAIT));
         assertEquals("guest_photo", host.front.getPackageManager().getResourcesForApplication(image.getAuthority())
                 .getResourceEntryName(Integer.parseInt(image.getLastPathSegment())));
     }
