@@ -39,6 +39,10 @@ public class HomeTest {
 
         Stand.tile(host, "Promotions");
         assertTrue(TestApp.screen(host) instanceof PromotionsFragment);
+        // All categories: every row, counted, and no empty text above them.
+        assertTrue(host.waitFor(() -> host.visibleTexts().containsAll(java.util.Arrays.asList("5 results in alphabetical order",
+                "Coffee and cornetto 2 euro")), TestApp.WAIT));
+        assertFalse(host.visibleTexts().contains("No promotions available"));
 
         host.front.onBackPressed();
         host.settle();

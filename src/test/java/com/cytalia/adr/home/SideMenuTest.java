@@ -11,7 +11,6 @@ import com.cytalia.adr.presentation.ui.fragments.LoginFragment;
 import com.cytalia.adr.presentation.ui.fragments.ProfileDetailsFragment;
 import com.cytalia.adr.presentation.ui.fragments.SettingsFragment;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,10 +58,7 @@ public class SideMenuTest {
     public void mapOffAirportWifiOffersConnectionSettings() throws Exception {
         final AppHost host = TestApp.startAtHome();
         Stand.tile(host, "Airport map");
-        // The user steps out of the app and back (off the airport's Wi-Fi): the bar offers the settings.
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(host.front);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(host.front);
-        host.settle();
+        // Off the airport's Wi-Fi the bar offers the settings as soon as the map opens.
         assertTrue(host.front.findViewById(R.id.settings_bar).isShown());
         TestApp.tap(host, R.id.settings_bar);
         assertTrue(TestApp.screen(host) instanceof ConnectionSettingsScreenFragment);

@@ -41,6 +41,9 @@ public class PromotionsTest {
         // Only the shopping ones: the cafe's and the parking's are left out, the ended one never came.
         assertFalse(host.visibleTexts().contains("Coffee and cornetto 2 euro"));
         assertFalse(host.visibleTexts().contains("Park online and save"));
+        // The count is of the rows shown, and the empty text shows only without rows.
+        assertTrue(host.visibleTexts().contains("2 results in alphabetical order"));
+        assertFalse(host.visibleTexts().contains("No promotions available"));
 
         Ui.tapText(host, "Three books for two");
         assertTrue(TestApp.screen(host) instanceof PromotionDetailsFragment);

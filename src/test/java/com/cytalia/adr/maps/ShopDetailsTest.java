@@ -63,19 +63,19 @@ public class ShopDetailsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("tel:+39 06 6595 0001", shadowOf(app).getNextStartedActivity().getDataString());
 
-        Ui.tapText(host, "<p>20% off the new collection with the coupon.</p>");
+        Ui.tapText(host, "20% off the new collection with the coupon.");
         assertTrue(TestApp.screen(host) instanceof PromotionDetailsFragment);
         assertTrue(TestApp.waitForText(host, "20% off the new collection with the coupon."));
         assertTrue(host.visibleTexts().contains("Coupon") && !host.visibleTexts().contains("No coupon available"));
         host.front.onBackPressed();
-        assertTrue(TestApp.waitForText(host, "<p>20% off the new collection with the coupon.</p>"));
+        assertTrue(TestApp.waitForText(host, "20% off the new collection with the coupon."));
 
         TestApp.tap(host, R.id.go_to_path_btn);
         ((AlertDialog) TestApp.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.settle();
         assertTrue(TestApp.screen(host) instanceof MapSearchFragment);
         host.front.onBackPressed();
-        assertTrue(TestApp.waitForText(host, "<p>20% off the new collection with the coupon.</p>"));
+        assertTrue(TestApp.waitForText(host, "20% off the new collection with the coupon."));
         final GoogleMap again = Ui.map(host, TestApp.screen(host));
         assertTrue(host.waitFor(() -> again.getMarkers().size() == 1, WAIT));
         again.clickMap(new LatLng(41.8025, 12.2457));
@@ -108,7 +108,7 @@ public class ShopDetailsTest {
         TestApp.tap(host, R.id.poi_name_txt);
         assertTrue(TestApp.screen(host) instanceof CommercialItemDetailsFragment);
         assertTrue(host.waitFor(() -> host.visibleTexts().containsAll(Arrays.asList("Moda Roma", "Like", "0",
-                "<p>20% off the new collection with the coupon.</p>")), WAIT));
+                "20% off the new collection with the coupon.")), WAIT));
         return host;
     }
 }

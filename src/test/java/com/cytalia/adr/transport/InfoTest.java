@@ -61,7 +61,7 @@ public class InfoTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("Airport Guide: New gates in area E", send.getStringExtra(Intent.EXTRA_SUBJECT));
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.startsWith("New gates in area E\n") && text.contains("Gates E31-E44 are open again"));
+        assertTrue(text, text.startsWith("New gates in area E\n") && text.endsWith("\nGates E31-E44 are open again after the works."));
     }
 
     @Test

@@ -41,6 +41,7 @@ import com.cytalia.adr.presentation.ui.fragments.FlightDetailsFragment;
 import com.cytalia.adr.presentation.utils.DateUtils;
 import com.cytalia.adr.presentation.utils.LinkUtils;
 import com.cytalia.adr.presentation.utils.SendUtils;
+import com.cytalia.adr.presentation.utils.TextUtil;
 import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
@@ -845,7 +846,7 @@ public class NotificationUtil {
                 "dd/MM/yyyy hh:mm:ss",
                 prefs.getString("language", "IT"));
         newsDate.setText(time);
-        newsDescription.setText(newsModel.news.get(0).lladsc);
+        newsDescription.setText(TextUtil.formatHtmlText(newsModel.news.get(0).lladsc));
 
         final View newsOkButton = dialog.findViewById(R.id.news_ok_btn);
 
@@ -863,7 +864,7 @@ public class NotificationUtil {
             public void onClick(View v) {
                 // Sharing casts context to Activity, so this dialog needs an Activity context.
                 SendUtils.shareString(newsModel.news.get(0).ct + "\n" + time + "\n"
-                        + newsModel.news.get(0).lladsc, newsModel.news.get(0).ct, (Activity) context);
+                        + TextUtil.formatHtmlText(newsModel.news.get(0).lladsc), newsModel.news.get(0).ct, (Activity) context);
             }
         });
         dialog.show();

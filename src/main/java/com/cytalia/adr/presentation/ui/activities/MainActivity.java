@@ -1424,6 +1424,7 @@ public class MainActivity extends AppCompatActivity
                                         fragment.onResume();
                                     }
                                 }
+                                explicitlysetconnectivityicons();
                             }
 
                             if (fragment != null) {

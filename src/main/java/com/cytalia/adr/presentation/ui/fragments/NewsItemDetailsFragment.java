@@ -162,7 +162,7 @@ public class NewsItemDetailsFragment extends Fragment implements View.OnClickLis
         // Only the share button routes here. The link text has its own listener.
         if (view.getId() == R.id.news_details_item_share_button) {
             String title = newsItem.lltt != null ? newsItem.lltt : "";
-            String desc = newsItem.lladsc != null ? newsItem.lladsc : "";
+            String desc = TextUtil.formatHtmlText(newsItem.lladsc);
             String date;
             // Null title, description or wc become empty strings. Shared body is
             // "title\ndate\ndesc", and the subject is "<app_name>: title".

@@ -418,7 +418,7 @@ public class PromotionsFragment extends Fragment implements PromotionCommunicato
 
             }
 
-        if(promotionsModel.promo.size()>0 && promotionsModel.promo.get(0).cat.equals(selectedCategory)) {
+        if(promotionsModel.promo.size()>0 && promos.size()>0) {
             txt_order.setVisibility(View.VISIBLE);
             txtPromoError.setVisibility(View.GONE);
         }else{
@@ -544,9 +544,12 @@ public class PromotionsFragment extends Fragment implements PromotionCommunicato
 
 
                 promotionsResultAdapter.notifyDataSetChanged();
+                txt_order.setText(Html.fromHtml(promos.size()+" "+getString(R.string.resultInOrderAlphabetical)));
                 if (promos.size() < 1) {
-                    txtPromoError.setVisibility(View.GONE);
+                    txt_order.setVisibility(View.INVISIBLE);
+                    txtPromoError.setVisibility(View.VISIBLE);
                 } else {
+                    txt_order.setVisibility(View.VISIBLE);
                     txtPromoError.setVisibility(View.GONE);
                 }
         }
