@@ -11,7 +11,6 @@ import com.cytalia.adr.presentation.ui.fragments.LoginFragment;
 import com.cytalia.adr.presentation.ui.fragments.ProfileDetailsFragment;
 import com.cytalia.adr.presentation.ui.fragments.SettingsFragment;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

@@ -846,7 +846,8 @@ public class NotificationUtil {
                 "dd/MM/yyyy hh:mm:ss",
                 prefs.getString("language", "IT"));
         newsDate.setText(time);
-        newsDescription.setText(TextUtil.formatHtmlText(newsModel.news.get(0).lladsc));
+        final String description = TextUtil.formatHtmlText(newsModel.news.get(0).lladsc);
+        newsDescription.setText(description);
 
         final View newsOkButton = dialog.findViewById(R.id.news_ok_btn);
 
@@ -864,7 +865,7 @@ public class NotificationUtil {
             public void onClick(View v) {
                 // Sharing casts context to Activity, so this dialog needs an Activity context.
                 SendUtils.shareString(newsModel.news.get(0).ct + "\n" + time + "\n"
-                        + TextUtil.formatHtmlText(newsModel.news.get(0).lladsc), newsModel.news.get(0).ct, (Activity) context);
+                        + description, newsModel.news.get(0).ct, (Activity) context);
             }
         });
         dialog.show();

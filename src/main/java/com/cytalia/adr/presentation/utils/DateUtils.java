@@ -84,6 +84,11 @@ public class DateUtils {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(calendar.getTime());
     }
 
+    /** The calendar's day as one number, year and day of the year (2026-12-17 gives 2026351); a later day is larger. */
+    public static int dayNumber(Calendar calendar) {
+        return calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
+    }
+
     private static Locale getLocale(String lang) {
         if (lang == null || lang.isEmpty()) {
             return Locale.getDefault();

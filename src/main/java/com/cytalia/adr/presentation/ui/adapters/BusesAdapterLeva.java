@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.cytalia.adr.R;
 import com.cytalia.adr.domain.controllers.communicator.BussesComunicator;
 import com.cytalia.adr.domain.models.TransportationBusModel;
+import com.cytalia.adr.presentation.utils.DateUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -260,7 +261,7 @@ public class BusesAdapterLeva extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Calendar realDate = Calendar.getInstance();
                 realDate.setTime(date);
                 // only buses on the filtered day (year and day of the year) are matched; a later day ends the search
-                int day = realDate.get(Calendar.YEAR) * 1000 + realDate.get(Calendar.DAY_OF_YEAR), filterDay = filterCalendar.get(Calendar.YEAR) * 1000 + filterCalendar.get(Calendar.DAY_OF_YEAR);
+                int day = DateUtils.dayNumber(realDate), filterDay = DateUtils.dayNumber(filterCalendar);
                 if(day == filterDay)
                 {
                     if (!found && realDate.getTimeInMillis() >= filterCalendar.getTimeInMillis())

@@ -607,7 +607,7 @@ public class BusFragment extends Fragment implements MainPresenter.PresenterCall
                 Calendar c = Calendar.getInstance();
                 c.setTime(date);
                 // The dates are compared as year and day of the year.
-                int day = c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR), chosen = now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
+                int day = DateUtils.dayNumber(c), chosen = DateUtils.dayNumber(now);
                 if (day == chosen) {
                     result.add(busModel);
 
