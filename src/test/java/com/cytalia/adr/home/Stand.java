@@ -51,21 +51,31 @@ final class Stand {
     }
 
     /** The side-menu row with this label: its badge, after tapping it when tap is true. */
-    static String menuRow(AppHost host, String label, boolean tap) {
+    static String menuRow(AppHost host, String label, boolean tap) throws InterruptedException {
+        final View[] row = new View[1];
+        // A scroll, or the counters' new list, shows its rows once the list is laid out: the walk starts over until then.
+        assertTrue("no side-menu row " + label, host.waitFor(() -> (row[0] = row(host, label)) != null, TestApp.WAIT));
+        if (tap) {
+            row[0].findViewById(R.id.layout_row_items_list).performClick();
+            host.settle();
+        }
+        return ((TextView) row[0].findViewById(R.id.txtBadgeMenuItem)).getText().toString();
+    }
+
+    private static View row(AppHost host, String label) {
         RecyclerView list = host.front.findViewById(R.id.menu_items_list);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             host.settle();
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if (label.equals(((TextView) row.findViewById(R.id.txt_menu_list)).getText().toString())) {
-                if (tap) {
-                    row.findViewById(R.id.layout_row_items_list).performClick();
-                    host.settle();
-                }
-                return ((TextView) row.findViewById(R.id.txtBadgeMenuItem)).getText().toString();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row == null) {
+                return null;
+            }
+            if (label.equals(((TextView) row.itemView.findViewById(R.id.txt_menu_list)).getText().toString())) {
+                return row.itemView;
             }
         }
-        throw new AssertionError("no side-menu row " + label);
+        return null;
     }
 
     /** Taps the toolbar's notification bell. */

@@ -124,13 +124,13 @@ final class Parking {
     /** The side menu's item with the given text (the drawer opens by a swipe, which no view here draws). */
     static void menu(final AppHost host, final String item) throws Exception {
         final RecyclerView list = (RecyclerView) host.front.findViewById(R.id.menu_items_list);
-        final int[] next = {0};
+        // A scroll, or the list built again, shows its rows once it is laid out: the walk starts over until then.
         assertTrue(host.waitFor(() -> {
-            if (find(list, item, false) != null) {
-                return true;
+            for (int i = 0; find(list, item, false) == null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                host.settle();
             }
-            list.scrollToPosition(Math.min(next[0]++, list.getAdapter().getItemCount() - 1));
-            return false;
+            return find(list, item, false) != null;
         }, TestApp.WAIT));
         tap(host, find(list, item, false), item);
     }
