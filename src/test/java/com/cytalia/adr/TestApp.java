@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.cytalia.adr.presentation.ui.activities.MainActivity;
@@ -22,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.function.BooleanSupplier;
 
 import host.AppHost;
 
@@ -126,5 +128,17 @@ public final class TestApp {
 
     public static boolean waitForText(final AppHost host, final String text) throws Exception {
         return host.waitFor(() -> host.visibleTexts().contains(text), WAIT);
+    }
+
+    /**
+     * Scrolls the list to each row in turn, as the user does, until found holds. A scroll, or the list
+     * built again, shows its rows once it is laid out, so callers try again in host.waitFor.
+     */
+    public static boolean scrollUntil(AppHost host, RecyclerView list, BooleanSupplier found) {
+        for (int i = 0; !found.getAsBoolean() && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            host.settle();
+        }
+        return found.getAsBoolean();
     }
 }

@@ -63,14 +63,8 @@ final class Account {
     /** Taps the row or tile under container that shows text (the nearest view with a click listener). */
     static void tapText(AppHost host, int container, String text) throws InterruptedException {
         final View list = host.front.findViewById(container);
-        // The user scrolls the list to the row; a scroll, or the list built again, shows its rows once it is laid out.
-        assertTrue("no " + text, host.waitFor(() -> {
-            for (int i = 0; find(list, text) == null && list instanceof RecyclerView && i < ((RecyclerView) list).getAdapter().getItemCount(); i++) {
-                ((RecyclerView) list).scrollToPosition(i);
-                host.settle();
-            }
-            return find(list, text) != null;
-        }, TestApp.WAIT));
+        assertTrue("no " + text, host.waitFor(() -> list instanceof RecyclerView
+                ? TestApp.scrollUntil(host, (RecyclerView) list, () -> find(list, text) != null) : find(list, text) != null, TestApp.WAIT));
         View view = find(list, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();

@@ -52,9 +52,9 @@ final class Stand {
 
     /** The side-menu row with this label: its badge, after tapping it when tap is true. */
     static String menuRow(AppHost host, String label, boolean tap) throws InterruptedException {
+        final RecyclerView list = host.front.findViewById(R.id.menu_items_list);
         final View[] row = new View[1];
-        // A scroll, or the counters' new list, shows its rows once the list is laid out: the walk starts over until then.
-        assertTrue("no side-menu row " + label, host.waitFor(() -> (row[0] = row(host, label)) != null, TestApp.WAIT));
+        assertTrue("no side-menu row " + label, host.waitFor(() -> TestApp.scrollUntil(host, list, () -> (row[0] = row(list, label)) != null), TestApp.WAIT));
         if (tap) {
             row[0].findViewById(R.id.layout_row_items_list).performClick();
             host.settle();
@@ -62,17 +62,11 @@ final class Stand {
         return ((TextView) row[0].findViewById(R.id.txtBadgeMenuItem)).getText().toString();
     }
 
-    private static View row(AppHost host, String label) {
-        RecyclerView list = host.front.findViewById(R.id.menu_items_list);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            host.settle();
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            if (row == null) {
-                return null;
-            }
-            if (label.equals(((TextView) row.itemView.findViewById(R.id.txt_menu_list)).getText().toString())) {
-                return row.itemView;
+    /** The row that the list lays out with this label, or null. */
+    private static View row(RecyclerView list, String label) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (label.equals(((TextView) list.getChildAt(i).findViewById(R.id.txt_menu_list)).getText().toString())) {
+                return list.getChildAt(i);
             }
         }
         return null;

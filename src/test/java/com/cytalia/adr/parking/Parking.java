@@ -124,14 +124,7 @@ final class Parking {
     /** The side menu's item with the given text (the drawer opens by a swipe, which no view here draws). */
     static void menu(final AppHost host, final String item) throws Exception {
         final RecyclerView list = (RecyclerView) host.front.findViewById(R.id.menu_items_list);
-        // A scroll, or the list built again, shows its rows once it is laid out: the walk starts over until then.
-        assertTrue(host.waitFor(() -> {
-            for (int i = 0; find(list, item, false) == null && i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                host.settle();
-            }
-            return find(list, item, false) != null;
-        }, TestApp.WAIT));
+        assertTrue(host.waitFor(() -> TestApp.scrollUntil(host, list, () -> find(list, item, false) != null), TestApp.WAIT));
         tap(host, find(list, item, false), item);
     }
 
