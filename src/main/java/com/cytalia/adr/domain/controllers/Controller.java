@@ -446,7 +446,7 @@ public class Controller {
     }
 
     public interface ClosestFacilitySearch2 {
-        @GET("closestFacility2?travel_mode={pedestrian|wheelchair")
+        @GET("closestFacility2")
         Observable<SearchModel> getPlaces(
                 @Query("device_id") String deviceID,
                 @Query("from_id") String fromID,
