@@ -125,7 +125,8 @@ public class ParkingReservationInteractorImpl extends UseCase implements Respons
                 // The failure passed on is a plain Throwable whose cause is an
                 // IllegalStateException carrying the message.
                 Throwable throwable = new Throwable();
-                final Throwable cause = new IllegalStateException("impossibile cancellare il parcheggio");
+                final boolean deleting = reservationId != null && reservationId != 0 && Boolean.TRUE.equals(isDelete);
+                final Throwable cause = new IllegalStateException(deleting ? "impossibile cancellare il parcheggio" : "impossibile salvare il parcheggio");
                 throwable.initCause(cause);
                 mCallback.error(throwable);
             }
