@@ -49,6 +49,7 @@ public class AssistanceInteractorImpl extends UseCase implements ResponseCallbac
 
         @Override
         public void onError(Throwable e) {
+            presenterCallBack.showLoading(false);
             mCallback.error(e);
 
         }

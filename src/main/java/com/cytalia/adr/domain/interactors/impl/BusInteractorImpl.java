@@ -37,7 +37,7 @@ public class BusInteractorImpl extends UseCase implements ResponseCallback {
 
     @Override
     protected Observable buildUseCaseObservable() {
-        // Loading is switched on when the request is built and off only in onCompleted.
+        // Loading is switched on when the request is built and off in onCompleted or onError.
         presenterCallBack.showLoading(true);
 
         // This branch must match the constructor's, so each code uses the service created for it.
@@ -60,6 +60,7 @@ public class BusInteractorImpl extends UseCase implements ResponseCallback {
 
         @Override
         public void onError(Throwable e) {
+            presenterCallBack.showLoading(false);
             mCallback.error(e);
 
         }

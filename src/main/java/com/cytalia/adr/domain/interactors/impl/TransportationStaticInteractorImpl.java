@@ -43,7 +43,7 @@ public class TransportationStaticInteractorImpl extends UseCase implements Respo
 
     @Override
     protected Observable buildUseCaseObservable() {
-        // Turned on when the request is built and turned off again only in onCompleted.
+        // Turned on when the request is built and turned off again in onCompleted or onError.
         presenterCallBack.showLoading(true);
         // The argument order differs from the constructor's: language, id, then airport.
         return taxi.getTaxi(language, id, airport);
@@ -58,6 +58,7 @@ public class TransportationStaticInteractorImpl extends UseCase implements Respo
 
         @Override
         public void onError(Throwable e) {
+            presenterCallBack.showLoading(false);
             mCallback.error(e);
         }
 

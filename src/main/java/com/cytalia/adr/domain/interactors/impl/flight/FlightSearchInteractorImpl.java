@@ -42,7 +42,7 @@ public class FlightSearchInteractorImpl extends UseCase implements ResponseCallb
         this.scheduleTime = scheduleTime;
         this.language = language;
         // The spinner is shown before the request, and FlightListSubscriber hides it on
-        // completion.
+        // completion or error.
         presenterCallBack.showLoading(true);
         flightSearch = retrofit.create(Controller.FlightSearch.class);
         // allLetters is fixed once here and stays false when airportRoutLocalityLike is null. Only
@@ -115,6 +115,7 @@ public class FlightSearchInteractorImpl extends UseCase implements ResponseCallb
 
         @Override
         public void onError(Throwable e) {
+            presenterCallBack.showLoading(false);
             mCallback.error(e);
 
         }
