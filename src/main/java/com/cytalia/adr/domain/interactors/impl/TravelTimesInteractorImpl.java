@@ -38,7 +38,7 @@ public class TravelTimesInteractorImpl extends UseCase implements ResponseCallba
 
     @Override
     protected Observable buildUseCaseObservable() {
-        // Paired with showLoading(false) in onCompleted; an error does not switch it off.
+        // Paired with showLoading(false) in onCompleted and onError.
         presenterCallBack.showLoading(true);
         return travelTimes.getTravelTimes(language);
     }
@@ -52,7 +52,8 @@ public class TravelTimesInteractorImpl extends UseCase implements ResponseCallba
 
         @Override
         public void onError(Throwable e) {
-            // Errors go only to mCallback, and the presenter is not told directly.
+            // Errors go only to mCallback; the presenter only has loading switched off.
+            presenterCallBack.showLoading(false);
             mCallback.error(e);
         }
 
