@@ -25,7 +25,7 @@ public class ProfileDetailsInteractorImpl extends UseCase implements ResponseCal
 
     public ProfileDetailsInteractorImpl(Retrofit retrofit, String id, ProfileDetailsPresenterImpl impl,
                                         MainPresenter.PresenterCallBack presenterCallBack) {
-        this.mCallback = mCallback;
+        this.mCallback = impl;
         this.presenterCallBack = presenterCallBack;
         this.id= id;
         profileDetails = retrofit.create(Controller.ProfileDetails.class);
