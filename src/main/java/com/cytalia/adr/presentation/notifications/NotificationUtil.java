@@ -79,9 +79,10 @@ public class NotificationUtil {
         TrackedFlightItem mFlight = new TrackedFlightItem();
         try {
             // Fields are read in order. The first missing or wrongly typed required key throws,
-            // and every field after it, including both airport objects, keeps its default. The
-            // partly filled item is still returned, so callers cannot tell a full parse from a
-            // partial one.
+            // and every field after it, including both airport objects, keeps its default, except
+            // that a missing airportRout is then set to an empty airport, which the message
+            // formatting reads. The partly filled item is still returned, so callers cannot tell a
+            // full parse from a partial one.
             mFlight.id = jsonObject.getLong("id");
             mFlight.apt = jsonObject.getString("apt");
             mFlight.ad = jsonObject.getString("ad");
@@ -130,6 +131,9 @@ public class NotificationUtil {
 
         } catch (JSONException e) {
             Log.e("NotificationUtil", e.toString());
+            if (mFlight.airportRout == null) {
+                mFlight.airportRout = new TrackedFlightItem.AirportApt();
+            }
         }
 
         return mFlight;
@@ -320,7 +324,7 @@ public class NotificationUtil {
         } else {
             text = text.replace("{time}", "-");
         }
-        if (flight.expectedTime != null) {
+        if (flight.expectedTime != null && !flight.expectedTime.equalsIgnoreCase("null")) {
             text = text.replace("{expectedTime}", boldString(getExpectedTime(flight.expectedTime)));
         } else {
             text = text.replace("{expectedTime}", "-");
@@ -560,8 +564,8 @@ public class NotificationUtil {
                 } else if (message.equals("newsNotification")) {
 
                     // The flag is set before the news is fetched asynchronously. It stays set
-                    // until the dialog's OK button is pressed or the fetch reports a connection
-                    // error, which moves on to the next queued popup.
+                    // until the dialog's OK button is pressed, the dialog is cancelled, or the
+                    // fetch reports a connection error, which moves on to the next queued popup.
                     prefs.edit().putBoolean("is_popup_showed", true).commit();
 
                     JSONObject newsJsonObject = jsonObject.getJSONObject("news");
@@ -616,6 +620,7 @@ public class NotificationUtil {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.flight_notification_dialog);
+        showNextPopupOnCancel(dialog, retrofit, picasso, prefs, context);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         ImageView mFlightIconStatus = (ImageView) dialog.findViewById(R.id.flight_icon_status);
@@ -648,8 +653,8 @@ public class NotificationUtil {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The next popup is triggered from the button handlers, not from a dismiss
-                // listener.
+                // The next popup is triggered from the button handlers, and from the cancel
+                // listener when the dialog is closed with Back, not from a dismiss listener.
                 dialog.dismiss();
                 NotificationUtil.showNextPopup(retrofit, picasso, prefs, context);
             }
@@ -697,6 +702,7 @@ public class NotificationUtil {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.parking_notification_dialog);
+        showNextPopupOnCancel(dialog, retrofit, picasso, prefs, context);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         final CarParkingReservationModel.CarParkingReservation mCarParking = carParking;
 
@@ -761,6 +767,7 @@ public class NotificationUtil {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.parking_confirmation_dialog);
+        showNextPopupOnCancel(dialog, retrofit, picasso, prefs, context);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         final CarParkingReservationModel.CarParkingReservation mCarParking = carParking;
 
@@ -823,6 +830,7 @@ public class NotificationUtil {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.news_notification_dialog);
+        showNextPopupOnCancel(dialog, retrofit, picasso, prefs, context);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         LinearLayout newsLayout = (LinearLayout) dialog.findViewById(R.id.news_layout);
         newsLayout.getLayoutParams().width = getPopUpWidth(context);
@@ -878,6 +886,7 @@ public class NotificationUtil {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.purchace_confirmation_dialog);
+        showNextPopupOnCancel(dialog, retrofit, picasso, prefs, context);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         LinearLayout purchaseMainLayout = (LinearLayout) dialog.findViewById(R.id.main_purchase_confirmation);
@@ -904,6 +913,15 @@ public class NotificationUtil {
 
         dialog.show();
 
+    }
+
+    private static void showNextPopupOnCancel(Dialog dialog, final Retrofit retrofit, final Picasso picasso, final SharedPreferences prefs, final Context context) {
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                NotificationUtil.showNextPopup(retrofit, picasso, prefs, context);
+            }
+        });
     }
 
     /**
