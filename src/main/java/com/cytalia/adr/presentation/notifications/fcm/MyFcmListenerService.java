@@ -114,6 +114,7 @@ public class MyFcmListenerService extends FirebaseMessagingService implements Ma
                     // must register for that action. The JSON goes under "notificationObject".
                     if (isForeground() && isScreenOn()) {
                         Intent intent = new Intent(NotificationUtil.class.getSimpleName());
+                        intent.setPackage(getPackageName());
                         intent.putExtra("notificationObject", customObject.toString());
                         intent.putExtra("notificationMessage", message);
 
@@ -199,7 +200,7 @@ public class MyFcmListenerService extends FirebaseMessagingService implements Ma
                 intent.setAction("PARKING_ACTION");
 
             } else if (message.equalsIgnoreCase("newsNotification")) {
-                JSONObject newsJson = toGet.getJSONObject("news");
+                JSONObject newsJson = toGet.optJSONObject("news");
                 if (newsJson != null) {
                     msg = newsJson.optString("lladsc");
                     title = newsJson.optString("lltt");
