@@ -13,6 +13,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.HashMap;
@@ -122,9 +123,10 @@ public class FileMngr {
 
     //Unpacks the downloaded resource update package into the private storage.
     public void unpackZipToLocalStorge(String zipFilePath) {
+        ZipInputStream zis = null;
         try  {
             FileInputStream fis = new FileInputStream(zipFilePath);
-            ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
+            zis = new ZipInputStream(new BufferedInputStream(fis));
             // The trailing separator stops a sibling such as "files2" from matching the "files"
             // prefix.
             String basePath = new File(appPrivateStoragePath).getCanonicalPath() + File.separator;
@@ -139,14 +141,22 @@ public class FileMngr {
                 else {
                     file.getParentFile().mkdirs();
                     FileOutputStream output = new FileOutputStream(file, false);
-                    byte data[] = new byte[1024];
-                    for (int count; (count = zis.read(data)) != -1; ) output.write(data, 0, count);
-                    output.close();
+                    try {
+                        byte data[] = new byte[1024];
+                        for (int count; (count = zis.read(data)) != -1; ) output.write(data, 0, count);
+                    } finally {
+                        output.close();
+                    }
                 }
             }
         }
         catch (Exception e)  {
             e.printStackTrace();
+        }
+        finally {
+            if (zis != null) {
+                try { zis.close(); } catch (IOException ignored) { }
+            }
         }
     }
 
