@@ -33,7 +33,7 @@ public class RsrcMngr {
     private static HashMap<String, String> strMap;
     private static HashMap<String, Drawable> imgMap;
     /**
-     * Static, and set only by the first instance. getDefaultStr and getDefaultImg need getInstance
+     * Static, and set by the latest getInstance call. getDefaultStr and getDefaultImg need getInstance
      * to have been called.
      */
     private static AppCompatActivity context;
@@ -44,6 +44,7 @@ public class RsrcMngr {
 
     public static RsrcMngr getInstance(AppCompatActivity context) {
         if (instance == null) instance = new RsrcMngr(context);
+        RsrcMngr.context = context;
         return instance;
     }
 
