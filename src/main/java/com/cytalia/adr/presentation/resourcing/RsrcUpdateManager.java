@@ -81,16 +81,21 @@ public class RsrcUpdateManager extends AsyncTask<String, String, String> {
             // "application/x-zip-compressed".
             if(contentType.toLowerCase().contains("zip")) {
                 InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(filePathToSaveFile, false);
-
-                byte data[] = new byte[1024];
-                int count = 0;
-                while ((count = input.read(data)) != -1) {
-                    output.write(data, 0, count);
+                try {
+                    OutputStream output = new FileOutputStream(filePathToSaveFile, false);
+                    try {
+                        byte data[] = new byte[1024];
+                        int count = 0;
+                        while ((count = input.read(data)) != -1) {
+                            output.write(data, 0, count);
+                        }
+                        output.flush();
+                    } finally {
+                        output.close();
+                    }
+                } finally {
+                    input.close();
                 }
-                output.flush();
-                output.close();
-                input.close();
 
                 ret = true;
             }
