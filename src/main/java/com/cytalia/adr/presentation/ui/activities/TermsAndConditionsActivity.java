@@ -168,6 +168,8 @@ public class TermsAndConditionsActivity extends AppCompatActivity implements  Ma
         layoutAcceptBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (progressBar.getVisibility() == View.VISIBLE)
+                    return;
                 acceptBtn.setText("");
                 progressBar.setVisibility(View.VISIBLE);
 
@@ -176,8 +178,8 @@ public class TermsAndConditionsActivity extends AppCompatActivity implements  Ma
         });
 
 
-        // This receiver is registered only between onResume and onPause, so a broadcast sent while
-        // paused is lost. The success branch reads deviceUserId, which updateView stores before
+        // This receiver is registered from onCreate until onDestroy, so a broadcast sent while
+        // paused still arrives. The success branch reads deviceUserId, which updateView stores before
         // registration starts.
         mRegistrationBroadcastReceiver = new BroadcastReceiver() {
             @Override
@@ -201,6 +203,12 @@ public class TermsAndConditionsActivity extends AppCompatActivity implements  Ma
                 }
             }
         };
+        // One receiver is registered under two filters. The single unregisterReceiver in onDestroy
+        // removes both.
+        LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
+                new IntentFilter("RegistrationSuccess"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
+                new IntentFilter("RegistrationError"));
         // Retry reloads the content and swaps the error panel back for the list.
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -252,7 +260,8 @@ public class TermsAndConditionsActivity extends AppCompatActivity implements  Ma
     @Override
     public void showConnectionError(Throwable t) {
 
-        // The positive button always reruns device creation, whichever request failed.
+        // The positive button always reruns device creation, whichever request failed. Closing
+        // the dialog with Back frees the accept button again, as a registration error does.
         AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.AlertDialogTheme)
                 .setTitle(RsrcMngr.getStr("error"))
                 .setMessage(RsrcMngr.getStr("server_could_not_be_reached"))
@@ -262,6 +271,12 @@ public class TermsAndConditionsActivity extends AppCompatActivity implements  Ma
                         dialog.dismiss();
                     }
 
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    public void onCancel(DialogInterface dialog) {
+                        acceptBtn.setText(RsrcMngr.getStr("try_again"));
+                        progressBar.setVisibility(View.GONE);
+                    }
                 })
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .show();
@@ -351,7 +366,7 @@ public class TermsAndConditionsActivity extends AppCompatActivity implements  Ma
             boolean runningOnEmulator = isEmulator();
             // Emulators skip the FCM service and send the same RegistrationSuccess broadcast with
             // a fixed token. LocalBroadcastManager delivers it to the receiver registered in
-            // onResume.
+            // onCreate.
             if (!runningOnEmulator) {
                 startService(intent);
             } else {
@@ -404,6 +419,7 @@ public class TermsAndConditionsActivity extends AppCompatActivity implements  Ma
             mainPresenter.onDestroy();
         if (loginPresenter != null)
             loginPresenter.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
         // After unbind, every bound view field is null, so no view access may follow.
         unbinder.unbind();
 
@@ -412,12 +428,6 @@ public class TermsAndConditionsActivity extends AppCompatActivity implements  Ma
     @Override
     protected void onResume() {
         super.onResume();
-        // One receiver is registered under two filters. The single unregisterReceiver in onPause
-        // removes both.
-        LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
-                new IntentFilter("RegistrationSuccess"));
-        LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
-                new IntentFilter("RegistrationError"));
         CheckInternetConnectivity();
 
     }
@@ -425,7 +435,6 @@ public class TermsAndConditionsActivity extends AppCompatActivity implements  Ma
     @Override
     protected void onPause() {
         super.onPause();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
         // Only the first connectivity dialog is tracked here. Resetting the flag makes onResume
         // check again.
         if (alertDialog!=null && alertDialog.isShowing())
