@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -161,7 +162,11 @@ public class AssistanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Parses the HTML description, turns plain web addresses into links, then serializes
             // it back to HTML wrapped in a body for the WebView.
             SpannableString message = new SpannableString(Html.fromHtml(lladsc));
+            SpannableString original = new SpannableString(message);
             Linkify.addLinks(message, Linkify.WEB_URLS);
+            for (URLSpan span : original.getSpans(0, original.length(), URLSpan.class)) {
+                message.setSpan(span, original.getSpanStart(span), original.getSpanEnd(span), original.getSpanFlags(span));
+            }
             String mystring = "<body>"+ Html.toHtml(message) + "</body>";
 
             // A null base URL makes the WebView use about:blank as the page origin.
@@ -180,11 +185,17 @@ public class AssistanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     LinkUtils.GoToLink(ls[i].lu,mainActivity);
                 }
             });
+        } else {
+            myHolder.linkslist.setAdapter(null);
+            myHolder.linkslist.setOnItemClickListener(null);
         }
 
         if (i1 != null && !i1.isEmpty()) {
             // Loads only when a URL is present. Picasso loads asynchronously into the image view.
             picasso.load(i1).into(myHolder.itemImage);
+        } else {
+            picasso.cancelRequest(myHolder.itemImage);
+            myHolder.itemImage.setImageDrawable(null);
         }
     }
 
