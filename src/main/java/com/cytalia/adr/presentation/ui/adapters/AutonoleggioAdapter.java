@@ -42,7 +42,7 @@ public class AutonoleggioAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         AutonoleggioAdapter.Holder myHolder = (AutonoleggioAdapter.Holder) holder;
 
         final AutonoleggioBean bean = items.get(position);
-        // Entries may be null; a null entry leaves that row unbound.
+        // Entries may be null; a null entry clears that row.
         if (bean != null) {
             // A positive drawable id means an image logo, and 0 or less falls back to the text
             // logo. INVISIBLE rather than GONE keeps the slot's space, so rows stay aligned.
@@ -59,6 +59,12 @@ public class AutonoleggioAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             myHolder.txtAeroporto.setText(bean.getAeroporto());
             myHolder.txtNumeroTelefono.setText(bean.getTelefono());
             myHolder.txtPosizione.setText(bean.getPosizione());
+        } else {
+            myHolder.imgLogo.setImageDrawable(null);
+            myHolder.txtLogo.setText(null);
+            myHolder.txtAeroporto.setText(null);
+            myHolder.txtNumeroTelefono.setText(null);
+            myHolder.txtPosizione.setText(null);
         }
     }
 
