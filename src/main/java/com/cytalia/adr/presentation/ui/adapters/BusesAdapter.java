@@ -115,6 +115,7 @@ public class BusesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if(bus.terminus != null) {
                 holder.txtBusTerminal.setText(bus.terminus);
             }
+            holder.txtBusComment.setText("");
             if(bus.commentEng != null && !bus.commentEng.equals(""))
             {
                 holder.txtBusComment.setText(bus.commentEng);
