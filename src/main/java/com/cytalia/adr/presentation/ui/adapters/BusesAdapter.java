@@ -90,8 +90,7 @@ public class BusesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 String timeStr = bus.time;
 
                 // The input pattern is "yyyy-MM-dd HHmm" and only the clock is shown, so a time
-                // ending in " 0745" becomes "07:45". If parsing fails, the time text is left
-                // unchanged.
+                // ending in " 0745" becomes "07:45". If parsing fails, the time text is cleared.
                 SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HHmm");
                 SimpleDateFormat format2 = new SimpleDateFormat("HH:mm");
                 Date date = null;
@@ -102,6 +101,7 @@ public class BusesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     holder.txtBusTime.setText(finalStr);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    holder.txtBusTime.setText("");
                 }
 
 

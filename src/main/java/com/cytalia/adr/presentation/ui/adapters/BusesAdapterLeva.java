@@ -106,6 +106,7 @@ public class BusesAdapterLeva extends RecyclerView.Adapter<RecyclerView.ViewHold
                     holder.txtBusTime.setText(finalStr);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    holder.txtBusTime.setText("");
                 }
 
 
@@ -178,8 +179,9 @@ public class BusesAdapterLeva extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<TransportationBusModel.BusModel> result;
                 if (charString.isEmpty()) {
-                    bussesFiltered = bussesReadOnly;
+                    result = bussesReadOnly;
                 } else {
                     ArrayList<TransportationBusModel.BusModel> filteredList = new ArrayList<>();
                     for (TransportationBusModel.BusModel note : busses) {
@@ -188,10 +190,10 @@ public class BusesAdapterLeva extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                     }
 
-                    bussesFiltered = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = bussesFiltered;
+                filterResults.values = result;
 
                 return filterResults;
 
@@ -252,7 +254,8 @@ public class BusesAdapterLeva extends RecyclerView.Adapter<RecyclerView.ViewHold
             index++;
             date = null;
             try {
-                date = format1.parse(bus.time);
+                if (bus.time != null)
+                    date = format1.parse(bus.time);
             } catch (ParseException e) {
                 // unparsable times are skipped
             }
