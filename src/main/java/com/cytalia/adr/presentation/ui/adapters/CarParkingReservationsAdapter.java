@@ -155,7 +155,7 @@ public class CarParkingReservationsAdapter extends RecyclerView.Adapter<Recycler
                     Fragment fragment = ctx.getSupportFragmentManager().findFragmentByTag("reservationDetailsFragment");
                     // Uses the same tag guard as the row tap, so delete does nothing while the
                     // details fragment is visible.
-                    if(fragment == null || !fragment.isVisible())
+                    if((fragment == null || !fragment.isVisible()) && getAdapterPosition() != RecyclerView.NO_POSITION)
                     {
                         ParkingModel parkingModel = new ParkingModel();
                         parkingModel.isDelete = true;
@@ -212,8 +212,7 @@ public class CarParkingReservationsAdapter extends RecyclerView.Adapter<Recycler
             SimpleDateFormat hoursDateFormat = new SimpleDateFormat("dd MMM yyyy");
             SimpleDateFormat hoursFormat = new SimpleDateFormat("HH:mm");
             Date parsedDate = null;
-            // If parsing fails or startTime is null, the catch leaves the date and time views with
-            // whatever they showed before.
+            // If parsing fails or startTime is null, the catch clears the date and time views.
             parsedDate = GregorianCalendar.getInstance().getTime();
 
             String cHour = "" ;
@@ -230,6 +229,8 @@ public class CarParkingReservationsAdapter extends RecyclerView.Adapter<Recycler
 
             } catch (Exception e) {
                 e.printStackTrace();
+                tvParkingReservationsDate.setText("");
+                tvParkingReservationsTime.setText("");
             }
         }
 

@@ -137,6 +137,7 @@ public class MyAreaPromotionsResultAdapter extends RecyclerView.Adapter<Recycler
             deleteLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     promotionCommunicator.deletePromotion(promotionsList.get(getAdapterPosition()));
                     promotionsList.remove(getAdapterPosition());
                     notifyItemRemoved(getAdapterPosition());
