@@ -112,6 +112,10 @@ public class EatAndDrinkResultAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.itemTitle.setText(WordUtils.capitalizeString(eatAndDrinkSearches.get(position).attributes.NomePOI));
             holder.itemTitle.setTextColor(ContextCompat.getColor(ctx, R.color.endGradiant1));
         }
+        else
+        {
+            holder.itemTitle.setText("");
+        }
 
         if (eatAndDrinkSearches.get(position).attributes.Category != null &&
                 eatAndDrinkSearches.get(position).attributes.Category.Category != null &&
@@ -132,10 +136,14 @@ public class EatAndDrinkResultAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.itemCategory.setText(eatAndDrinkSearches.get(position).attributes.Category.Description);
             iconCategory = WordUtils.capitalizeString(eatAndDrinkSearches.get(position).attributes.Category.Name);
         }
+        else
+        {
+            holder.itemCategory.setText("");
+        }
 
         // Resource id for the category icon, looked up from the capitalized name and the
         // first-level description.
-        int icn = IconsUtils.getIcn(iconCategory, eatAndDrinkSearches.get(position).attributes.Category.Description);
+        int icn = eatAndDrinkSearches.get(position).attributes.Category != null ? IconsUtils.getIcn(iconCategory, eatAndDrinkSearches.get(position).attributes.Category.Description) : -1;
         // -1 means no icon; looking up its resource name would throw
         Drawable img = icn != -1 ? RsrcMngr.getImg(viewholder.itemView.getResources().getResourceEntryName(icn)) : null;
 
