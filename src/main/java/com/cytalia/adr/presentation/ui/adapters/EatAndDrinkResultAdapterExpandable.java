@@ -82,10 +82,13 @@ public class EatAndDrinkResultAdapterExpandable extends ExpandableRecyclerAdapte
         if (eatAndDrinkSearches.poi.attributes.Category != null && eatAndDrinkSearches.poi.attributes.Category.Category != null) {
             parentViewHolder.itemCategory.setText(eatAndDrinkSearches.poi.attributes.Category.Category.Description);
             iconCategory = WordUtils.capitalizeString(eatAndDrinkSearches.poi.attributes.Category.Category.Name);
+        } else {
+            parentViewHolder.itemCategory.setText("");
+            iconCategory = null;
         }
 
         // -1 means no matching icon; fall back to a default one
-        int icn = IconsUtils.getIcn(iconCategory, eatAndDrinkSearches.poi.attributes.Category.Description);
+        int icn = eatAndDrinkSearches.poi.attributes.Category != null ? IconsUtils.getIcn(iconCategory, eatAndDrinkSearches.poi.attributes.Category.Description) : -1;
         // The icon is fetched by resource entry name through RsrcMngr, not by id. The lookup is
         // skipped for -1 because getResourceEntryName throws Resources.NotFoundException on an
         // invalid id.
@@ -112,6 +115,8 @@ public class EatAndDrinkResultAdapterExpandable extends ExpandableRecyclerAdapte
             if (eatAndDrinkSearches.poi.attributes != null && eatAndDrinkSearches.poi.attributes.loc != null) {
                 String terminal = eatAndDrinkSearches.poi.attributes.loc.equalsIgnoreCase("") ? "" : eatAndDrinkSearches.poi.attributes.loc;
                 parentViewHolder.txt_number_zone.setText(terminal);
+            } else {
+                parentViewHolder.txt_number_zone.setText("");
             }
             // Building is concatenated as is, so a null Building displays as "null".
             parentViewHolder.txt_type_zone.setText(RsrcMngr.getStr("area") + " " + eatAndDrinkSearches.poi.attributes.Building);
@@ -151,13 +156,16 @@ public class EatAndDrinkResultAdapterExpandable extends ExpandableRecyclerAdapte
         childViewHolder.itemTitle.setText(WordUtils.capitalizeString(subcategoryChildListItem.poi.attributes.NomePOI));
         childViewHolder.itemTitle.setTextColor(ContextCompat.getColor(context, R.color.endGradiant1));
 
-        if (subcategoryChildListItem.poi.attributes.Category != null) {
+        if (subcategoryChildListItem.poi.attributes.Category != null && subcategoryChildListItem.poi.attributes.Category.Category != null) {
             childViewHolder.itemCategory.setText(subcategoryChildListItem.poi.attributes.Category.Category.Description);
             iconCategory = WordUtils.capitalizeString(subcategoryChildListItem.poi.attributes.Category.Category.Name);
+        } else {
+            childViewHolder.itemCategory.setText("");
+            iconCategory = null;
         }
 
         // Same icon choice as for parents, including the -1 fallback.
-        int icn = IconsUtils.getIcn(iconCategory, subcategoryChildListItem.poi.attributes.Category.Description);
+        int icn = subcategoryChildListItem.poi.attributes.Category != null ? IconsUtils.getIcn(iconCategory, subcategoryChildListItem.poi.attributes.Category.Description) : -1;
         Drawable dDrawableIcon = icn != -1 ? RsrcMngr.getImg(childViewHolder.itemView.getResources().getResourceEntryName(icn)) : null;
         if (icn != -1)
             childViewHolder.itemIcon.setImageDrawable(dDrawableIcon);
