@@ -102,7 +102,13 @@ public class FaqsListAdapter extends ArrayAdapter<String> {
             ImageView imgMainWeb = (ImageView) toolbar.findViewById(R.id.desc_main_img);
             // Fixed 400 pixel height so fit() has a non-zero target size to scale into.
             imgMainWeb.getLayoutParams().height = 400;
+            imgMainWeb.setVisibility(View.VISIBLE);
             picasso.load(faqs.get(position).imn).fit().into(imgMainWeb);
+        } else {
+            ImageView imgMainWeb = (ImageView) toolbar.findViewById(R.id.desc_main_img);
+            picasso.cancelRequest(imgMainWeb);
+            imgMainWeb.setImageDrawable(null);
+            imgMainWeb.setVisibility(View.GONE);
         }
 
         LinearLayout layout = ((LinearLayout) toolbar.findViewById(R.id.desc_link));
@@ -135,7 +141,13 @@ public class FaqsListAdapter extends ArrayAdapter<String> {
         if (faqs.get(position).i1 != null && !faqs.get(position).i1.isEmpty()) {
             ImageView imgWeb = (ImageView) toolbar.findViewById(R.id.desc_img);
             imgWeb.getLayoutParams().height = 400;
+            imgWeb.setVisibility(View.VISIBLE);
             picasso.load(faqs.get(position).i1).fit().into(imgWeb);
+        } else {
+            ImageView imgWeb = (ImageView) toolbar.findViewById(R.id.desc_img);
+            picasso.cancelRequest(imgWeb);
+            imgWeb.setImageDrawable(null);
+            imgWeb.setVisibility(View.GONE);
         }
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) toolbar.getLayoutParams();
