@@ -112,7 +112,10 @@ public class FavoritesResultAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Read at click time because earlier removals shift items, so the position
                 // captured at bind can be stale.
                 int adapterPosition = holder.getAdapterPosition();
-                eatAndDrinkCommunicator.deleteItemSelected(eatAndDrinkSearches.get(adapterPosition), position);
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                eatAndDrinkCommunicator.deleteItemSelected(eatAndDrinkSearches.get(adapterPosition), adapterPosition);
                 // Removing before notifyItemRemoved keeps getItemCount in step with what the
                 // RecyclerView is told.
                 eatAndDrinkSearches.remove(adapterPosition);
@@ -122,6 +125,8 @@ public class FavoritesResultAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         if (eatAndDrinkSearches.get(position).attributes.NomePOI != null) {
             holder.itemTitle.setText(WordUtils.capitalizeString(eatAndDrinkSearches.get(position).attributes.NomePOI));
+        } else {
+            holder.itemTitle.setText("");
         }
 
         if (eatAndDrinkSearches.get(position).attributes.Category != null && eatAndDrinkSearches.get(position).attributes.Category.Category != null && eatAndDrinkSearches.get(position).attributes.Category.Category.Category != null) {
@@ -136,9 +141,11 @@ public class FavoritesResultAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (eatAndDrinkSearches.get(position).attributes.Category != null) {
             holder.itemCategory.setText(WordUtils.capitalizeString(eatAndDrinkSearches.get(position).attributes.Category.Description));
             iconCategory = WordUtils.capitalizeString(eatAndDrinkSearches.get(position).attributes.Category.Name);
+        } else {
+            holder.itemCategory.setText("");
         }
 
-        int iconId = IconsUtils.getIcn(iconCategory, eatAndDrinkSearches.get(position).attributes.Category.Name);
+        int iconId = eatAndDrinkSearches.get(position).attributes.Category != null ? IconsUtils.getIcn(iconCategory, eatAndDrinkSearches.get(position).attributes.Category.Name) : -1;
         // -1 means no matching icon resource, so there is no entry name to look up
         Drawable iconDrawable = iconId != -1 ? RsrcMngr.getImg(holder.itemView.getResources().getResourceEntryName(iconId)) : null;
         // When no icon matches, the fallback depends on flag.
