@@ -61,8 +61,10 @@ public class FlightCodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if (flightItems.get(position).carrier != null && flightItems.get(position).number != null) {
             // The code is carrier followed directly by number, e.g. "XY" and "123" give "XY123".
-            // If either is null, the text is not set.
+            // If either is null, the text is cleared.
             holder.flightCode.setText(flightItems.get(position).carrier + flightItems.get(position).number);
+        } else {
+            holder.flightCode.setText("");
         }
 
         // A null or empty carrier name shows the "empty_txt" string instead; the row is made
