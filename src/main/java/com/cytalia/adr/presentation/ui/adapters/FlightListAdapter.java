@@ -116,13 +116,14 @@ public class FlightListAdapter
         if (flights.get(position).carrier != null && flights.get(position).number != null) {
             // Carrier and number are joined with no separator, e.g. "AZ" and "123" give "AZ123".
             holder.itemFlightNumber.setText(flights.get(position).carrier + flights.get(position).number);
+        } else {
+            holder.itemFlightNumber.setText("-");
         }
 
         setEstimatedvsActualTime(holder, position);
 
-        // updateFlightStatusIcon calls toUpperCase on the state, so it needs a non-null state.
-        if (flights.get(position).state != null)
-            updateFlightStatusIcon(flights.get(position), holder.flightFragmentImgYelloIcon, holder.itemState);
+        // updateFlightStatusIcon treats a null state as an unknown state.
+        updateFlightStatusIcon(flights.get(position), holder.flightFragmentImgYelloIcon, holder.itemState);
 
         if (flights.get(position).scheduledTime != null && !flights.get(position).scheduledTime.isEmpty())
             holder.itemScheduleTime.setText(DateUtils.formatDate(flights.get(position).scheduledTime, "HH:mm", "yyyy-MM-dd HHmm", local));
@@ -150,12 +151,18 @@ public class FlightListAdapter
             public void onClick(View view) {
                 // The position is read at click time, not captured at bind time, so the click acts
                 // on the row's current index after inserts or removals.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 manualSearchCommunicator.trackFlight(holder.getAdapterPosition(), flights.get(holder.getAdapterPosition()));
             }
         });
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (flightToLinkedId > 0) {
                     manualSearchCommunicator.openFlightDetailsToLink(flights.get(holder.getAdapterPosition()), flightToLinkedId);
                 } else {
@@ -178,7 +185,7 @@ public class FlightListAdapter
             itemFlightIcon.setImageDrawable(RsrcMngr.getImg("ic_flight_red"));
             stateText.setText(context.getString(R.string.hm_divertedFlight));
         } else
-            switch (flight.state.toUpperCase().trim()) {
+            switch (flight.state != null ? flight.state.toUpperCase().trim() : "") {
                 case "SCHEDULED":
                     itemFlightIcon.setImageDrawable(RsrcMngr.getImg("ic_flight_yellow"));
                     // For this state, ad must be non-null.
