@@ -91,7 +91,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 HomeMenuItem item = homeMenuItems.get(position);
                 Context context = viewHolder.itemView.getContext();
                 // An unknown code gives 0 here, and getResourceEntryName(0) throws. The catch
-                // below takes it, and the row keeps what it showed before. A null code throws
+                // below takes it and clears the row's title and icon. A null code throws
                 // inside the switch with the same result.
                 int titleResourceId = getMenuItemTitleResId(item);
                 // Strings are looked up by entry name, not id: R.string.AIRPORT_MAP becomes
@@ -103,6 +103,8 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.itemIcon.setImageDrawable(icon);
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.itemTitle.setText(null);
+                holder.itemIcon.setImageDrawable(null);
             }
         }
         holder.cardView.setOnClickListener(new View.OnClickListener() {
