@@ -79,9 +79,9 @@ public class MultStoreRecycleAdapter extends RecyclerView.Adapter<MultStoreRecyc
 
             @Override
             public void onClick(View view) {
-                // The branch is chosen from the shown text, not from Floor: any row whose label
-                // contains "Cancel" calls cancel().
-                if (viewHolder.multiStoreText.getText().toString().contains("Cancel")) {
+                // The branch is chosen from the item's Floor marker, as in binding: the
+                // "CancelIndicator" row calls cancel().
+                if (itemsData.get(viewHolder.getAdapterPosition()).Floor.equals("CancelIndicator")) {
                     multiStoreCommunicator.cancel();
 
                 } else {
