@@ -123,11 +123,13 @@ public class MyAreaPromotionsResultAdapter extends RecyclerView.Adapter<Recycler
         LinearLayout linear;
         @BindView(R.id.delete_layout)
         RelativeLayout deleteLayout;
+        private Drawable defaultArrow;
 
 
         public Holder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultArrow = itemArrow.getDrawable();
 
         }
 
@@ -158,6 +160,8 @@ public class MyAreaPromotionsResultAdapter extends RecyclerView.Adapter<Recycler
                     iconsubCategory = WordUtils.capitalizeString(promotionItem.linkedPoiSubcategory);
 
 
+                } else {
+                    iconsubCategory = "";
                 }
 
             // A nonzero linkedPoiID ties the promo to a POI, so its icon comes from the
@@ -173,6 +177,7 @@ public class MyAreaPromotionsResultAdapter extends RecyclerView.Adapter<Recycler
                     String imgname = itemCategory.getResources().getResourceEntryName(rimag);
                     Drawable img = RsrcMngr.getImg(imgname);
                     itemIcon.setImageDrawable(img);
+                    itemArrow.setImageDrawable(defaultArrow);
                 } else {
 
                       if (flag==1)
@@ -210,9 +215,9 @@ public class MyAreaPromotionsResultAdapter extends RecyclerView.Adapter<Recycler
             linear.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Opens the item at the position captured when the row was bound, not the
-                    // current adapter position.
-                    promotionCommunicator.openPromotion(promotionsList.get(postion));
+                    // Opens the item at the current adapter position, so it follows shifts from
+                    // earlier deletes.
+                    promotionCommunicator.openPromotion(promotionsList.get(getAdapterPosition()));
                 }
             });
         }
