@@ -140,6 +140,7 @@ public class NotificationsAndTrackedFlightsAdapter extends RecyclerView.Adapter<
         viewHolder.deleteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 try {
                     // The position is read at click time, not taken from the bind, because earlier
                     // deletions shift rows without rebinding this one. A NullPointerException from
@@ -287,6 +288,7 @@ public class NotificationsAndTrackedFlightsAdapter extends RecyclerView.Adapter<
         viewHolder.deleteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // As in the notification rows, the click-time position is used so deletions that
                 // shifted this row remove the right item.
                 trackedFlightsCommunicator.deleteTrackFlight(viewHolder.getAdapterPosition(), itemsData.get(viewHolder.getAdapterPosition()));
