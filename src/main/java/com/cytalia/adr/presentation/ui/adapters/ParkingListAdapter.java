@@ -95,10 +95,14 @@ public class ParkingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 		if ((tariffs.get(position).descriptionweb != null) && !tariffs.get(position).descriptionweb.equals(null)) {
 			h.itemTitle.setText((tariffs.get(position).descriptionweb));
+		} else {
+			h.itemTitle.setText("");
 		}
 
 		if ((tariffs.get(position).description != null) && !tariffs.get(position).description.equals(null)) {
 			h.itemDesc.setText(tariffs.get(position).description);
+		} else {
+			h.itemDesc.setText("");
 		}
 
 		// Amounts arrive as integer cents. For example, 1250 / 100 is formatted as "12.50", and
@@ -156,6 +160,11 @@ public class ParkingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			h.txt_discount.setVisibility(View.INVISIBLE);
 			h.itemPrice.setText("N/A");
 			h.parking_list_item_arrow.setVisibility(View.INVISIBLE);
+			h.itemContainer.setOnClickListener(null);
+		} else {
+			h.itemPriceDiscount.setVisibility(View.VISIBLE);
+			h.txt_discount.setVisibility(View.VISIBLE);
+			h.parking_list_item_arrow.setVisibility(View.VISIBLE);
 		}
         Log.e("PARKING", "TARIFFA "+tariffs.get(position).toString());
 
