@@ -77,8 +77,8 @@ public class PromotionPagerAdapter extends PagerAdapter {
         ImageView logo = (ImageView) v.findViewById(R.id.logo_promo_details);
 
         // Any exception, such as a ParseException from a date not in dd/MM/yyyy form, is
-        // swallowed. Steps after the failure are skipped, including the click listener, but the
-        // page is still added.
+        // swallowed. The date, the image and the click listener are filled in separate steps, so
+        // a failure in one does not skip the others, and the page is still added.
         try{
         	if(promos.get(position).expDt != null && !promos.get(position).expDt.equalsIgnoreCase("")){
 	        	String text_date = promos.get(position).expDt;
@@ -90,7 +90,10 @@ public class PromotionPagerAdapter extends PagerAdapter {
 
 				title.setText(ctx.getString(R.string.date_promo) + " " + coreDate);
         	}
-        	
+        }catch(Exception e){
+
+        }
+        try{
         	description.setText( promos.get(position).desAp );
         	
         	if( promos.get(position).img1 != null && !promos.get(position).img1.equalsIgnoreCase("") ){
@@ -98,6 +101,10 @@ public class PromotionPagerAdapter extends PagerAdapter {
         		Picasso.with(ctx).load(promos.get(position).img1).fit().into(logo);
  
         	}
+        }catch(Exception e){
+
+        }
+        try{
 
         	container.setOnClickListener(new View.OnClickListener() {
 				
