@@ -66,10 +66,12 @@ public class SearchMapResultAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         if (eatAndDrinkSearches.get(position).attributes.Category != null && eatAndDrinkSearches.get(position).attributes.Category.Category != null && eatAndDrinkSearches.get(position).attributes.Category.Category.Category != null)
             searchHolder.itemCategory.setText(eatAndDrinkSearches.get(position).attributes.Category.Category.Category.Description);
-        if (eatAndDrinkSearches.get(position).attributes.Category != null && eatAndDrinkSearches.get(position).attributes.Category.Category != null)
+        else if (eatAndDrinkSearches.get(position).attributes.Category != null && eatAndDrinkSearches.get(position).attributes.Category.Category != null)
             searchHolder.itemCategory.setText((eatAndDrinkSearches.get(position).attributes.Category.Category.Description));
         else if (eatAndDrinkSearches.get(position).attributes.Category != null)
             searchHolder.itemCategory.setText((eatAndDrinkSearches.get(position).attributes.Category.Description));
+        else
+            searchHolder.itemCategory.setText("");
 
         // RsrcMngr looks drawables up by name, so the resource id chosen for the category is
         // turned back into its entry name first. An id that is not a real resource makes
