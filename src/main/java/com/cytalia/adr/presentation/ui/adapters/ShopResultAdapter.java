@@ -61,10 +61,14 @@ public class ShopResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if (shopSearches.get(position).tit != null)
             searchHolder.itemTitle.setText(shopSearches.get(position).tit);
+        else
+            searchHolder.itemTitle.setText("");
 
         if (shopSearches.get(position).Category != null) {
             searchHolder.itemCategory.setText(shopSearches.get(position).Category.Description);
             iconCategory = WordUtils.capitalizeString(shopSearches.get(position).Category.Name);
+        } else {
+            searchHolder.itemCategory.setText("");
         }
 
         // Without a category the default icon below is used
