@@ -61,7 +61,11 @@ public class StopOverListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onClick(View v) {
                 // The position is read at click time, so the item passed matches the tapped card
                 // even after the list has shifted.
-                stopOverCommunicator.openSearchStopOverResult(stopOverSearches.get(indicationsHolder.getAdapterPosition()), indicationsHolder.getAdapterPosition());
+                int clickedPosition = indicationsHolder.getAdapterPosition();
+                if (clickedPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                stopOverCommunicator.openSearchStopOverResult(stopOverSearches.get(clickedPosition), clickedPosition);
             }
         });
     }
