@@ -106,18 +106,24 @@ public class TrainsAdapterLeva extends RecyclerView.Adapter<RecyclerView.ViewHol
                 SimpleDateFormat formatterOut = new SimpleDateFormat("HH:mm");
 
                 rowHolder.txtTrainTime.setText(paramStringIn);
+            } else {
+                rowHolder.txtTrainTime.setText("");
             }
 
             if(model.destinazione != null) {
                 rowHolder.txtTrainDestination.setText(model.destinazione);
+            } else {
+                rowHolder.txtTrainDestination.setText("");
             }
 
             // binario_effettivo takes precedence over binario_programmato. When both are null or
-            // empty, the terminal text is left unchanged.
+            // empty, the terminal text is cleared.
             if(model.binario_effettivo != null && !model.binario_effettivo.isEmpty()) {
                 rowHolder.txtTrainTerminal.setText(model.binario_effettivo);
             } else if(model.binario_programmato != null && !model.binario_programmato.isEmpty()) {
                 rowHolder.txtTrainTerminal.setText(model.binario_programmato);
+            } else {
+                rowHolder.txtTrainTerminal.setText("");
             }
 
             // Visibility is set in both branches because holders are reused. Without the GONE
