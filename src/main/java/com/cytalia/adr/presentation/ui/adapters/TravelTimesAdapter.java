@@ -102,6 +102,11 @@ public class TravelTimesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
                 rowHolder.txtEta.setText("-");
             }
+        } else {
+            rowHolder.txtOrigin.setText("FCO");
+            rowHolder.txtDestination.setText("-");
+            rowHolder.txtVia.setText("-");
+            rowHolder.txtEta.setText("-");
         }
     }
 

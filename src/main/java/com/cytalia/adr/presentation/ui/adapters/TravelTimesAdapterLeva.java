@@ -62,8 +62,8 @@ public class TravelTimesAdapterLeva extends RecyclerView.Adapter<RecyclerView.Vi
             holder.ll_background.setBackgroundColor(holder.mainColor);
 
         TravelTimesModel.Path p;
-        // A null entry skips all text updates, so the row keeps whatever a recycled holder last
-        // showed.
+        // A null entry shows "-" in every field, so a recycled holder keeps none of its previous
+        // text.
         if (paths.get(position) != null) {
             p = paths.get(position);
             if (p.destination != null)
@@ -81,6 +81,10 @@ public class TravelTimesAdapterLeva extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 holder.txtEta.setText("-");
             }
+        } else {
+            holder.txtDestination.setText("-");
+            holder.txtVia.setText("-");
+            holder.txtEta.setText("-");
         }
 
     }
