@@ -39,6 +39,9 @@ public class WrapContentViewPager extends ViewPager {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width = widthMeasureSpec;
         View view = getChildAt(0);
+        if (view == null) {
+            return;
+        }
         view.measure(width, heightMeasureSpec);
         // use the first child's height as the exact pager height
         int h = view.getMeasuredHeight();
