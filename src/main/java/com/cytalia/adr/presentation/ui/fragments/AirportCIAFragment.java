@@ -199,6 +199,16 @@ public class AirportCIAFragment extends Fragment  implements View.OnClickListene
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        viewRoot = null;
+    }
+
+    @Override
     public void onResume() {
         // The shared toolbar is reset on every resume, since other fragments change the same
         // views.
