@@ -339,15 +339,19 @@ public class AirportMapFragment extends Fragment implements MainPresenter.Presen
         if (poiSearchItem != null && poiSearchItem.attributes != null && poiSearchItem.attributes.Floor != null) {
             switch (poiSearchItem.attributes.Floor) {
                 case "0":
+                    setFloorChanged("0");
                     floor0();
                     break;
                 case "1":
+                    setFloorChanged("1");
                     floor1();
                     break;
                 case "2":
+                    setFloorChanged("2");
                     floor2();
                     break;
                 case "3":
+                    setFloorChanged("3");
                     floor3();
                     break;
                 default:
@@ -781,7 +785,7 @@ public class AirportMapFragment extends Fragment implements MainPresenter.Presen
         Log.e("zoomLevel", "zoomLevel " + zoomLevel);
 
 
-        if (zoomLevel <= 12) {
+        if (zoomLevel < 13) {
 
             mMap.clear();
             userPosition = null;
@@ -1364,13 +1368,14 @@ public class AirportMapFragment extends Fragment implements MainPresenter.Presen
     private void showPopOver(Marker marker) {
 
 
-        // A snippet that is not a number falls back to the first POI. The index must lie within
+        // A marker whose snippet is not a number is ignored. The index must lie within
         // poiSearchModel.poi.
         int markerPosition = 0;
         try {
             markerPosition = Integer.parseInt(marker.getSnippet());
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            return;
         }
 
         isDetailsDisplayed = true;
