@@ -297,9 +297,10 @@ public class AirportMapFragment extends Fragment implements MainPresenter.Presen
         actionBar();
         configureLocationManager();
         MapUtils.resetPathReference();
-        // A null static map means a new instance (see newInstance). The map host fragment is then
-        // created, and the map is configured from its ready callback.
-        if (mMap == null) {
+        // A null static map means a new instance (see newInstance). Without a map fragment of this
+        // instance, initMap attaches one and configures the map from its ready callback, even if a
+        // static map from an earlier instance still exists.
+        if (mMap == null || supportMapFragment == null) {
             initMap();
         } else if (supportMapFragment == null) {
 

@@ -327,9 +327,9 @@ public class AirportMapFragmentPath extends Fragment implements MainPresenter.Pr
 
     actionBar();
     MapUtils.resetPathReference();
-    // When a static map already exists, only a new SupportMapFragment is attached. No map-ready
-    // callback is registered in this branch, so configureMapComponents does not run again.
-    if (mMap == null) {
+    // Without a map fragment of this instance, initMap attaches one and configures the map when it
+    // is ready, even if a static map from an earlier instance still exists.
+    if (mMap == null || supportMapFragment == null) {
       initMap();
     } else if (supportMapFragment == null) {
       supportMapFragment = SupportMapFragment.newInstance();
@@ -648,7 +648,9 @@ public class AirportMapFragmentPath extends Fragment implements MainPresenter.Pr
       if (selectedFloor == null || selectedFloor.equalsIgnoreCase("0"))
         selectedFloor = "1";
 
-      floor1();
+      if ("2".equals(selectedFloor)) floor2();
+      else if ("3".equals(selectedFloor)) floor3();
+      else floor1();
 
 
       callMapService(selectedCategory, selectedZoomLevel, selectedFloor, selectedCategory != null && selectedCategory.equalsIgnoreCase("PROMO"));
