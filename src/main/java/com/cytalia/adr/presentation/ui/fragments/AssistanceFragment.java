@@ -154,6 +154,9 @@ public class AssistanceFragment extends Fragment implements AssistanceCommunicat
     void connectToGetAssistance(){
         // Passes this fragment as callback; each call replaces the field with a presenter for the
         // current airport and language.
+        if (mainPresenter != null) {
+            mainPresenter.onDestroy();
+        }
         mainPresenter = new AssistancePresenterImpl(this.retrofit, selected_airport, language, this);
     }
 
@@ -171,12 +174,15 @@ public class AssistanceFragment extends Fragment implements AssistanceCommunicat
         // The object must be an AssistanceListModel, or the cast throws ClassCastException.
         AssistanceListModel derivedObj = (AssistanceListModel) object;
         airportServices.clear();
-        // The list is always cleared, but the adapter is notified only when the result has items.
+        // The list is always cleared and the adapter always notified; items are added only when the result has any.
         if (derivedObj.airportServices.size() > 0) {
             airportServices.addAll(derivedObj.airportServices);
             // Stores the same list back, so the field still points at the list just filled.
             setAssistanceItems(airportServices);
-            assistanceAdapter.notifyDataSetChanged();
+        }
+        assistanceAdapter.notifyDataSetChanged();
+        if (txtNoData != null) {
+            txtNoData.setVisibility(airportServices.isEmpty() ? View.VISIBLE : View.GONE);
         }
     }
 
