@@ -163,7 +163,7 @@ public class AutoFragment extends Fragment implements MainPresenter.PresenterCal
     Picasso picasso;
     POIDetailsModel poiDetailsModel;
     private Unbinder unbinder;
-    private static GoogleMap mMap;
+    private GoogleMap mMap;
     private SupportMapFragment supportMapFragment;
     private FragmentManager fm;
     String airport;

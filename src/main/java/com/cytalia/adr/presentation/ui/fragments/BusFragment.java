@@ -89,10 +89,9 @@ public class BusFragment extends Fragment implements MainPresenter.PresenterCall
 
     ArrayList<TransportationBusModel.BusModel> buses;
     /**
-     * Static, so it holds whichever map became ready last. It outlives this fragment's views and
-     * is shared by every instance.
+     * The last map delivered to this instance. It outlives this fragment's views.
      */
-    private static GoogleMap mMap;
+    private GoogleMap mMap;
     @BindView(R.id.bus_table)
     RecyclerView busTable;
 
