@@ -122,9 +122,9 @@ public class AutonoleggioFragment extends Fragment implements MainPresenter.Pres
 
     private FragmentManager fm;
     /**
-     * Static, so every instance of this fragment shares the last map delivered to any of them.
+     * Each instance keeps the last map delivered to it.
      */
-    private static GoogleMap mMap;
+    private GoogleMap mMap;
     private SupportMapFragment supportMapFragment;
     POIDetailsModel poiDetailsModel;
     ArrayList<POIDetailsModel> poiDetailsModels;
@@ -154,8 +154,8 @@ public class AutonoleggioFragment extends Fragment implements MainPresenter.Pres
         setHasOptionsMenu(true);
         activity =(AppCompatActivity) getActivity();
         fm = getChildFragmentManager();
-        // Created once per fragment, not per view, so entries added by updateView survive a view
-        // rebuild.
+        // Created once per fragment, not per view; drawMapMarkers empties them when the map is
+        // redrawn.
         multistoreIds = new ArrayList<Poi.Attributes.MultistoreIds>();
         markersList = new ArrayList<Marker>();
     }
@@ -250,8 +250,8 @@ public class AutonoleggioFragment extends Fragment implements MainPresenter.Pres
                 }
 
                 int margin = 0;
-                int width = getResources().getDisplayMetrics().widthPixels;
-                int height = getResources().getDisplayMetrics().heightPixels;
+                int width = supportMapFragment.getView().getWidth();
+                int height = supportMapFragment.getView().getHeight();
                 margin = (int) (width * 0.09);
                 CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder
                         .build(), width, (int) height, margin);
@@ -366,6 +366,8 @@ public class AutonoleggioFragment extends Fragment implements MainPresenter.Pres
      */
     public void drawMapMarkers() {
         mMap.clear();
+        markersList.clear();
+        multistoreIds.clear();
 
 
         UiSettings mapSettings;
@@ -508,6 +510,8 @@ public class AutonoleggioFragment extends Fragment implements MainPresenter.Pres
         // With known locations the selection dialog opens; otherwise PopupNoLocation is shown.
         // Both paths need poiDetailsModel to be set.
         if(v.getId()==R.id.go_to_path_btn){
+            if (poiDetailsModel == null || poiDetailsModel.poi == null || poiDetailsModel.poi.size() == 0)
+                return;
             if(multistoreIds!=null && multistoreIds.size()>0)
                     showPopupOverDialog(poiDetailsModel.poi.get(0), poiDetailsModel.poi.get(0).attributes.NomePOI, 1, true);
             else
