@@ -687,8 +687,8 @@ public class BillingInfoFragment extends Fragment implements ActionBar, MainPres
         temInvc.loc = etCity.getText().toString();
 
         temInvc.cmpn = etBusinessName.getText().toString();
-        // Requires the country adapter to be set. getSelectedItem is cast without a null check.
-        temInvc.cty= ((CountriesModel) spinnercountry.getSelectedItem()).code;
+        // When no country row is selected, cty becomes the "0" placeholder code.
+        temInvc.cty= (spinnercountry.getSelectedItem() == null) ? "0" : ((CountriesModel) spinnercountry.getSelectedItem()).code;
         temInvc.addr= etAddress.getText().toString();
         // When no district row is selected, prv becomes " ".
         temInvc.prv= (spinnerDistrict.getSelectedItem() == null) ? " " : ((DistrictsModel) spinnerDistrict.getSelectedItem()).code;
@@ -783,11 +783,12 @@ public class BillingInfoFragment extends Fragment implements ActionBar, MainPres
     };
 
     /**
-     * month must be 0-based (0 to 11). Returns the first three letters of the default-locale month
+     * month must be 0-based (0 to 11). Returns up to the first three letters of the default-locale month
      * name, for example "Jan" for 0 in English.
      */
     public String getMonth(int month) {
-        return new DateFormatSymbols().getMonths()[month].substring(0, 3);
+        String monthName = new DateFormatSymbols().getMonths()[month];
+        return monthName.substring(0, Math.min(3, monthName.length()));
     }
 
     /**
