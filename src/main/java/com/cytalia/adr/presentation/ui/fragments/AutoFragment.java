@@ -172,12 +172,13 @@ public class AutoFragment extends Fragment implements MainPresenter.PresenterCal
     String language;
 
     /**
-     * airport is set only by this factory and is not put in the Bundle. onCreateView and
-     * drawMapMarkerIcons require it to be non-null.
+     * airport is set by this factory and put in the Bundle, from which onCreate restores it when
+     * the fragment is recreated. onCreateView and drawMapMarkerIcons require it to be non-null.
      */
     public static AutoFragment newInstance(String airport) {
         AutoFragment fragmentFirst= new AutoFragment();
         Bundle args = new Bundle();
+        args.putString("airport", airport);
         fragmentFirst.setArguments(args);
         fragmentFirst.airport=airport;
         return fragmentFirst;
@@ -187,6 +188,8 @@ public class AutoFragment extends Fragment implements MainPresenter.PresenterCal
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        if (airport == null && getArguments() != null)
+            airport = getArguments().getString("airport");
         // Cached for later callbacks. onCreate runs before onCreateView, so it is set by the time
         // the view is built.
         activity=(AppCompatActivity)getActivity();

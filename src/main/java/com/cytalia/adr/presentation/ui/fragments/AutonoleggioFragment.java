@@ -138,11 +138,14 @@ public class AutonoleggioFragment extends Fragment implements MainPresenter.Pres
     private Unbinder unbinder;
 
     /**
-     * The only place airport is set; it must be non-null, because onCreateView and actionBar call
-     * equals on it.
+     * Sets airport and puts it in the Bundle, from which onCreate restores it when the fragment is
+     * recreated; it must be non-null, because onCreateView and actionBar call equals on it.
      */
     public static AutonoleggioFragment newInstance(String airport) {
         AutonoleggioFragment myFragment = new AutonoleggioFragment();
+        Bundle args = new Bundle();
+        args.putString("airport", airport);
+        myFragment.setArguments(args);
         myFragment.airport = airport ;
         return myFragment;
     }
@@ -152,6 +155,8 @@ public class AutonoleggioFragment extends Fragment implements MainPresenter.Pres
         super.onCreate(savedInstanceState);
         // Needed for onCreateOptionsMenu to be called, which hides the drawer item.
         setHasOptionsMenu(true);
+        if (airport == null && getArguments() != null)
+            airport = getArguments().getString("airport");
         activity =(AppCompatActivity) getActivity();
         fm = getChildFragmentManager();
         // Created once per fragment, not per view; drawMapMarkers empties them when the map is

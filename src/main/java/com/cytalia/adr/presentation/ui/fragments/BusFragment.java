@@ -206,12 +206,14 @@ public class BusFragment extends Fragment implements MainPresenter.PresenterCall
     private DestinationsAdapter destinationsAdapter;
 
     /**
-     * airport is kept only in the field, not in the Bundle. It must be non-null because
-     * onCreateView, actionBar and hideDestinationsList call equals on it.
+     * airport is kept in the field and in the Bundle, from which onCreate restores it when the
+     * fragment is recreated. It must be non-null because onCreateView, actionBar and
+     * hideDestinationsList call equals on it.
      */
     public static BusFragment newInstance(String airport) {
         Bundle args = new Bundle();
         BusFragment fragment = new BusFragment();
+        args.putString("airport", airport);
         fragment.setArguments(args);
         fragment.airport = airport;
         return fragment;
@@ -221,6 +223,8 @@ public class BusFragment extends Fragment implements MainPresenter.PresenterCall
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        if (airport == null && getArguments() != null)
+            airport = getArguments().getString("airport");
         // onCreateView relies on this cached activity for the application, the adapter and the
         // action bar.
         this.activity = (AppCompatActivity) getActivity();
@@ -559,11 +563,12 @@ public class BusFragment extends Fragment implements MainPresenter.PresenterCall
             }
         } else if (data instanceof POIDetailsModel) {
             POIDetailsModel poiDetailsModel = (POIDetailsModel) data;
+            boolean alreadyDrawn = poiDetailsModel == this.objectInitialized;
             this.objectInitialized = poiDetailsModel;
             this.poiDetailsModel = objectInitialized;
 
             // An empty or null poi list draws nothing.
-            if (this.poiDetailsModel.poi != null && this.poiDetailsModel.poi.size() > 0) {
+            if (!alreadyDrawn && this.poiDetailsModel.poi != null && this.poiDetailsModel.poi.size() > 0) {
                 drawMapMarkerIcons((POIDetailsModel) data);
             }
         }
@@ -596,6 +601,8 @@ public class BusFragment extends Fragment implements MainPresenter.PresenterCall
         Calendar now = calendarParam;
         now.set(Calendar.HOUR_OF_DAY, Integer.parseInt(timeSplit[0]));
         now.set(Calendar.MINUTE, Integer.parseInt(timeSplit[1]));
+        now.set(Calendar.SECOND, 0);
+        now.set(Calendar.MILLISECOND, 0);
         for (TransportationBusModel.BusModel busModel : scheduledBus) {
             Date date = null;
             try {
