@@ -89,8 +89,9 @@ public class CarSharingFragment extends Fragment implements MainPresenter.Presen
     public static CarSharingFragment newInstance(String airport) {
         CarSharingFragment fragment = new CarSharingFragment();
         Bundle args = new Bundle();
+        args.putString("airport", airport);
         fragment.setArguments(args);
-        // The airport code is kept only in this field and not in the arguments Bundle.
+        // The airport code is kept in this field and in the arguments Bundle.
         // onCreateView hands it to the presenter, and updateView compares it with "CIA".
         fragment.airport=airport;
         return fragment;
@@ -103,6 +104,21 @@ public class CarSharingFragment extends Fragment implements MainPresenter.Presen
         // The activity is cached here because onCreateView needs it to reach the application's
         // injector.
         activity = (AppCompatActivity) getActivity();
+        if (getArguments() != null && getArguments().containsKey("airport"))
+        {
+            airport = getArguments().getString("airport");
+        }
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        if (unbinder != null)
+        {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -155,8 +171,8 @@ public class CarSharingFragment extends Fragment implements MainPresenter.Presen
     @Override
     public void updateView(Object o)
     {
-        // Results of any other type are ignored.
-        if (o instanceof TransportationStaticModel)
+        // Results of any other type, or arriving after the view is destroyed, are ignored.
+        if (o instanceof TransportationStaticModel && unbinder != null)
         {
             carSharing = (TransportationStaticModel) o;
             // Only the first content entry is read, so contents must hold at least one entry.
