@@ -117,6 +117,8 @@ public class CommercialDetailsPromotionButtonViewPagerFragment extends Fragment 
         // Defaults are "FCO" for the airport, an empty device user id and "EN" for the language.
         String DefaultAirport = sharedPreferences.getString("DEFAULT_AIRPORT", "FCO");
 
+        if (mainPresenter != null)
+            mainPresenter.onDestroy();
         mainPresenter = new PromotionDetailsPresenterImpl(retrofit,
                 DefaultAirport, String.valueOf(promo.id), sharedPreferences.getString("deviceUserId", ""), sharedPreferences.getString("language", "EN"), this);
 
@@ -165,7 +167,8 @@ public class CommercialDetailsPromotionButtonViewPagerFragment extends Fragment 
         super.onDestroy();
         // Releases the view bindings first, then the presenter. The presenter is null-checked
         // because it is only created in onCreateView.
-        unbinder.unbind();
+        if (unbinder != null)
+            unbinder.unbind();
         if(mainPresenter != null)
             mainPresenter.onDestroy();
     }
