@@ -99,10 +99,9 @@ public class CommercialItemDetailsFragment extends Fragment implements View.OnCl
 
   private static final String TAG = CommercialItemDetailsFragment.class.getName();
   /**
-   * Static, so it is shared by every instance of this fragment and holds the map last delivered to
-   * onMapReady.
+   * Holds the map last delivered to onMapReady.
    */
-  private static GoogleMap mMap;
+  private GoogleMap mMap;
   @BindView(R.id.prommotion_pager_container)
   RelativeLayout prommotionPagerContainer;
   @BindView(R.id.commerial_details_viewpager)
@@ -204,6 +203,7 @@ public class CommercialItemDetailsFragment extends Fragment implements View.OnCl
   int currentIndex = 0;
   int beaconOFF = 0;
   MainPresenter mainPresenter;
+  private final ArrayList<MainPresenter> promoPresenters = new ArrayList<>();
   String selectedAirport;
     POIDetailsModel poiDetailsModel;
     private SupportMapFragment supportMapFragment;
@@ -311,7 +311,7 @@ public class CommercialItemDetailsFragment extends Fragment implements View.OnCl
       itemNameTxt.setText(poiDetailsModel.poi.get(0).details.tit);
     }
 
-    if(poiDetailsModel.poi.get(0).details.catRef!=null) {
+    if(poiDetailsModel.poi.get(0).details!=null && poiDetailsModel.poi.get(0).details.catRef!=null) {
 
       if(poiDetailsModel.poi.get(0).details.catRef.size()>0) {
         itemCategoryTxt.setText(poiDetailsModel.poi.get(0).details.catRef.get(0));
@@ -423,7 +423,7 @@ public class CommercialItemDetailsFragment extends Fragment implements View.OnCl
 
 
     // The map is shown only for airport code "FCO", in any letter case, and drawing uses the
-    // shared mMap set in onMapReady.
+    // mMap set in onMapReady.
     if(selectedAirport.equalsIgnoreCase("FCO") ) {
 
       map_component_layout.setVisibility(View.VISIBLE);
@@ -797,6 +797,11 @@ public class CommercialItemDetailsFragment extends Fragment implements View.OnCl
         if (mainPresenter != null) {
             mainPresenter.onDestroy();
         }
+        for (MainPresenter presenter : promoPresenters) {
+            if (presenter != mainPresenter) {
+                presenter.onDestroy();
+            }
+        }
         unbinder.unbind();
     }
 
@@ -1049,6 +1054,8 @@ public class CommercialItemDetailsFragment extends Fragment implements View.OnCl
   public void promotionObject(int position,PromotionsModel.Promo promo) {
     // Coupons at this position are replaced, not merged; when the new promo has none, the coupon
     // button is hidden.
+    if (poiDetailsModel.poi.get(0).promo.get(position).coupons == null)
+      poiDetailsModel.poi.get(0).promo.get(position).coupons = new ArrayList<>();
     poiDetailsModel.poi.get(0).promo.get(position).coupons.clear();
     if (promo.coupons != null&& promo.coupons.size() > 0) {
       poiDetailsModel.poi.get(0).promo.get(position).coupons.addAll(promo.coupons);
@@ -1157,7 +1164,8 @@ public class CommercialItemDetailsFragment extends Fragment implements View.OnCl
           if(circularPromotionPagerAdapter.promos.get(k).id == promoID)
             i = promotionDetailsModels.indexOf(promotionDetailsModels.get(k));
         }
-        fillCouponDataViews(promotionDetailsModels.get(i));
+        if (promotionDetailsModels.size() > i)
+          fillCouponDataViews(promotionDetailsModels.get(i));
 
       }
       else
@@ -1239,8 +1247,8 @@ public class CommercialItemDetailsFragment extends Fragment implements View.OnCl
           itemName = RsrcMngr.getStr("store_name") + " " + poiDetailsModel.poi.get(0).details.tit;
           itemNameString = poiDetailsModel.poi.get(0).details.tit;
         }
-        // catRef takes priority; the attributes category name is used only when catRef is null.
-        if(poiDetailsModel.poi.get(0).details.catRef!=null)
+        // catRef takes priority; the attributes category name is used only when catRef is null or empty.
+        if(poiDetailsModel.poi.get(0).details.catRef!=null && poiDetailsModel.poi.get(0).details.catRef.size()>0)
           itemCategory =
                   RsrcMngr.getStr("category") + "  " +  poiDetailsModel.poi.get(0).details.catRef.get(0);
         else
@@ -1266,13 +1274,13 @@ public class CommercialItemDetailsFragment extends Fragment implements View.OnCl
   @Override
   public void selectedPromo(int i) {
       Log.e("selectedPromo","selectedPromo");
-    if (promotionDetailsModels.size() > i) {
-      promoID = promotionDetailsModels.get(i).id;
-    }
+    // Before its details have loaded, the page opens from the shop's own promo entry.
+    PromotionsModel.Promo promo = promotionDetailsModels.size() > i ? promotionDetailsModels.get(i) : poiDetailsModel.poi.get(0).promo.get(i);
+    promoID = promo.id;
       buttonPromoClicked(0);
 
       PromotionDetailsFragment promotionDetailsFragment =
-              PromotionDetailsFragment.newInstance(promoID,selectedAirport,promotionDetailsModels.get(i).prkg);
+              PromotionDetailsFragment.newInstance(promoID,selectedAirport,promo.prkg);
       activity.getSupportFragmentManager()
               .beginTransaction()
               .addToBackStack(null).replace(R.id.fragment_container, promotionDetailsFragment)
@@ -1281,8 +1289,8 @@ public class CommercialItemDetailsFragment extends Fragment implements View.OnCl
 
   public void getAllPromoDetails(){
 
-    // Each iteration replaces mainPresenter, so onDestroy reaches only the presenter created for
-    // the last promotion.
+    // Each iteration replaces mainPresenter; every promotion presenter is also kept in
+    // promoPresenters so onDestroy reaches all of them.
     for (int i = 0; i < poiDetailsModel.poi.get(0).promo.size(); i++) {
       // currentIndex ends at the last promo index; updateView compares against it when promotion
       // details arrive.
@@ -1292,6 +1300,7 @@ public class CommercialItemDetailsFragment extends Fragment implements View.OnCl
           sharedPreferences.getString("deviceUserId", ""),
           sharedPreferences.getString("language", "EN"),
           CommercialItemDetailsFragment.this);
+      promoPresenters.add(mainPresenter);
 
 
     }
