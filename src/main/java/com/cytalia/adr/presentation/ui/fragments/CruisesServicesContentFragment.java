@@ -84,20 +84,21 @@ public class CruisesServicesContentFragment extends Fragment implements
     Retrofit retrofit;
     
     MainPresenter mainPresenter;
+    private MainPresenter cruisesPresenter;
 
     //MAP STUFF
     private Marker myMarker;
+    private Poi pendingPoi;
     private SupportMapFragment supportMapFragment;
     /**
-     * Map centre used when the map first becomes ready, before any point-of-interest result moves
-     * the camera.
+     * Map centre used when the map becomes ready. A point-of-interest result that arrives before
+     * the map sets it to the POI's position.
      */
     private LatLng lastCenter = new LatLng(41.795079, 12.255668);
     /**
-     * Static, so one map reference is shared by every instance of this fragment. It stays null
-     * until an onMapReady callback has run.
+     * This instance's map. It stays null until an onMapReady callback has run.
      */
-    private static GoogleMap mMap;
+    private GoogleMap mMap;
     private static final int CRUISES_POI_ID = 3418;
 
     private Unbinder unbinder;
@@ -152,7 +153,7 @@ public class CruisesServicesContentFragment extends Fragment implements
         // Empty string when no language is stored. It is passed on to the presenters unchanged.
         currentUserDeviceLang = sharedPreferences.getString("language", "");
 
-        mainPresenter = new CruisesServicesPresenterImpl(retrofit, currentUserDeviceLang, CRUISES_ID, this);
+        cruisesPresenter = new CruisesServicesPresenterImpl(retrofit, currentUserDeviceLang, CRUISES_ID, this);
         mainPresenter = new POIDetailsPresenterImpl(retrofit, "FCO", CRUISES_POI_ID, sharedPreferences.getString("deviceUserId", ""), currentUserDeviceLang, this);
 
         //init map
@@ -238,11 +239,16 @@ public class CruisesServicesContentFragment extends Fragment implements
                     });
 
                     //Add a marker at the POI and move the camera
+                    if (mMap == null) {
+                        pendingPoi = poiDetails;
+                        lastCenter = new LatLng(poiDetails.coords.y, poiDetails.coords.x);
+                    } else {
                     myMarker = mMap.addMarker(new MarkerOptions().position(new LatLng(poiDetails.coords.y, poiDetails.coords.x)).title(poiDetails.attributes.NomePOI));
                     // coords.y is the latitude and coords.x the longitude, as for the marker. Zoom
-                    // 14 matches the initial view. Requires mMap to have been set by onMapReady
-                    // before this result arrives.
+                    // 14 matches the initial view. Before onMapReady has set mMap, the marker is
+                    // added when the map becomes ready.
                     mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(poiDetails.coords.y, poiDetails.coords.x) , 14.0f));
+                    }
                 }
             }
         }
@@ -273,7 +279,7 @@ public class CruisesServicesContentFragment extends Fragment implements
                 @Override
                 public void onMapReady(GoogleMap googleMap) {
 
-                    // Kept in the static field so updateView can add the marker later.
+                    // Kept in the field so updateView can add the marker later.
                     mMap = googleMap;
 
                     //Create Custom TileProvider
@@ -285,6 +291,10 @@ public class CruisesServicesContentFragment extends Fragment implements
                             tileProvider(tileProvider));
                     // Starts centred on lastCenter at zoom 14.
                     mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(lastCenter, 14.0f));
+                    if (pendingPoi != null) {
+                        myMarker = mMap.addMarker(new MarkerOptions().position(lastCenter).title(pendingPoi.attributes.NomePOI));
+                        pendingPoi = null;
+                    }
                 }
             });
         } else {
@@ -302,6 +312,10 @@ public class CruisesServicesContentFragment extends Fragment implements
                     mMap.addTileOverlay(new TileOverlayOptions().
                             tileProvider(tileProvider));
                     mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(lastCenter, 14.0f));
+                    if (pendingPoi != null) {
+                        myMarker = mMap.addMarker(new MarkerOptions().position(lastCenter).title(pendingPoi.attributes.NomePOI));
+                        pendingPoi = null;
+                    }
                 }
             });
         }
@@ -343,7 +357,12 @@ public class CruisesServicesContentFragment extends Fragment implements
         if (mainPresenter != null) {
             mainPresenter.onDestroy();
         }
+        if (cruisesPresenter != null) {
+            cruisesPresenter.onDestroy();
+        }
         // Clears the bound view fields. A second unbind throws.
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 }
