@@ -34,14 +34,20 @@ public class DatePickerFragment extends DialogFragment implements
     static ManualSearchCommunicator manualSearchCommunicator;
 
     public static DatePickerFragment newInstance(ManualSearchCommunicator manualSearchCommunicator, long initialDate, long minDate, long maxDate) {
-        // Stored in static fields rather than arguments. The values are shared by all instances
-        // and last until the next newInstance call, so a recreated fragment reads whatever was set
-        // last.
+        // Stored in static fields, which are shared by all instances and last until the next
+        // newInstance call. The dates are also kept in arguments so a recreated fragment gets them
+        // back; the communicator is held only statically.
         DatePickerFragment.manualSearchCommunicator = manualSearchCommunicator;
         DatePickerFragment.minDate2 = minDate;
         DatePickerFragment.maxDate2 = maxDate;
         DatePickerFragment.intialDate2 = initialDate;
-        return new DatePickerFragment();
+        DatePickerFragment fragment = new DatePickerFragment();
+        Bundle args = new Bundle();
+        args.putLong("initialDate", initialDate);
+        args.putLong("minDate", minDate);
+        args.putLong("maxDate", maxDate);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
@@ -54,6 +60,13 @@ public class DatePickerFragment extends DialogFragment implements
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
+
+        Bundle args = getArguments();
+        if (args != null) {
+            intialDate2 = args.getLong("initialDate");
+            minDate2 = args.getLong("minDate");
+            maxDate2 = args.getLong("maxDate");
+        }
 
         // Use the current date as the default date in the picker
         final Calendar c = Calendar.getInstance();
@@ -112,7 +125,9 @@ public class DatePickerFragment extends DialogFragment implements
         String monthName = monthDate.format(c.getTime()) + "";
 
         // Send to Manual Search Fragment
-        manualSearchCommunicator.setDatePicker(c.getTimeInMillis(), monthName);
+        if (manualSearchCommunicator != null) {
+            manualSearchCommunicator.setDatePicker(c.getTimeInMillis(), monthName);
+        }
     }
 
     private String formatDate(String time) {
