@@ -158,6 +158,7 @@ public class EatAndDrinkFragment extends Fragment implements EatAndDrinkCommunic
     boolean error;
     MainActivity activity;
     MainPresenter mainPresenter;
+    private MainPresenter poiPresenter;
     private Unbinder unbinder;
 
     /**
@@ -293,12 +294,14 @@ public class EatAndDrinkFragment extends Fragment implements EatAndDrinkCommunic
     }
 
     /**
-     * Each call replaces mainPresenter with a new search for the current selectedAirport and
-     * category. The from text is only logged.
+     * Each call destroys the previous search in poiPresenter and replaces it with a new search for
+     * the current selectedAirport and category. The from text is only logged.
      */
     void connectToGetData(String from) {
         Log.e("CONNECT", "CONNECT FROM: " + from);
-        mainPresenter = new POISearchPresenterImpl(retrofit, selectedAirport, category, null, null,
+        if (poiPresenter != null)
+            poiPresenter.onDestroy();
+        poiPresenter = new POISearchPresenterImpl(retrofit, selectedAirport, category, null, null,
                 null, false, null, null, sharedPreferences.getString("deviceUserId", ""), sharedPreferences.getString("language", "EN"), false, this);
     }
 
@@ -517,17 +520,15 @@ public class EatAndDrinkFragment extends Fragment implements EatAndDrinkCommunic
                 PromotionsFragment promotionsFragment = PromotionsFragment.newInstance(category, selectedAirport);
                 (activity).getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, promotionsFragment).addToBackStack(null).commit();
                 break;
-            // Each tap toggles the tag between 0 and 1 and starts a fresh search, which replaces
-            // mainPresenter.
+            // Each tap toggles the tag between 0 and 1 and starts a fresh search through
+            // connectToGetData, which destroys the previous one.
             case R.id.img_order:
             case R.id.txt_order:
                 if (img_order.getTag().equals(1)) {
-                    mainPresenter = new POISearchPresenterImpl(retrofit, selectedAirport, category, null, null,
-                            null, false, null, null, sharedPreferences.getString("deviceUserId", ""), sharedPreferences.getString("language", "EN"), false, this);
+                    connectToGetData("ordine");
                     img_order.setTag(0);
                 } else {
-                    mainPresenter = new POISearchPresenterImpl(retrofit, selectedAirport, category, null, null,
-                            null, false, null, null, sharedPreferences.getString("deviceUserId", ""), sharedPreferences.getString("language", "EN"), false, this);
+                    connectToGetData("ordine");
                     img_order.setTag(1);
                 }
                 break;
@@ -677,6 +678,8 @@ public class EatAndDrinkFragment extends Fragment implements EatAndDrinkCommunic
         super.onDestroy();
         if (mainPresenter != null)
             mainPresenter.onDestroy();
+        if (poiPresenter != null)
+            poiPresenter.onDestroy();
 
         unbinder.unbind();
 
