@@ -145,6 +145,7 @@ public class EatDrinkShoppingSearchFragment extends Fragment implements EatAndDr
     @BindView(R.id.map_search_layout_eat_promo)
     LinearLayout map_search_layout_eat_promo;
     MainPresenter mainPresenter;
+    private MainPresenter poiPresenter;
     EatAndDrinkCategoriesAdapter categoriesAdapter;
     EatAndDrinkResultAdapter resultAdapter;
     String text, category;
@@ -346,12 +347,15 @@ public class EatDrinkShoppingSearchFragment extends Fragment implements EatAndDr
     }
 
     /**
-     * Each call replaces mainPresenter with a new presenter built from the current fields. text,
-     * selectedBuiding, selectedSide and category must therefore be set before calling. onDestroy
-     * only reaches the latest presenter. text is null, not "", once the query is cleared.
+     * Each call destroys the previous search in poiPresenter and replaces it with a new presenter
+     * built from the current fields. text, selectedBuiding, selectedSide and category must
+     * therefore be set before calling. text is null, not "", once the query is cleared.
      */
     void connectToGetData() {
-        mainPresenter = new POISearchPresenterImpl(retrofit, selectedAirport, category, text, selectedBuiding, selectedSide, false, null, null, sharedPreferences.getString("deviceUserId", ""), sharedPreferences.getString("language", "EN"), false, this);
+        if (poiPresenter != null) {
+            poiPresenter.onDestroy();
+        }
+        poiPresenter = new POISearchPresenterImpl(retrofit, selectedAirport, category, text, selectedBuiding, selectedSide, false, null, null, sharedPreferences.getString("deviceUserId", ""), sharedPreferences.getString("language", "EN"), false, this);
     }
 
     @Override
@@ -665,7 +669,7 @@ public class EatDrinkShoppingSearchFragment extends Fragment implements EatAndDr
     }
 
     /**
-     * The presenter is released before the views are unbound. After unbind every bound field is
+     * The presenters are released before the views are unbound. After unbind every bound field is
      * null.
      */
     @Override
@@ -673,6 +677,9 @@ public class EatDrinkShoppingSearchFragment extends Fragment implements EatAndDr
         super.onDestroy();
         if (mainPresenter != null) {
             mainPresenter.onDestroy();
+        }
+        if (poiPresenter != null) {
+            poiPresenter.onDestroy();
         }
         unbinder.unbind();
     }
@@ -929,6 +936,7 @@ public class EatDrinkShoppingSearchFragment extends Fragment implements EatAndDr
 
         eatAndDrinkSearches.addAll(filter);
         setEatAndDrinkItems(eatAndDrinkSearches);
+        resultAdapter.notifyDataSetChanged();
 
         // Only visibility changes here. The no-data view keeps whatever text it was last given.
         if (filter.isEmpty()) {
@@ -978,17 +986,18 @@ public class EatDrinkShoppingSearchFragment extends Fragment implements EatAndDr
     }
 
     /**
-     * Only records the choice; the request runs when the confirm button is pressed. The confirm
+     * Only hands the choice to the confirm button; categoryStr, the label and the request change
+     * when it is pressed, so a cancelled choice leaves them as they were. The confirm
      * button gets its listener only here, so it does nothing before a category is picked. Choosing
      * All Categories sends the base category for the flag; any other choice sends the picked name
      * itself.
      */
     @Override
-    public void selectCategory(String cat, String categoryID) {
-        categoryStr = cat;
+    public void selectCategory(final String cat, String categoryID) {
         mapSearchHeaderBottomConferma.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                categoryStr = cat;
                 loading_layout.setVisibility(View.VISIBLE);
                 mapSearchTxtAllCategories.setText(categoryStr);
                 mapSearchTxtAllCategories.setTypeface(null, Typeface.BOLD);
