@@ -71,6 +71,7 @@ public class FavoritesShoppingFragment extends Fragment implements EatAndDrinkCo
 
     String category;
     MainPresenter mainPresenter;
+    private MainPresenter fcoPresenter;
 
     @Inject
     Retrofit retrofit;
@@ -151,7 +152,7 @@ public class FavoritesShoppingFragment extends Fragment implements EatAndDrinkCo
 
     // Requests the favorites of both airports; the results are merged in updateView.
     void connectToGetFCOData() {
-        mainPresenter = new POIFavoritesPresenterImpl(retrofit, "FCO", category, true, sharedPreferences.getString("deviceUserId", ""), sharedPreferences.getString("language", "EN"), this);
+        fcoPresenter = new POIFavoritesPresenterImpl(retrofit, "FCO", category, true, sharedPreferences.getString("deviceUserId", ""), sharedPreferences.getString("language", "EN"), this);
         mainPresenter = new POIFavoritesPresenterImpl(retrofit, "CIA", category, true, sharedPreferences.getString("deviceUserId", ""), sharedPreferences.getString("language", "EN"), this);
     }
 
@@ -205,7 +206,11 @@ public class FavoritesShoppingFragment extends Fragment implements EatAndDrinkCo
 
     @Override
     public void showConnectionError(Throwable c) {
-        loading_layout.setVisibility(View.GONE);
+        error = true;
+        if (loading_layout != null)
+            loading_layout.setVisibility(View.GONE);
+        if (map_search_server_error != null)
+            map_search_server_error.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -247,7 +252,9 @@ public class FavoritesShoppingFragment extends Fragment implements EatAndDrinkCo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the presenter currently held in mainPresenter is released.
+        // The FCO presenter and the presenter currently held in mainPresenter are released.
+        if (fcoPresenter != null)
+            fcoPresenter.onDestroy();
         if (mainPresenter != null)
             mainPresenter.onDestroy();
         // Unbinding twice throws IllegalStateException.
