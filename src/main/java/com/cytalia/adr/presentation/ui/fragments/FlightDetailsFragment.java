@@ -88,9 +88,9 @@ public class FlightDetailsFragment extends Fragment implements FlightDetailsComm
     private static final String TAG = FlightDetailsFragment.class.getName();
     private static final int CANCEL = 4;
     /**
-     * The field is static, so it holds the last map delivered to any instance of this fragment.
+     * Holds the map delivered to this instance's own map fragment.
      */
-    private static GoogleMap mMap;
+    private GoogleMap mMap;
     /**
      * Popup ids let onDialogItemSelected tell the popups apart. 1002 is the track popup.
      */
@@ -855,6 +855,9 @@ public class FlightDetailsFragment extends Fragment implements FlightDetailsComm
             // A second request loads the user's tracked flights. Its callback can only turn
             // isTracked on, never off, so an untracked item read from the arguments is corrected
             // here when the list contains the same id.
+            if (trackedFlightsPresenter != null) {
+                trackedFlightsPresenter.onDestroy();
+            }
             trackedFlightsPresenter = new TrackedFlightsPresenterImpl(retrofit,
                     currentUserdeviceId, false,
                     new MainPresenter.PresenterCallBack() {
@@ -1060,9 +1063,8 @@ public class FlightDetailsFragment extends Fragment implements FlightDetailsComm
                 flightLayoutGate.setVisibility(View.VISIBLE);
                 flightFragmentTxtAreaGate.setText(data.flight.gate);
             } else if (data.flight.gateAssignmentHour != null) {
-                // The state is dereferenced here without a check, so a model reaching this branch
-                // needs a non-null state.
-                if (data.flight.state.toUpperCase().trim().equals("SCHEDULED")) {
+                // A null state is not SCHEDULED.
+                if (data.flight.state != null && data.flight.state.toUpperCase().trim().equals("SCHEDULED")) {
                     flightFragmentTxtGate.setText(RsrcMngr.getStr("gate_available_at"));
                 }
                 flightLayoutGate.setVisibility(View.VISIBLE);
@@ -1081,7 +1083,7 @@ public class FlightDetailsFragment extends Fragment implements FlightDetailsComm
             flightLayoutGate.setVisibility(View.VISIBLE);
             flightFragmentTxtAreaGate.setText(RsrcMngr.getStr("empty_txt"));
 
-            if (data.flight.state.toUpperCase().trim().equals("SCHEDULED")) {
+            if (data.flight.state != null && data.flight.state.toUpperCase().trim().equals("SCHEDULED")) {
                 flightFragmentTxtGate.setText(RsrcMngr.getStr("gate_available_at"));
             }
         }
@@ -1148,7 +1150,7 @@ public class FlightDetailsFragment extends Fragment implements FlightDetailsComm
 
 
         if (data != null && data.flight != null && data.flight.airportApt != null && data.flight.airportRout != null) {
-            if(data.flight.airportApt.iata.equals("CIA") || data.flight.airportRout.iata.equals("CIA")){
+            if("CIA".equals(data.flight.airportApt.iata) || "CIA".equals(data.flight.airportRout.iata)){
                 // when airport is CIA hide map from this screen
                 map_container_linear.setVisibility(View.GONE);
             }else{
@@ -1240,11 +1242,11 @@ public class FlightDetailsFragment extends Fragment implements FlightDetailsComm
     private void setEstimatedvsActualTime(FlightDetailsModel flight) {
         // LANDED and DEPARTED show the label for the actual time. Every other state shows the
         // estimated time taken from expectedTime.
-        if (flight.flight.state.toUpperCase().trim().equals("LANDED") || flight.flight.state.toUpperCase().trim().equals("DEPARTED")) {
+        if (flight.flight.state != null && (flight.flight.state.toUpperCase().trim().equals("LANDED") || flight.flight.state.toUpperCase().trim().equals("DEPARTED"))) {
             lblEstimatedvsActualTime.setText(RsrcMngr.getStr("actual_time"));
             lblEstimatedvsActualTime2.setText(RsrcMngr.getStr("actual_time"));
-            flightFragmentTxtEstimatedTimeValue.setText(flight.flight.expectedTime != null ? DateUtils.formatDate(flight.flight.effectiveTime, "HH:mm", "yyyy-MM-dd HHmm", sharedPreferences.getString("language", "IT")) : RsrcMngr.getStr("empty_txt"));
-            flightFragmentTxtEstimatedTimeValue2.setText(flight.flight.expectedTime != null ? DateUtils.formatDate(flight.flight.effectiveTime, "HH:mm", "yyyy-MM-dd HHmm", sharedPreferences.getString("language", "IT")) : RsrcMngr.getStr("empty_txt"));
+            flightFragmentTxtEstimatedTimeValue.setText(flight.flight.effectiveTime != null ? DateUtils.formatDate(flight.flight.effectiveTime, "HH:mm", "yyyy-MM-dd HHmm", sharedPreferences.getString("language", "IT")) : RsrcMngr.getStr("empty_txt"));
+            flightFragmentTxtEstimatedTimeValue2.setText(flight.flight.effectiveTime != null ? DateUtils.formatDate(flight.flight.effectiveTime, "HH:mm", "yyyy-MM-dd HHmm", sharedPreferences.getString("language", "IT")) : RsrcMngr.getStr("empty_txt"));
 
         } else {
             lblEstimatedvsActualTime.setText(RsrcMngr.getStr("estimated_time"));
@@ -1365,6 +1367,9 @@ public class FlightDetailsFragment extends Fragment implements FlightDetailsComm
         // one is stopped before the views are released.
         if (mainPresenter != null) {
             mainPresenter.onDestroy();
+        }
+        if (trackedFlightsPresenter != null) {
+            trackedFlightsPresenter.onDestroy();
         }
         unbinder.unbind();
     }
