@@ -119,7 +119,7 @@ public class InAirportDetailsFragment extends Fragment implements ActionBar, Vie
     private Unbinder unbinder;
 
     //Map
-    private static GoogleMap mMap;
+    private GoogleMap mMap;
     @BindView(R.id.in_airport_map)
     FrameLayout in_airport_map;
     @BindView(R.id.in_airport_title)
@@ -238,6 +238,8 @@ public class InAirportDetailsFragment extends Fragment implements ActionBar, Vie
         MapsInitializer.initialize(activity);
         // The presenter reports back through showLoading, updateView and showConnectionError on
         // this fragment.
+        if (mainPresenter != null)
+            mainPresenter.onDestroy();
         mainPresenter = new InAirportDetailsPresenterImpl(retrofit, selectedAirport, inAirportSelectedObject.id, language, this);
         assignListeners();
 
@@ -509,7 +511,7 @@ public class InAirportDetailsFragment extends Fragment implements ActionBar, Vie
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         String shareSubject = "";
-        String shareBody = removeTagHTML(airportServiceNode.lladsc);
+        String shareBody = airportServiceNode.lladsc != null ? removeTagHTML(airportServiceNode.lladsc) : "";
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         startActivity(Intent.createChooser(sharingIntent, "Share via"));
