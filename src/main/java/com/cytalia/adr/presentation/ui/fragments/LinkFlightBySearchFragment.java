@@ -738,7 +738,7 @@ public class LinkFlightBySearchFragment extends Fragment implements ActionBar, M
         }
 
         this.lasetSelectedDate = lasetSelectedDate;
-        mainPresenter = new FlightSearchPresenterImpl(retrofit, date, airport, flightState, textSearch != null && !textSearch.trim().isEmpty() ? textSearch.toUpperCase() : null, null, null, null, scheduleDate, local, LinkFlightBySearchFragment.this);
+        mainPresenter = new FlightSearchPresenterImpl(retrofit, this.date, airport, flightState, textSearch != null && !textSearch.trim().isEmpty() ? textSearch.toUpperCase() : null, null, null, null, scheduleDate, local, LinkFlightBySearchFragment.this);
     }
 
     @Override
