@@ -540,12 +540,20 @@ public class LoginFragment extends Fragment implements ActionBar, MainPresenter.
     @Override
     public void showConnectionError(Throwable t) {
         Log.d(TAG, t.toString());
+        // Only a failed password reset shows the message; the weather and profile requests also
+        // report here.
+        if (isPwdReset) {
+            isPwdReset = false;
+            errorText.setText(RsrcMngr.getStr("server_could_not_be_reached"));
+            errorText.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
     public void showError(Throwable e) {
 
         Log.d(TAG, e.toString());
+        isPwdReset = false;
 
         errorText.setText(RsrcMngr.getStr("server_could_not_be_reached"));
         errorText.setVisibility(View.VISIBLE);
