@@ -46,6 +46,7 @@ public class LotteryFragment extends Fragment implements ActionBar {
     String deviceUserId;
 
     private Unbinder unbinder;
+    private ProgressDialog loadingDialog;
 
     public static LotteryFragment newInstance() {
         LotteryFragment lotteryFragment = new LotteryFragment();
@@ -97,6 +98,7 @@ public class LotteryFragment extends Fragment implements ActionBar {
             final ProgressDialog progressDialog = new ProgressDialog(activity, R.style.WebpageLoadingStyle);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+            loadingDialog = progressDialog;
 
             lotteryWebView.setWebViewClient(new WebViewClient() {
                 @Override
@@ -177,6 +179,10 @@ public class LotteryFragment extends Fragment implements ActionBar {
 
     @Override
     public void onDestroy() {
+        lotteryWebView.stopLoading();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         unbinder.unbind();
         super.onDestroy();
     }
