@@ -311,7 +311,7 @@ public class MainFragment extends Fragment implements MainPresenter.PresenterCal
     HomeMenuPresenterImpl homeMenuPresenter;
     AlertNewsPresenterImpl alertNewsPresenter;
     RecommendationSliderPresenterImpl recommendationSliderPresenter;
-    TrackedFlightsPresenterImpl trackedFlightsPresenter;
+    volatile TrackedFlightsPresenterImpl trackedFlightsPresenter;
     SideMenuCounterPresenterImpl sideMenuCounterPresenter;
     FlightDetailsPresenterImpl flightDetailsPresenter1;
     FlightDetailsPresenterImpl flightDetailsPresenter2;
@@ -573,7 +573,7 @@ public class MainFragment extends Fragment implements MainPresenter.PresenterCal
             }
         });
 
-        ((MainActivity) getActivity()).drawer.addDrawerListener(new DrawerLayout.DrawerListener() {
+        drawerListener = new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
             }
@@ -615,7 +615,8 @@ public class MainFragment extends Fragment implements MainPresenter.PresenterCal
             public void onDrawerStateChanged(int newState) {
 
             }
-        });
+        };
+        ((MainActivity) getActivity()).drawer.addDrawerListener(drawerListener);
 
         // These must be read before the home services calls below, because those calls pass the
         // cached values to every presenter.
@@ -745,7 +746,14 @@ public class MainFragment extends Fragment implements MainPresenter.PresenterCal
         unbinder.unbind();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        activity.drawer.removeDrawerListener(drawerListener);
+    }
+
     private Unbinder unbinder;
+    private DrawerLayout.DrawerListener drawerListener;
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
@@ -945,16 +953,16 @@ public class MainFragment extends Fragment implements MainPresenter.PresenterCal
     String airportTmp = "";
 
     void showGradiant() {
-        new Thread(new Runnable() {
+        mainFragmentAppbarLayout.post(new Runnable() {
             @Override
             public void run() {
                 GradientDrawable colors = new GradientDrawable(
                   GradientDrawable.Orientation.TOP_BOTTOM,
                   new int[] {startColor, endColor});
 
-                mainFragmentAppbarLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryBlueDark));
+                mainFragmentAppbarLayout.setBackgroundColor(ContextCompat.getColor(mainFragmentAppbarLayout.getContext(), R.color.colorPrimaryBlueDark));
             }
-        }).start();
+        });
     }
     /*
     ///////////////////////////////////////////////////////////////////////////////////////
@@ -1073,6 +1081,9 @@ public class MainFragment extends Fragment implements MainPresenter.PresenterCal
                     long t = date.getTimeInMillis();
                     // 2 * 60000 ms is 120000 ms, two minutes from now.
                     Date afterAddingTwoMins = new Date(t + (2 * 60000));
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
@@ -1135,10 +1146,10 @@ public class MainFragment extends Fragment implements MainPresenter.PresenterCal
     /**
      * Set by the timer task when it fires. It is cleared only in onPause() and on a 404.
      */
-    boolean isTimerRunning = false;
+    volatile boolean isTimerRunning = false;
     /**
-     * Holds the latest refresh Timer. Each schedule creates a new one, and cancel() reaches only
-     * the most recent.
+     * Holds the latest refresh Timer. Each schedule cancels the previous one and creates a new
+     * one.
      */
     Timer timer;
     /**
@@ -1268,6 +1279,7 @@ public class MainFragment extends Fragment implements MainPresenter.PresenterCal
         main_fragment_txt_whether_status.setText(weatherStr);
         // Only CLDY, MCLDY and CLEAR have icons. Any other code, or none, hides the icon.
         if (id_weather != null) {
+            main_fragment_img_whether_icon.setVisibility(View.VISIBLE);
             if (id_weather.equals("CLDY")) {
                 main_fragment_img_whether_icon.setImageDrawable(RsrcMngr.getImg("cldy"));
             } else if (id_weather.equals("MCLDY")) {
@@ -2286,7 +2298,7 @@ public class MainFragment extends Fragment implements MainPresenter.PresenterCal
 
         if (v.getId() == R.id.left_arrow_img) {
 
-            if (pagerRecommendationSlider.getCurrentItem() > pagerRecommendationSlider.getLeft()) {
+            if (pagerRecommendationSlider.getCurrentItem() > 0) {
 
                 pagerRecommendationSlider.setCurrentItem(pagerRecommendationSlider.getCurrentItem() - 1, true);
             }
