@@ -134,7 +134,9 @@ public class MainScreenViewPagerFragment extends Fragment implements MainPresent
 
     public void fillDataViews(PromotionDetailsModel details) {
         Picasso.with(getActivity()).load("https://cms-assets.tutsplus.com/uploads/users/21/posts/19431/featured_image/CodeFeature.jpg").into(image_slider_item);
-        Log.e("Image url==",details.promo.get(0).lnUrl);
+        if (!details.promo.isEmpty()) {
+            Log.e("Image url==", String.valueOf(details.promo.get(0).lnUrl));
+        }
 
     }
 
