@@ -635,7 +635,11 @@ public class ManualFlightSearchFragment extends Fragment implements ActionBar, M
             case R.id.rlChooseAirport:
                 // Toggles between "FCO" and "CIA". Any text other than "FCO" switches to "FCO".
                 // commit() writes synchronously, and the saved value is later read for the train
-                // page.
+                // page. A search still running is stopped so its late result cannot replace the
+                // new one; a tracked-flights load is left to finish, as it marks the results.
+                if (mainPresenter instanceof FlightSearchPresenterImpl) {
+                    mainPresenter.onDestroy();
+                }
                 if (txtSelectAirport.getText().toString().trim().equalsIgnoreCase("FCO")) {
                     txtSelectAirport.setText("CIA");
                     sharedPreferences.edit().putString("MANUAL_SEARCH_AIRPORT", "CIA").commit();
@@ -772,6 +776,9 @@ public class ManualFlightSearchFragment extends Fragment implements ActionBar, M
         }
         lasetSelectedDate = selectedDate;
         TRACKED_FLIGHTS_LOADING = false;
+        if (mainPresenter instanceof FlightSearchPresenterImpl) {
+            mainPresenter.onDestroy();
+        }
         mainPresenter = new FlightSearchPresenterImpl(retrofit, selectedDateForsearch, apt, ad, textSearch != null && !textSearch.trim().isEmpty() ? textSearch.toUpperCase() : null, null, null, null, null, local, this);
 
     }
