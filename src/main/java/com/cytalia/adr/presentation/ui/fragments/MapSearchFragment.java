@@ -542,11 +542,14 @@ public class MapSearchFragment extends Fragment implements MapSearchCommunicator
 
     /**
      * Each call builds a new POISearchPresenterImpl from the current filter fields and stores it
-     * in mainPresenter. Only the most recent presenter is reachable for onDestroy. A missing
-     * deviceUserId is sent as "".
+     * in mainPresenter. The previous search presenter is released first, and only the most recent
+     * presenter is reachable for onDestroy. A missing deviceUserId is sent as "".
      */
     private void callRequest() {
         Log.e("CallRequest","CallRequest");
+        if (mainPresenter instanceof POISearchPresenterImpl) {
+            mainPresenter.onDestroy();
+        }
         mainPresenter = new POISearchPresenterImpl(
                 retrofit,
                 "FCO",
@@ -623,6 +626,7 @@ public class MapSearchFragment extends Fragment implements MapSearchCommunicator
 
     @Override
     public void showConnectionError(Throwable error) {
+        loading_layout.setVisibility(View.GONE);
         ErrorHandler.handleNoDataAvailableError(error, activity, getClass().getName(), false, false, null, null);
     }
 
@@ -697,7 +701,7 @@ public class MapSearchFragment extends Fragment implements MapSearchCommunicator
 
     void showGradiant() {
 
-        new Thread(new Runnable() {
+        mapSearchLayoutHeader.post(new Runnable() {
             @Override
             public void run() {
 
@@ -709,7 +713,7 @@ public class MapSearchFragment extends Fragment implements MapSearchCommunicator
                 }
 
             }
-        }).start();
+        });
     }
 
     @Override
