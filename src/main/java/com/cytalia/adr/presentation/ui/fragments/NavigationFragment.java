@@ -97,7 +97,7 @@ public class NavigationFragment extends Fragment
         implements PopupTimerDialogFragment.DialogTimerFinished, MainPresenter.PresenterCallBack, View.OnClickListener, ActionBar {
     private Unbinder unbinder;
     private SupportMapFragment supportMapFragment;
-    private static GoogleMap mMap;
+    private GoogleMap mMap;
     private FragmentManager fm;
     private ConstraintLayout constraintLayoutMap;
     private double startLat;
@@ -532,6 +532,12 @@ public class NavigationFragment extends Fragment
                     iconMapState.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_chair_navigate, null));
                 }
                 break;
+            case R.id.nav_left_arrow_img:
+                viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
+                break;
+            case R.id.nav_right_arrow_img:
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
+                break;
             // The label and the button share one action. mostraPopupAccensioneBluetooth returns
             // true in all cases, so this guard never returns early.
             case R.id.lblMapPreviewStart:
@@ -567,6 +573,8 @@ public class NavigationFragment extends Fragment
     @Override
     public void showConnectionError(Throwable error) {
         loading_layout.setVisibility(View.GONE);
+        hideLoaderSwichDisabili();
+        switch_disabili.setClickable(true);
         // Only an error whose message is "PATH" shows an alert; any other error just hides the
         // progress bar.
         if ("PATH".equals(error.getMessage())) {
@@ -991,6 +999,7 @@ public class NavigationFragment extends Fragment
         super.onDestroy();
         if (mainPresenter != null)
             mainPresenter.onDestroy();
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mMessageReceiver);
         unbinder.unbind();
         isback = true;
         if (handler != null)
@@ -1020,7 +1029,7 @@ public class NavigationFragment extends Fragment
         for (int i = 0; i < pathModel.paths.size(); i++) {
             // ChangeSide is compared ignoring case and must be non-null. "LA" and "AL" each set
             // their own flag; with both present the combined warning is shown, and with neither
-            // the layout's visibility is left untouched.
+            // the layout is hidden.
             String side = pathModel.paths.get(i).attributes.ChangeSide;
 
             if (side.toUpperCase().equals("LA"))
@@ -1037,6 +1046,8 @@ public class NavigationFragment extends Fragment
             } else if (containsLA) {
                 etSecurityWorning.setText(RsrcMngr.getStr("security_warning_LA"));
             }
+        } else {
+            securityLayout.setVisibility(View.GONE);
         }
     }
 
