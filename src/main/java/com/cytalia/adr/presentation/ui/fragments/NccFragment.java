@@ -68,9 +68,9 @@ public class NccFragment extends Fragment implements MainPresenter.PresenterCall
     private FragmentManager fm;
     private SupportMapFragment supportMapFragment;
     /**
-     * Static, so every instance shares one map reference, and the most recent onMapReady sets it.
+     * Each instance holds its own map reference, set by its onMapReady.
      */
-    private static GoogleMap mMap;
+    private GoogleMap mMap;
     TransportationStaticModel ncc;
     MainPresenter mainPresenter;
     MainPresenter mapPresenter;
@@ -118,6 +118,7 @@ public class NccFragment extends Fragment implements MainPresenter.PresenterCall
 
         NccFragment fragment = new NccFragment();
         Bundle args = new Bundle();
+        args.putString("airport", location);
         fragment.setArguments(args);
         fragment.airport = location;
         return fragment;
@@ -133,6 +134,8 @@ public class NccFragment extends Fragment implements MainPresenter.PresenterCall
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         activity = (AppCompatActivity) getActivity();
+        if (getArguments() != null)
+            airport = getArguments().getString("airport", airport);
         fm = getChildFragmentManager();
         multistoreIds = new ArrayList<>();
         markersList = new ArrayList<>();
@@ -245,8 +248,8 @@ public class NccFragment extends Fragment implements MainPresenter.PresenterCall
                 // 9% of screen width on each side, e.g. 1080 px wide gives (int) 97.2 = 97 px.
                 int padding = (int) (width * 0.09);
 
-                // Uses the full display size, not the size of the map view.
-                CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder.build(), width, height, padding);
+                // Fits the bounds to the size of the map view.
+                CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder.build(), padding);
                 mMap.animateCamera(cu);
                 return;
             } catch (Exception e) {
@@ -292,11 +295,13 @@ public class NccFragment extends Fragment implements MainPresenter.PresenterCall
 
 
     /**
-     * clear() removes map markers and tile overlays. markersList and multistoreIds are left as
-     * they are.
+     * clear() removes map markers and tile overlays. markersList and multistoreIds are emptied
+     * as well.
      */
     public void drawMapMarkers() {
         mMap.clear();
+        markersList.clear();
+        multistoreIds.clear();
         mMap.getUiSettings().setMyLocationButtonEnabled(false);
         mMap.getUiSettings().setZoomGesturesEnabled(true);
         mMap.getUiSettings().setZoomControlsEnabled(false);
@@ -445,9 +450,11 @@ public class NccFragment extends Fragment implements MainPresenter.PresenterCall
 
     @Override
     public void onClick(View v) {
-        // Both branches read poiDetailsModel, so a POI response must have arrived first. A
+        // Both branches read poiDetailsModel, so nothing happens until a POI response arrives. A
         // non-empty list opens the selection dialog; otherwise the no-location popup is shown.
         if (v.getId() == R.id.go_to_path_btn) {
+            if (poiDetailsModel == null || poiDetailsModel.poi == null || poiDetailsModel.poi.isEmpty())
+                return;
             if (multistoreIds != null && multistoreIds.size() > 0) {
                 showPopupOverDialog(poiDetailsModel.poi.get(0), poiDetailsModel.poi.get(0).attributes.NomePOI, 1, true);
             } else {
