@@ -133,6 +133,8 @@ public class NewsLisFragment extends Fragment implements NewsListCommunicator, M
      * The language is read once here; a change applies only when the view is recreated.
      */
     void connectToGetNewsList() {
+        if (mainPresenter != null)
+            mainPresenter.onDestroy();
         mainPresenter = new NewsListPresenterImpl(retrofit,
                 sharedPreferences.getString("language", "IT")
                 , this);
