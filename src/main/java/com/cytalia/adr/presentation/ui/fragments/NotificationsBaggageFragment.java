@@ -123,8 +123,8 @@ public class NotificationsBaggageFragment extends Fragment implements MainPresen
         // Dagger injection
         ((ADRApp) getActivity().getApplication()).getApiComponent().inject(this);
         currentUserdeviceId = sharedPreferences.getString("deviceUserId", "");
-        // Language falls back to "IT" here, but deleteNotificationFlight reads the same key with
-        // an "EN" fallback.
+        // Language falls back to "IT" here, and deleteNotificationFlight reads the same key with
+        // the same fallback.
         local = sharedPreferences.getString("language", "IT");
 
     }
@@ -264,7 +264,7 @@ public class NotificationsBaggageFragment extends Fragment implements MainPresen
         // than using the cached fields.
         mainPresenter = new SideMenuCounterPresenterImpl(retrofit, sharedPreferences.getString("deviceUserId", ""),
                 sharedPreferences.getString("login_user_id", null),
-                sharedPreferences.getString("language", "EN"), this);
+                sharedPreferences.getString("language", "IT"), this);
     }
 
     @Override

@@ -223,11 +223,10 @@ public class NotificationsFlightsFragment extends Fragment implements MainPresen
         // it.
         if (adapter != null)
             adapter.deletItem(position);
-        // Language falls back to "EN" here, against "IT" in onCreate, because the preferences are
-        // read again.
+        // Language falls back to "IT" here, as in onCreate; the preferences are read again.
         mainPresenter = new SideMenuCounterPresenterImpl(retrofit, sharedPreferences.getString("deviceUserId", ""),
                 sharedPreferences.getString("login_user_id", null),
-                sharedPreferences.getString("language", "EN"), this);
+                sharedPreferences.getString("language", "IT"), this);
     }
 
 }
