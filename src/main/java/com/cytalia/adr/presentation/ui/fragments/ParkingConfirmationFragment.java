@@ -222,7 +222,6 @@ public class ParkingConfirmationFragment extends Fragment implements ActionBar {
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_parking_confirmation, container, false);
-        ButterKnife.bind(this, view);
         unbinder = ButterKnife.bind(this, view);
         // Set title
         actionBar();
@@ -349,6 +348,14 @@ public class ParkingConfirmationFragment extends Fragment implements ActionBar {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         //Hide drawer menu item
@@ -447,7 +454,7 @@ public class ParkingConfirmationFragment extends Fragment implements ActionBar {
             this.tvTarga.setText(Html.fromHtml(RsrcMngr.getStr("plate_n") + ": <b>" +  this.plateNumber + "</b>"));
             this.tvDateIn.setText(Html.fromHtml(RsrcMngr.getStr("reservation_datein") + ": <b>" +  reservationModel.reservation.starttime + "</b>"));
             this.tvDateOut.setText(Html.fromHtml(RsrcMngr.getStr("reservation_dateout") + ": <b>" +  reservationModel.reservation.endtime + "</b>"));
-            this.tvImport.setText(Html.fromHtml(RsrcMngr.getStr("reservation_import") + ": <b>" + ("\u20ac " + new Double(reservationModel.reservation.amountcalculated / 100.0)).replace(".", ",") + "</b>"));
+            this.tvImport.setText(Html.fromHtml(RsrcMngr.getStr("reservation_import") + ": <b>" + ("\u20ac " + new DecimalFormat("#0.00").format(new Double(reservationModel.reservation.amountcalculated / 100.0))).replace(".", ",") + "</b>"));
         } else {
             this.tvTitleDetail.setVisibility(View.GONE);
             this.tvName.setVisibility(View.GONE);
@@ -521,10 +528,6 @@ public class ParkingConfirmationFragment extends Fragment implements ActionBar {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
             } else {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
-
-                ActivityCompat.requestPermissions(activity,
-                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
             }
             return false;
         } else {
