@@ -584,14 +584,19 @@ public class ParkingFragment extends Fragment implements ActionBar, View.OnClick
   }
 
   /**
-   * Passes if the time of day in the label is later than the current time plus 2 hours. Only hours
-   * and minutes are compared, so a limit past midnight wraps, e.g. 23:00 becomes 01:00.
+   * Passes if the time of day in the label is later than the current time plus 2 hours. A limit
+   * past midnight leaves no valid time today, so it fails.
    */
   private boolean isValidTime(String timeToCompare) {
     Calendar calendar = Calendar.getInstance();
     Date date = new Date();
     calendar.setTime(date);
     calendar.add(Calendar.HOUR_OF_DAY, 2);
+    Calendar today = Calendar.getInstance();
+    today.setTime(date);
+    if (calendar.get(Calendar.DAY_OF_YEAR) != today.get(Calendar.DAY_OF_YEAR)) {
+      return false;
+    }
     int hour = calendar.get(Calendar.HOUR_OF_DAY);
     int minutes = calendar.get(Calendar.MINUTE);
 
@@ -855,8 +860,8 @@ public class ParkingFragment extends Fragment implements ActionBar, View.OnClick
         }
         break;
 
-      // The airport cannot change while editing a telepass reservation. The separators still move
-      // either way.
+      // The airport cannot change while editing a telepass reservation, and the separators stay
+      // where they are.
       case R.id.parking_search_txt_ciampino:
 
         if (!isEditTelepass()) {
@@ -871,11 +876,11 @@ public class ParkingFragment extends Fragment implements ActionBar, View.OnClick
           rl_auto.setBackgroundColor(getResources().getColor(R.color.colorPrimaryBlueDark));
           auto.setTextColor(getResources().getColor(R.color.white));
           moto.setTextColor(getResources().getColor(R.color.colorPrimaryBlueDark));
+          separator5.setVisibility(View.INVISIBLE);
+          separator6.setVisibility(View.VISIBLE);
 
 
         }
-        separator5.setVisibility(View.INVISIBLE);
-        separator6.setVisibility(View.VISIBLE);
         break;
       case R.id.parking_search_txt_fiumicino:
         airportCode = "FC";
