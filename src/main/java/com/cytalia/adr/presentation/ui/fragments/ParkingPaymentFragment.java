@@ -180,6 +180,7 @@ public class ParkingPaymentFragment extends Fragment implements ActionBar, MainP
         lvServerError.setVisibility(View.GONE);
 
         //check the booking's airport to create the payment web uri
+        url = Uri.withAppendedPath(Uri.parse(BuildConfig.PAYMENT_BASE), "acquista-parcheggi-apl-").toString();
         if ("FC".equalsIgnoreCase(airportCode)) {
             // Only the booking's airport FC (ignoring case) selects the fco suffix. Any other
             // value selects cia.
@@ -431,22 +432,22 @@ public class ParkingPaymentFragment extends Fragment implements ActionBar, MainP
     class MyAsyncTask extends AsyncTask<String, Object, String> {
 
         /**
-         * The request goes to requestURL, the field set just before execute, rather than to the
-         * parameter.
+         * The request goes to the page URL passed as the parameter.
          */
         @Override
         protected String doInBackground(String... params) {
 
+            String headerText = "";
             try {
-                // Both are cleared first, so a page without the header leaves onPostExecute with
-                // nothing to do.
-                text = "";
+                // The header value starts empty and bkcValue is cleared first, so a page without
+                // the header leaves onPostExecute with nothing to do.
+                String pageURL = params[0];
                 bkcValue = "";
 
-                if (requestURL != null && requestURL.length() > 0) {
+                if (pageURL != null && pageURL.length() > 0) {
 
                     Request.Builder requestBuilder = new Request.Builder();
-                    requestBuilder.url(requestURL);
+                    requestBuilder.url(pageURL);
 
                     final Request request = requestBuilder.build();
 
@@ -481,13 +482,14 @@ public class ParkingPaymentFragment extends Fragment implements ActionBar, MainP
                                     // The header name is matched ignoring case. If the header
                                     // appears more than once, the last value wins.
                                     if (headerName.toLowerCase().equalsIgnoreCase("X-ADR-AplPrkFinal")) {
-                                        text = headerValue;
+                                        headerText = headerValue;
                                     }
                                 }
                             }
+                            response.close();
                         }
                     } catch (IOException e) {
-                        // A network failure leaves text empty, so onPostExecute does nothing.
+                        // A network failure leaves the header value empty, so onPostExecute does nothing.
                         Log.e("PAYONLINE", e.getMessage());
                     }
                 }
@@ -496,7 +498,7 @@ public class ParkingPaymentFragment extends Fragment implements ActionBar, MainP
                 Log.e("PAYONLINE", e.getMessage());
             }
 
-            return text;
+            return headerText;
         }
 
         @Override
@@ -504,9 +506,9 @@ public class ParkingPaymentFragment extends Fragment implements ActionBar, MainP
 
             // Runs on the main thread. The header value is Base64 of UTF-8 JSON holding the keys
             // op, bkc and cd.
-            if (text != null && text.length() > 0) {
+            if (result != null && result.length() > 0) {
 
-                byte[] decodedbase64 = Base64.decode(text, Base64.DEFAULT);
+                byte[] decodedbase64 = Base64.decode(result, Base64.DEFAULT);
                 String decodedText;
                 try {
                     decodedText = new String(decodedbase64, "UTF-8");
@@ -540,7 +542,9 @@ public class ParkingPaymentFragment extends Fragment implements ActionBar, MainP
                         }
                     } else if (op.equalsIgnoreCase("CNC")) {
 
-                        getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                        if (getFragmentManager() != null) {
+                            getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                        }
 
                     }
                 } catch (JSONException e) {
