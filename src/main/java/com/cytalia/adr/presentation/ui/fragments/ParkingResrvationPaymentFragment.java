@@ -168,7 +168,7 @@ public class ParkingResrvationPaymentFragment extends Fragment implements Action
                 tvTitle.setText(RsrcMngr.getStr("ciampino"));
             }
         } else {
-            tvTitle.setText(tvStart.getText() + " - ");
+            tvTitle.setText("-");
         }
         if (parkingSearchModel.vehicleType != null) {
             if (parkingSearchModel.vehicleType.equals("AV")) {
@@ -223,7 +223,7 @@ public class ParkingResrvationPaymentFragment extends Fragment implements Action
         parkingDiscount.setText(RsrcMngr.getStr("discount_of") + " " + parkingDetails.boldiscount + "%");
         amount = new Double(parkingDetails.baserate) / 100.00;
         parkingBasPrice.setText("€ " + df.format(amount).replace('.', ','));
-        parkingBasPrice.setPaintFlags(parkingBasPrice2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        parkingBasPrice.setPaintFlags(parkingBasPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         parkingBasPrice2.setText("€ " + df.format(amount).replace('.', ','));
         // Striking through the base price marks it as the price before the discount.
         parkingBasPrice2.setPaintFlags(parkingBasPrice2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
