@@ -74,6 +74,8 @@ public class PasswordChangeFragment extends Fragment implements ActionBar,
     @Inject
     Retrofit retrofit;
     boolean isLogin = false;
+    private boolean isPending = false;
+    private String pendingPwd;
 
     public static PasswordChangeFragment newInstance() {
         PasswordChangeFragment fragment = new PasswordChangeFragment();
@@ -107,6 +109,9 @@ public class PasswordChangeFragment extends Fragment implements ActionBar,
             @Override
             public void onClick(View v) {
                 HideKeyboard.hideKeyboard(activity);
+                if(isPending) {
+                    return;
+                }
                 // All three fields must be non-empty. Whitespace counts as content, so "  " passes
                 // this check.
                 if(!editOldPassword.getText().toString().isEmpty() && !editNewPwd.getText().toString().isEmpty() && !editConfirmNewPwd.getText().toString().isEmpty()) {
@@ -115,6 +120,8 @@ public class PasswordChangeFragment extends Fragment implements ActionBar,
                         // Step one of two: isLogin true means the next updateView result is the
                         // old-password check, not the password change.
                         isLogin = true;
+                        isPending = true;
+                        pendingPwd = editNewPwd.getText().toString();
                         // Verifies the old password by logging in with the stored email. If no
                         // email is stored, "" is sent.
                         loginPresenter = new LoginPresenterImpl(retrofit, new LoginModel(
@@ -168,6 +175,7 @@ public class PasswordChangeFragment extends Fragment implements ActionBar,
 
     @Override
     public void showConnectionError(Throwable throwable) {
+        isPending = false;
         // The generic message is set before the 401 check, so it stays visible for every other
         // failure.
         Log.d(TAG, throwable.toString());
@@ -187,6 +195,7 @@ public class PasswordChangeFragment extends Fragment implements ActionBar,
 
     @Override
     public void showError(Throwable throwable) {
+        isPending = false;
         Log.d(TAG, throwable.toString());
         errorText.setText(RsrcMngr.getStr("server_could_not_be_reached") );
         errorText.setVisibility(View.VISIBLE);
@@ -210,22 +219,25 @@ public class PasswordChangeFragment extends Fragment implements ActionBar,
             // On login failure ("-1") a local "incorrect password" text is shown and isLogin stays
             // true. The next confirm therefore restarts at step one.
             if(((TrueResponse) response).code != null && ((TrueResponse) response).code.equals("-1") && isLogin) {
+                isPending = false;
                 errorText.setText(RsrcMngr.getStr("password_incorrect") );
                 errorText.setVisibility(View.VISIBLE);
             }else if(((TrueResponse) response).code != null && ((TrueResponse) response).code.equals("-1") && !isLogin) {
                 // On update failure the server's own msg is shown.
+                isPending = false;
                 errorText.setText(((TrueResponse) response).msg );
                 errorText.setVisibility(View.VISIBLE);
             } else if(isLogin){
                 // Clears the flag before starting step two so its result takes the last branch.
                 isLogin = false;
                 String uname = sharedPreferences.getString("login_user_email", "");
-                // The new password is read from the field now, not at click time.
-                mainPresenter = new PasswordPresenterImpl(retrofit, new LoginModel(uname, editNewPwd.getText().toString()), false, PasswordChangeFragment.this);
+                // The new password is the one captured at click time.
+                mainPresenter = new PasswordPresenterImpl(retrofit, new LoginModel(uname, pendingPwd), false, PasswordChangeFragment.this);
             } else {
-                // Stores the password before the fields are cleared, because the value is read
-                // from editNewPwd. commit() writes synchronously.
-                securePreferences.edit().putString("PWD",editNewPwd.getText().toString()).commit();
+                isPending = false;
+                // Stores the password captured at click time, then clears the fields.
+                // commit() writes synchronously.
+                securePreferences.edit().putString("PWD",pendingPwd).commit();
                 editOldPassword.setText("");
                 editNewPwd.setText("");
                 editConfirmNewPwd.setText("");
