@@ -138,7 +138,7 @@ public class PasswordRecoveryFragment extends Fragment implements ActionBar, Mai
         // "LIRF" is used unless the stored DEFAULT_AIRPORT is exactly "CIA", in which case "LIRA"
         // is used.
         String defaultAirport = "LIRF";
-        if (sharedPreferences.getString("DEFAULT_AIRPORT", null).equals("CIA")) {
+        if ("CIA".equals(sharedPreferences.getString("DEFAULT_AIRPORT", null))) {
             defaultAirport = "LIRA";
         }
         sendPassword.setOnClickListener(new View.OnClickListener() {
