@@ -167,8 +167,8 @@ public class PathPromotionsSliderPagerItemFragment extends Fragment implements M
             // The image is requested only for a non-empty img1. With onlyScaleDown, Picasso
             // shrinks larger images but never enlarges smaller ones.
             if (response.promo.get(0).img1 != null && response.promo.get(0).img1.length() > 0) {
-                int targetWidth = image_slider_item.getMeasuredHeight();
-                int targetHeight = image_slider_item.getMeasuredWidth();
+                int targetWidth = image_slider_item.getMeasuredWidth();
+                int targetHeight = image_slider_item.getMeasuredHeight();
                 Picasso.with(getActivity())
                         .load(response.promo.get(0).img1)
                         .resize(targetWidth, targetHeight)
@@ -176,7 +176,7 @@ public class PathPromotionsSliderPagerItemFragment extends Fragment implements M
                         .centerInside()
                         .centerInside()
                         .into(image_slider_item);
-                Log.e("Image url Path==", response.promo.get(0).lnUrl);
+                Log.e("Image url Path==", String.valueOf(response.promo.get(0).lnUrl));
             }
         }
     }
