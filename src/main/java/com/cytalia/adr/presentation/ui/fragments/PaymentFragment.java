@@ -388,8 +388,8 @@ public class PaymentFragment extends Fragment implements ActionBar, MainPresente
                 // has no header or the request fails.
                 text = "";
                 bkcValue = "";
-                if (requestURL != null && requestURL.length() > 0) {
-                    Request request = new Request.Builder().url(requestURL).build();
+                if (params[0] != null && params[0].length() > 0) {
+                    Request request = new Request.Builder().url(params[0]).build();
                     try {
                         OkHttpClient client = new OkHttpClient();
                         try {
@@ -416,6 +416,7 @@ public class PaymentFragment extends Fragment implements ActionBar, MainPresente
                                 }
 
                             }
+                            response.close();
                         }
                     } catch (IOException e) {
                     }
@@ -434,8 +435,8 @@ public class PaymentFragment extends Fragment implements ActionBar, MainPresente
             // The header value is Base64 of a UTF-8 JSON object such as {"op":"CPL","bkc":"..."}.
             // This runs on the main thread, so presenters and fragment transactions can start
             // here.
-            if (text != null && text.length() > 0) {
-                byte[] data = Base64.decode(text, Base64.DEFAULT);
+            if (s != null && s.length() > 0) {
+                byte[] data = Base64.decode(s, Base64.DEFAULT);
                 String op = "", bkc = "";
                 String data1 = null;
                 try {
@@ -453,7 +454,9 @@ public class PaymentFragment extends Fragment implements ActionBar, MainPresente
                     if (op.equalsIgnoreCase("CPL")) {
                         mainPresenter = new ECommercePostPaymentBKCPresenterImpl(retrofit, bkc, pref.getString("deviceUserId", "-1"), pref.getString("language", "EN"), PaymentFragment.this);
                     } else if (op.equalsIgnoreCase("CNC")) {
-                        getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                        if (getFragmentManager() != null) {
+                            getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                        }
                     }
                 } catch (JSONException e) {
                 }
