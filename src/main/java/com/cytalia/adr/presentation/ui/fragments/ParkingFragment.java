@@ -222,8 +222,8 @@ public class ParkingFragment extends Fragment implements ActionBar, View.OnClick
 
       int selectedMonth = (monthOfYear + 1);
       String sMonth = selectedMonth < 10 ? "0" + selectedMonth : "" + selectedMonth;
-      // Both formats use the default locale, as getMonth does. If the three-letter name from
-      // getMonth does not parse as a month, the raw "dd MMM yyyy" text is shown instead.
+      // Both formats use the default locale, as getMonth does. If the short name from getMonth
+      // does not parse as a month, the raw "dd MMM yyyy" text is shown instead.
       DateFormat readFormat = new SimpleDateFormat("dd MMM yyyy");
       DateFormat writeFormat = new SimpleDateFormat("EEE, dd MMMM");
 
@@ -1073,12 +1073,12 @@ public class ParkingFragment extends Fragment implements ActionBar, View.OnClick
   };
 
   /**
-   * month is 0-based, as the date picker delivers it. Returns the first three letters of the
-   * default locale's full month name.
+   * month is 0-based, as the date picker delivers it. Returns the default locale's short month
+   * name, which the label's "MMM" parse reads back.
    */
   public String getMonth(int month) {
-    String monthStr = new DateFormatSymbols().getMonths()[month];
-    return monthStr.substring(0, 3);
+    String monthStr = new DateFormatSymbols().getShortMonths()[month];
+    return monthStr;
   }
 
   /**

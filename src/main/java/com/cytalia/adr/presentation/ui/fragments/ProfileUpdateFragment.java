@@ -540,8 +540,8 @@ public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginP
         liferayUserModel.address = etAdress.getText().toString();
         liferayUserModel.district = etDistrict.getText().toString();
 
-        // The picker writes "dd MMM yyyy" using the default-locale month name cut to three
-        // letters, so it parses with that locale. For example, "05 Mar 1990" becomes "05/03/1990".
+        // The picker writes "dd MMM yyyy" using the default-locale short month name, so it
+        // parses with that locale. For example, "05 Mar 1990" becomes "05/03/1990".
         // If parsing fails, the exception is swallowed and the model keeps its earlier birthdate.
         // That happens, for instance, when the field still holds an unchanged value in another
         // format.
@@ -702,14 +702,14 @@ public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginP
             };
 
     /**
-     * Expects a zero-based month from 0 to 11. Returns the first three letters of the
-     * default-locale full month name, which the confirm step must be able to parse with "MMM".
+     * Expects a zero-based month from 0 to 11. Returns the default-locale short month name, which
+     * the confirm step must be able to parse with "MMM".
      */
     public String getMonth(int month) {
 
         DateFormatSymbols dfs = new DateFormatSymbols();
-        String[] months = dfs.getMonths();
-        return months[month].substring(0, 3);
+        String[] months = dfs.getShortMonths();
+        return months[month];
     }
 
     public void showAlertView(Context context, String message) {
