@@ -326,10 +326,12 @@ public class PromotionDetailsFragment extends Fragment implements ShopCommunicat
     @Override
     public void updateView(Object o) {
 
-        // The buttons are enabled for any response, including a like result. The model and views
-        // change only for a PromotionDetailsModel.
-        promotionDetailsButtonLike.setEnabled(true);
-        promotionDetailsButtonShare.setEnabled(true);
+        // The buttons are enabled for any response, including a like result, once a model with at
+        // least one promo is known. The model and views change only for a PromotionDetailsModel.
+        PromotionDetailsModel model = o instanceof PromotionDetailsModel ? (PromotionDetailsModel) o : promotionDetailsModel;
+        boolean hasPromo = model != null && model.promo != null && model.promo.size() > 0;
+        promotionDetailsButtonLike.setEnabled(hasPromo);
+        promotionDetailsButtonShare.setEnabled(hasPromo);
 
         if (o instanceof PromotionDetailsModel) {
             this.promotionDetailsModel = (PromotionDetailsModel) o;
@@ -381,6 +383,7 @@ public class PromotionDetailsFragment extends Fragment implements ShopCommunicat
                 // Only the first coupon's cpnEnd is shown. It is formatted using the stored
                 // language, "EN" by default.
                 promoCouponDate.setText(DateUtils.formatDate(promotionDetailsModel.promo.get(0).coupons.get(0).cpnEnd, "dd MMM yyyy ", "dd/MM/yyyy hh:mm:ss", sharedPreferences.getString("language", "EN")));
+                promoCouponDate.setVisibility(View.VISIBLE);
                 String imgQr = promotionDetailsModel.promo.get(0).coupons.get(0).imgQr;
                 if (imgQr != null && (!imgQr.isEmpty())) {
                     ImageLoader.LoadImageFromURL(imgQr, picasso, qrCodeImage);
