@@ -211,7 +211,7 @@ public class RecommendationSliderPagerItemFragment extends Fragment implements M
         }//TRY
         catch (Exception ex)
         {
-            Log.e("EXCEPTION FILLDATA", ex.getMessage());
+            Log.e("EXCEPTION FILLDATA", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -276,7 +276,7 @@ public class RecommendationSliderPagerItemFragment extends Fragment implements M
         catch (Exception ex)
         {
             // Errors are only logged, so a failed update leaves the views as they were.
-            Log.e("EXC PAGERITEMFRAGMENT", ex.getMessage() );
+            Log.e("EXC PAGERITEMFRAGMENT", String.valueOf(ex.getMessage()) );
 
         }
 
