@@ -151,6 +151,7 @@ public class RegisterFragment extends Fragment implements ActionBar, MainPresent
                     // successful response replaces this fragment instead.
                     progressBar.setVisibility(View.VISIBLE);
                     registerText.setText("");
+                    registerBtn.setEnabled(false);
                     CreateLiferayUserModel.UserCredential userCredential = new CreateLiferayUserModel.UserCredential();
                     userCredential.emailAddress = email.getText().toString();
                     userCredential.password = password.getText().toString();
@@ -158,7 +159,7 @@ public class RegisterFragment extends Fragment implements ActionBar, MainPresent
                     CreateLiferayUserModel createLiferayUserModel =
                             new CreateLiferayUserModel(firstName.getText().toString(), lastName.getText().toString(), userCredential, newsletter.isChecked(), sharedPreferences.getString("language", "IT"));
                     // This fragment is passed in as the callback. The presenter is kept so
-                    // onDestroy can call its onDestroy. Another tap replaces the reference.
+                    // onDestroy can call its onDestroy. The button stays disabled until it answers.
                     loginPresenter = new CreateLiferayUserPresenterImpl(retrofit, createLiferayUserModel, null, false, RegisterFragment.this);
                 }
             }
@@ -206,6 +207,7 @@ public class RegisterFragment extends Fragment implements ActionBar, MainPresent
     public void showError(Throwable error) {
         Log.d(TAG, error.toString());
         progressBar.setVisibility(View.GONE);
+        registerBtn.setEnabled(true);
         registerText.setText(RsrcMngr.getStr("register_btn"));
         errorText.setText(RsrcMngr.getStr("server_could_not_be_reached"));
         errorText.setVisibility(View.VISIBLE);
@@ -215,6 +217,7 @@ public class RegisterFragment extends Fragment implements ActionBar, MainPresent
     public void showConnectionError(Throwable error) {
         Log.d(TAG, error.toString());
         progressBar.setVisibility(View.GONE);
+        registerBtn.setEnabled(true);
         registerText.setText(RsrcMngr.getStr("register_btn"));
     }
 
@@ -233,6 +236,7 @@ public class RegisterFragment extends Fragment implements ActionBar, MainPresent
             // and the dialog button only dismisses it.
             if (trueResponse.code.equalsIgnoreCase("-1")) {
                 progressBar.setVisibility(View.GONE);
+                registerBtn.setEnabled(true);
                 registerText.setText(RsrcMngr.getStr("register_btn"));
 
                 new AlertDialog.Builder(activity, R.style.AlertDialogTheme)
