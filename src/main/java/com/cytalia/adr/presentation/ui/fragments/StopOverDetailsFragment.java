@@ -103,8 +103,8 @@ public class StopOverDetailsFragment extends Fragment implements ActionBar, Stop
     private RecyclerView.LayoutManager mLayoutManager;
     MainPresenter mainPresenter;
 
-    //Static Fields
-    private static StopOverModel.StopOver stopOverNode, stopOverObject;
+    //Fields
+    private StopOverModel.StopOver stopOverNode, stopOverObject;
     private static StopOverModel stopOverModel;
     private Unbinder unbinder;
     private long mLastClickTimeShare = 0, mLastClickTimeCall = 0;
@@ -166,6 +166,9 @@ public class StopOverDetailsFragment extends Fragment implements ActionBar, Stop
         });
         // Needs stopOverObject from onCreate. This fragment receives the results through the
         // PresenterCallBack methods.
+        if (mainPresenter != null) {
+            mainPresenter.onDestroy();
+        }
         mainPresenter = new StopOverDetailsPresenterImpl(retrofit, airport, stopOverObject.cd, language, this);
 
         actionBar();
