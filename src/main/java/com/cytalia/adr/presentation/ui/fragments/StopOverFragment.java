@@ -382,9 +382,14 @@ public class StopOverFragment extends Fragment implements ActionBar, StopOverCom
                         GradientDrawable.Orientation.TOP_BOTTOM,
                         new int[]{startColor, startColor});
 
-                if (stop_over_search_layout_header != null) {
-                    stop_over_search_layout_header.setBackgroundDrawable(gradientDrawable);
-                }
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (stop_over_search_layout_header != null) {
+                            stop_over_search_layout_header.setBackgroundDrawable(gradientDrawable);
+                        }
+                    }
+                });
 
 
             }
