@@ -105,7 +105,7 @@ public class TaxiFragment extends Fragment implements MainPresenter.PresenterCal
     @BindView(R.id.imgTerminal2)
     ImageView imgTerminal2;
     String airport;
-    private static GoogleMap mMap;
+    private GoogleMap mMap;
     private SupportMapFragment supportMapFragment;
     ArrayList<Marker> markersList;
     MainPresenter mapPresenter;
@@ -122,12 +122,13 @@ public class TaxiFragment extends Fragment implements MainPresenter.PresenterCal
     private TransportationStaticModel taxi;
 
     /**
-     * The airport code goes into a field, not into the empty args bundle. onCreateView, actionBar
+     * The airport code goes into a field and into the args bundle, which onCreate reads back. onCreateView, actionBar
      * and updateView all call methods on it, so it has to be non-null before the view is created.
      */
     public static TaxiFragment newInstance(String airport) {
         TaxiFragment this_ = new TaxiFragment();
         Bundle args = new Bundle();
+        args.putString("airport", airport);
         this_.setArguments(args);
         this_.airport = airport;
         return this_;
@@ -142,6 +143,7 @@ public class TaxiFragment extends Fragment implements MainPresenter.PresenterCal
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         activity = (AppCompatActivity) getActivity();
+        if (getArguments() != null) airport = getArguments().getString("airport", airport);
         fm = getChildFragmentManager();
         multistoreIds = new ArrayList<>();
         markersList = new ArrayList<>();
@@ -222,15 +224,15 @@ public class TaxiFragment extends Fragment implements MainPresenter.PresenterCal
                     return;
                 }
 
-                int width = getResources().getDisplayMetrics().widthPixels;
-                int height = getResources().getDisplayMetrics().heightPixels;
-                // For example, a 1080 px wide screen gives (int) 97.2 = 97 px of padding on each
+                int width = supportMapFragment.getView().getWidth();
+                int height = supportMapFragment.getView().getHeight();
+                // For example, a 1080 px wide map gives (int) 97.2 = 97 px of padding on each
                 // side.
-                int padding = (int) (width * 0.09); // offset from edges of the map 9% of screen width
+                int padding = (int) (width * 0.09); // offset from edges of the map 9% of map width
 
 
                 CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder.build(), width, height, padding);
-                // mMap is static, so every instance of this class shares it.
+                // mMap belongs to this instance and is set once the map is ready.
                 mMap.animateCamera(cu);
                 return;
             } catch (Exception e) {
@@ -316,9 +318,11 @@ public class TaxiFragment extends Fragment implements MainPresenter.PresenterCal
     }
 
     public void drawMapMarkers() {
-        // clear() removes markers and overlays from the map, but markersList keeps its Marker
-        // objects.
+        // clear() removes markers and overlays from the map, and both lists are emptied to
+        // match.
         mMap.clear();
+        markersList.clear();
+        multistoreIds.clear();
 
         UiSettings settings = mMap.getUiSettings();
         settings.setMyLocationButtonEnabled(false);
@@ -470,11 +474,11 @@ public class TaxiFragment extends Fragment implements MainPresenter.PresenterCal
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.go_to_path_btn) {
-            // A non-empty list opens the selection dialog. Otherwise a no-location popup is shown
-            // for the first POI.
+            // A non-empty list opens the selection dialog. Otherwise, once a POI has arrived, a
+            // no-location popup is shown for the first POI.
             if (multistoreIds != null && multistoreIds.size() > 0) {
                 showPopupOverDialog(poiDetailsModel.poi.get(0), poiDetailsModel.poi.get(0).attributes.NomePOI, 1, true);
-            } else {
+            } else if (poiDetailsModel != null && poiDetailsModel.poi != null && poiDetailsModel.poi.size() > 0) {
                 PopupNoLocation _popupNoLocation = new PopupNoLocation(1, poiDetailsModel.poi.get(0).attributes.ID, 1, "1", poiDetailsModel.poi.get(0));
                 _popupNoLocation.showAlertDialog((MainActivity) getActivity());
             }
