@@ -188,8 +188,11 @@ public class TrackedFlightsFragment extends Fragment implements MainPresenter.Pr
                 tv_flightDetails.setText(RsrcMngr.getStr("error_flight_not_found"));
                 alertDialog.show();
             }
-            else
+            else {
             ((MyTrackedFlightsFragment) getParentFragment()).updatedTime.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
+            lvServerError.setVisibility(View.VISIBLE);
+            }
         }
 
     }
