@@ -405,7 +405,10 @@ public class AutoFragment extends Fragment implements MainPresenter.PresenterCal
 
     @Override
     public void showConnectionError(Throwable throwable) {
-
+        // Hides the spinner and shows the error view with its retry button.
+        showLoading(false);
+        if (lvServer != null)
+            lvServer.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -187,7 +187,7 @@ public class TrainFragment extends Fragment implements MainPresenter.PresenterCa
     ArrayList<POIDetailsModel> poiDetailsModels;
     @Inject
     Picasso picasso;
-    private static GoogleMap mMap;
+    private GoogleMap mMap;
     private SupportMapFragment supportMapFragment;
     private RecyclerView.LayoutManager mLayoutManager;
     private RecyclerView.LayoutManager highwayLayoutManager;
@@ -197,12 +197,13 @@ public class TrainFragment extends Fragment implements MainPresenter.PresenterCa
 
 
     /**
-     * The airport code is kept only in the field; the arguments bundle stays empty. Every later
+     * The airport code is kept in the field and in the arguments bundle. Every later
      * branch calls airport.equals, so airport must be non-null.
      */
     public static TrainFragment newInstance(String airport) {
         TrainFragment fragment = new TrainFragment();
         Bundle args = new Bundle();
+        args.putString("airport", airport);
         fragment.setArguments(args);
         fragment.airport = airport;
         return fragment;
@@ -212,6 +213,8 @@ public class TrainFragment extends Fragment implements MainPresenter.PresenterCa
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        if (airport == null && getArguments() != null)
+            airport = getArguments().getString("airport");
         // The activity is captured here, before any view exists, because onCreateView, actionBar
         // and the click handlers all use it.
         activity = (AppCompatActivity) getActivity();
@@ -345,16 +348,15 @@ public class TrainFragment extends Fragment implements MainPresenter.PresenterCa
                     builder.include(marker.getPosition());
                 }
 
-                int width = getResources().getDisplayMetrics().widthPixels;
-                int height = getResources().getDisplayMetrics().heightPixels;
-                // Padding is 9% of the screen width. For example, 1080 px wide gives 97 px,
+                int width = supportMapFragment.getView().getWidth();
+                int height = supportMapFragment.getView().getHeight();
+                // Padding is 9% of the map width. For example, 1080 px wide gives 97 px,
                 // applied on every side of the fitted bounds.
                 int padding = (int) (width * 0.09);
 
                 CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder.build(), width, height, padding);
 
-                // The explicit width and height let newLatLngBounds work even if the map view has
-                // not been laid out yet.
+                // The bounds are fitted to the size of the map view.
                 mMap.animateCamera(cu);
                 break;
             } catch (Exception e) {
@@ -399,6 +401,7 @@ public class TrainFragment extends Fragment implements MainPresenter.PresenterCa
         // Clearing removes earlier markers and overlays from the map. The UI settings and the tile
         // overlay are then applied again each time the map becomes ready.
         mMap.clear();
+        markersList.clear();
 
         mMap.getUiSettings().setMyLocationButtonEnabled(false);
         mMap.getUiSettings().setZoomGesturesEnabled(true);
@@ -491,11 +494,13 @@ public class TrainFragment extends Fragment implements MainPresenter.PresenterCa
     @Override
     public void showConnectionError(Throwable t) {
         t.printStackTrace();
-        // Acts only while error is false. It hides the spinner and then sets error, so repeated
-        // failures do nothing until the next showLoading call.
+        // Acts only while error is false. It hides the spinner, shows the error view and then sets
+        // error, so repeated failures do nothing until the next showLoading call.
         if (!error) {
             showLoading(false);
             error = true;
+            if (lvServer != null)
+                lvServer.setVisibility(View.VISIBLE);
         }
 
     }
@@ -580,8 +585,9 @@ public class TrainFragment extends Fragment implements MainPresenter.PresenterCa
             if (poiDetailsModel.poi != null && poiDetailsModel.poi.size() > 0) {
                 attributes = (new Poi()).new Attributes();
                 // The display name joins the POI name and building, for example "Gate (Area 3)".
-                // Each response appends one entry and never replaces earlier ones.
+                // Each response replaces earlier entries with one entry.
                 Poi.Attributes.MultistoreIds ids = attributes.new MultistoreIds(poiDetailsModel.poi.get(0).attributes.ID, poiDetailsModel.poi.get(0).attributes.Building, poiDetailsModel.poi.get(0).attributes.Floor, poiDetailsModel.poi.get(0).coords.x, poiDetailsModel.poi.get(0).coords.y, poiDetailsModel.poi.get(0).attributes.NomePOI + " (Area " + poiDetailsModel.poi.get(0).attributes.Building + ")");
+                multistoreIds.clear();
                 multistoreIds.add(ids);
 
                 drawMapMarkerIcons(poiDetailsModel);
