@@ -106,6 +106,7 @@ import com.cytalia.adr.presentation.ui.fragments.MapSearchFragment;
 import com.cytalia.adr.presentation.ui.fragments.MyAreaPromotionsFragment;
 import com.cytalia.adr.presentation.ui.fragments.MyTrackedFlightsFragment;
 import com.cytalia.adr.presentation.ui.fragments.NavigationFragment;
+import com.cytalia.adr.presentation.ui.fragments.NccFragment;
 import com.cytalia.adr.presentation.ui.fragments.NewsItemDetailsFragment;
 import com.cytalia.adr.presentation.ui.fragments.NewsLisFragment;
 import com.cytalia.adr.presentation.ui.fragments.NotificationsBaggageFragment;
@@ -1124,7 +1125,7 @@ public class MainActivity extends AppCompatActivity
                     while (fragment instanceof CarSharingFragment || fragment instanceof AutoFragment || fragment instanceof TrainFragment
                             || fragment instanceof BusFragment || fragment instanceof AutonoleggioFragment || fragment instanceof TaxiFragment
                             || fragment instanceof TrainFragment || fragment instanceof BusFragment || fragment instanceof AutoFragment
-                            || fragment instanceof TaxiFragment || fragment instanceof NavigationFragment || (fragment instanceof AirportMapFragment && fragment.getTag() != null && fragment.getTag().equalsIgnoreCase("nav"))
+                            || fragment instanceof TaxiFragment || fragment instanceof NccFragment || fragment instanceof NavigationFragment || (fragment instanceof AirportMapFragment && fragment.getTag() != null && fragment.getTag().equalsIgnoreCase("nav"))
                             || (fragment instanceof AirportMapFragmentPath && fragment.getTag() != null && fragment.getTag().equalsIgnoreCase("nav"))){
 
                         index--;

@@ -329,6 +329,9 @@ public class TransportationFragment extends Fragment implements MainPresenter.Pr
         tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.car_rental_search)));
         tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.ncc)));
 
+        tabSelected = tabPosition(selectedPage);
+        tabLayout.getTabAt(tabSelected).select();
+
 
 
 
@@ -568,6 +571,25 @@ public class TransportationFragment extends Fragment implements MainPresenter.Pr
     @Override
     public void onClick(View v) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    private int tabPosition(String page) {
+        switch (page.toUpperCase()) {
+            case "TRAIN": return SELECTION_TRAIN;
+            case "BUS": return SELECTION_BUS;
+            case "TAXI": return SELECTION_TAXI;
+            case "AUTO": return SELECTION_AUTO;
+            case "SHARING": return SELECTION_CAR_SHARING;
+            case "AUTONOLEGGIO": return SELECTION_AUTONOLEGGIO;
+            case "NCC": return SELECTION_NCC;
+            default: return tabSelected;
+        }
     }
 
     @Override
