@@ -51,7 +51,7 @@ public class LanguageUtils {
                 sharedPreferences.edit().putString("language", aux).commit();
                 if (update) updateLocale(aux, reload);
             } else {
-                aux = Locale.getDefault().getISO3Country().toUpperCase();
+                aux = Locale.getDefault().getCountry().toUpperCase();
 
                 if(aux.equals("IT") || aux.equals("CH")){
                     sharedPreferences.edit().putString("language", "IT").commit();
@@ -107,7 +107,7 @@ public class LanguageUtils {
             if (aux.equals("EN") || aux.equals("IT") || aux.equals("RU")  || aux.equals("ZH")) {
                 return aux;
             } else {
-                aux = Locale.getDefault().getISO3Country().toUpperCase();
+                aux = Locale.getDefault().getCountry().toUpperCase();
 
                 if(aux.equals("IT") || aux.equals("CH")) {
                     return "IT";
