@@ -265,9 +265,11 @@ public class MapUtils {
         View marker_view = inflate.inflate(R.layout.custom_marker_view,null);
 
         int amenityImg = IconsUtils.getDetailsMapIcn(categoryName);
+        if (amenityImg == -1)
+            amenityImg = R.drawable.generic_icon;
         // The id is turned into its entry name because RsrcMngr.getImg looks images up by name.
         // getResourceEntryName throws Resources.NotFoundException for an id with no resource, so
-        // categoryName must map to an existing drawable.
+        // an unknown categoryName uses the generic icon instead.
         String imageName=context.getResources().getResourceEntryName(amenityImg);
         Drawable amenityImage = RsrcMngr.getImg(imageName);
 
@@ -638,16 +640,15 @@ public class MapUtils {
                 amenityImg = R.drawable.shopping;
             else if (Cat.Name.equalsIgnoreCase("shopping")) {
                 // When getDetailsMapIcn returns -1, the plain shopping icon is used instead.
-                // Cat.Category is dereferenced without a check, so shopping and eat_drink names
-                // need a sub-category here.
-                int resImage = IconsUtils.getDetailsMapIcn(Cat.Category.Name);
+                // A missing sub-category for shopping and eat_drink names is handled the same way.
+                int resImage = Cat.Category == null ? -1 : IconsUtils.getDetailsMapIcn(Cat.Category.Name);
                 if (resImage == -1)
                     amenityImg = R.drawable.shopping;
                 else
                     amenityImg = resImage;
 
             } else if (Cat.Name.equalsIgnoreCase("shopping,eat_drink")){
-    int resImage = IconsUtils.getDetailsMapIcn(Cat.Category.Name);
+    int resImage = Cat.Category == null ? -1 : IconsUtils.getDetailsMapIcn(Cat.Category.Name);
      if (resImage == -1)
          amenityImg = R.drawable.shopping;
     else
@@ -657,7 +658,7 @@ public class MapUtils {
             else if (Cat.Name.equalsIgnoreCase("eat_drink")
                     || Cat.Name.equalsIgnoreCase("eat_drink,shopping")) {
 
-                int resImage = IconsUtils.getDetailsMapIcn(Cat.Category.Name);
+                int resImage = Cat.Category == null ? -1 : IconsUtils.getDetailsMapIcn(Cat.Category.Name);
                 if (resImage == -1)
                     amenityImg = R.drawable.eat_drink;
                 else

@@ -474,6 +474,8 @@ public class CommercialItemDetailsFragment extends Fragment implements View.OnCl
               19);
       mMap.moveCamera(center);
         int icn = IconsUtils.getDetailsMapIcn(getIconCategory());
+        if (icn == -1)
+            icn = R.drawable.generic_icon;
         String icntoload = (String) getResources().getResourceEntryName(icn);
         BitmapDescriptor icon=IconsUtils.getMarkerIconFromDrawable(RsrcMngr.getImg(icntoload));
       mMap
