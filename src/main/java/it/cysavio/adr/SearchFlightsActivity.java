@@ -61,6 +61,7 @@ public class SearchFlightsActivity extends BaseActivity
 				HashMap<String, String> params = new HashMap<String, String>();
 				params.put("codNat", direction);
 				params.put("date", dateSpinner.getSelectedItem().toString());
+				time = getTimeValue((String) timeSpinner.getSelectedItem());
 				params.put("time", time);
 				params.put("airport", destinationIATA);
 				params.put("flight", flightNumberTxt.getText().toString());
