@@ -77,6 +77,23 @@ public class PushTest {
     }
 
     @Test
+    public void aPopupClosedWithBackLetsTheNextPushShowItsPopup() throws Exception {
+        final AppHost host = TestApp.startAtHome();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(host.front.getPackageName(), MainActivity.class.getName());
+        shadowOf((ActivityManager) host.front.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        JsonObject first = Stand.flight(-1, "P", 0);
+        JsonObject second = Stand.flight(-1, "P", 1);
+        push(host, first);
+        assertTrue(host.waitFor(() -> TestApp.dialogTexts().toString().contains(first.get("code").getAsString()), TestApp.WAIT));
+        TestApp.dialog().onBackPressed();
+        host.settle();
+
+        push(host, second);
+        assertTrue(host.waitFor(() -> TestApp.dialogTexts().toString().contains(second.get("code").getAsString()), TestApp.WAIT));
+    }
+
+    @Test
     public void newTokenRegistersAgain() throws Exception {
         AppHost host = TestApp.startAtHome();
         String token = com.google.firebase.iid.FirebaseInstanceId.getInstance().newToken();
