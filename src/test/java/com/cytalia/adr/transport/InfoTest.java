@@ -115,6 +115,19 @@ public class InfoTest {
     }
 
     @Test
+    public void aFailedAssistanceAnswerShowsTheErrorViewWithoutTheSpinner() throws Exception {
+        AppHost host = TestApp.startAtHome();
+        JsonElement assistance = TransportSeed.put("assistance", "[{\"id\": \"AS9\", \"airport\": \"FCO\", \"lltt\": \"Broken\", \"acat\": \"none\"}]");
+        try {
+            Ui.sideMenu(host, "Assistance");
+            assertTrue(host.waitFor(() -> host.front.findViewById(R.id.assistance_server_error).isShown(), TestApp.WAIT));
+            assertFalse(host.front.findViewById(R.id.assistance_bar).isShown());
+        } finally {
+            TransportSeed.put("assistance", assistance);
+        }
+    }
+
+    @Test
     @Config(qualifiers = "h240dp")
     public void faqRowsScrolledIntoViewShowOnlyTheirOwnLinks() throws Exception {
         AppHost host = TestApp.startAtHome();
