@@ -81,6 +81,20 @@ public class TimetablesTest {
         assertTrue(rows(host).isEmpty());
     }
 
+    @Test
+    public void aChosenTimeThatIsADepartureShowsThatBusFirst() throws Exception {
+        AppHost host = TestApp.startAtHome();
+        Ui.sideMenu(host, "Getting to the airport");
+        Ui.tapText(host, "Bus");
+        assertTrue(Ui.waitFor(host, "Via Giolitti"));
+        TestApp.tap(host, R.id.rl_hours);
+        TimePickerDialog time = (TimePickerDialog) TestApp.dialog();
+        time.updateTime(12, 10);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
+        assertEquals("12:10", rows(host).get(0));
+    }
+
     private static void pickDate(AppHost host, Calendar day) {
         TestApp.tap(host, R.id.rl_calendar);
         DatePickerDialog date = (DatePickerDialog) TestApp.dialog();
