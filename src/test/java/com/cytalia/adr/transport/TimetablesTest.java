@@ -122,6 +122,24 @@ public class TimetablesTest {
     }
 
     @Test
+    public void aFailedTrainAnswerShowsTheErrorViewAndRetryLoadsTheTimetable() throws Exception {
+        JsonElement trains = TransportSeed.put("trains", "[0]");
+        AppHost host;
+        try {
+            host = TestApp.startAtHome();
+            Ui.sideMenu(host, "Getting to the airport");
+            assertTrue(host.waitFor(() -> host.front.findViewById(R.id.server_error).isShown(), TestApp.WAIT));
+            assertFalse(host.front.findViewById(R.id.progress_bar).isShown());
+            assertTrue(Ui.shows(host, "Retry"));
+        } finally {
+            TransportSeed.put("trains", trains);
+        }
+        TestApp.tap(host, R.id.btn_retry);
+        assertTrue(Ui.waitFor(host, "Fara Sabina"));
+        assertFalse(host.front.findViewById(R.id.server_error).isShown());
+    }
+
+    @Test
     public void trainPageWithNoTrainsSaysSo() throws Exception {
         JsonElement trains = TransportSeed.put("trains", "[]");
         try {
