@@ -6,6 +6,8 @@ import com.cytalia.adr.R;
 import com.cytalia.adr.TestApp;
 import com.cytalia.adr.presentation.ui.fragments.AirportMapFragment;
 import com.cytalia.adr.presentation.ui.fragments.MapSearchFragment;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +19,9 @@ import java.util.Arrays;
 import host.AppHost;
 
 import static com.cytalia.adr.TestApp.WAIT;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +43,28 @@ public class MapSearchTest {
         assertTrue(TestApp.screen(host) instanceof AirportMapFragment);
         // The focused POI's popup comes with the map's first answer.
         assertTrue(host.waitFor(() -> host.visibleTexts().containsAll(Arrays.asList("Gelateria Navona", "Gelateria/pasticceria", "T3")), WAIT));
+    }
+
+    /** M2: on the map opened from a search row, a tap on the POI's pin keeps that POI's popup. */
+    @Test
+    public void tapOnTheFocusedPoisPinKeepsItsPopup() throws Exception {
+        final AppHost host = openSearch();
+        ((SearchView) host.front.findViewById(R.id.map_search_edt_search)).setQuery("Gelateria", false);
+        assertTrue(TestApp.waitForText(host, "Gelateria Navona"));
+        Ui.tapText(host, "Gelateria Navona");
+        assertTrue(TestApp.screen(host) instanceof AirportMapFragment);
+        assertTrue(host.waitFor(() -> host.visibleTexts().containsAll(Arrays.asList("Gelateria Navona", "Gelateria/pasticceria")), WAIT));
+        final GoogleMap map = Ui.map(host, TestApp.screen(host));
+        // The pin that marks the focused POI, the marker without a list index.
+        Marker pin = null;
+        for (Marker m : map.getMarkers()) if (m.getSnippet() == null) pin = m;
+        assertNotNull(pin);
+        map.clickMarker(pin);
+        host.settle();
+        // The map stays on this POI and its popup, not on the first POI of the map's answer.
+        assertEquals(41.7983, map.getCameraPosition().target.latitude, 1e-6);
+        assertEquals(12.2485, map.getCameraPosition().target.longitude, 1e-6);
+        assertTrue(host.visibleTexts().containsAll(Arrays.asList("Gelateria Navona", "Gelateria/pasticceria")));
     }
 
     /** M2: text and area narrow the search; a text nothing matches shows the no-result message,
