@@ -2,6 +2,7 @@ package com.cytalia.adr.maps;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.widget.TextView;
 
 import com.cytalia.adr.R;
 import com.cytalia.adr.TestApp;
@@ -15,7 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
+import java.util.Locale;
 
 import host.AppHost;
 
@@ -68,5 +72,20 @@ public class PromotionsTest {
         Ui.tapText(host, "Libreria del Viaggio");
         assertTrue(TestApp.screen(host) instanceof CommercialItemDetailsFragment);
         assertTrue(TestApp.waitForText(host, "T1 - before security"));
+    }
+
+    /** M7: a promotion's coupon shows the day it ends. */
+    @Test
+    public void aCouponShowsTheDayItEnds() throws Exception {
+        final AppHost host = TestApp.startAtHome();
+        Ui.tapText(host, "Shopping");
+        TestApp.tap(host, R.id.rl_promo);
+        assertTrue(TestApp.waitForText(host, "Moda Roma: 20% off"));
+        Ui.tapText(host, "Moda Roma: 20% off");
+        assertTrue(TestApp.screen(host) instanceof PromotionDetailsFragment);
+        // The stand-in's coupon of this promotion ends 20 days from today.
+        final String end = LocalDate.now().plusDays(20).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH));
+        final TextView date = (TextView) TestApp.screen(host).getView().findViewById(R.id.promo_coupon_date);
+        assertTrue(host.waitFor(() -> date.isShown() && date.getText().toString().trim().equals(end), WAIT));
     }
 }
