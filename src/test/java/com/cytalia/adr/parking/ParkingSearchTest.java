@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Locale;
 
 import host.AppHost;
 
@@ -35,6 +36,20 @@ public class ParkingSearchTest {
 
         Parking.tapCarPark(host, "Lunga Sosta");
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof LoginFragment, TestApp.WAIT));
+    }
+
+    @Test
+    public void aStayPickedOnAPhoneSetToChineseIsSearched() throws Exception {
+        final AppHost host = TestApp.startAtHome();
+        Locale before = Locale.getDefault();
+        // The phone's language, whose month names are two characters long ("一月"); the app's stays English.
+        Locale.setDefault(Locale.CHINESE);
+        try {
+            Parking.search(host, 20, 2);
+            assertTrue(TestApp.waitForText(host, "Lunga Sosta"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
