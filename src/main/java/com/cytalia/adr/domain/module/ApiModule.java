@@ -261,15 +261,13 @@ public class ApiModule {
                 .setLenient()
                 .create();
 
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(BuildConfig.BASE_URL)
                 .client(okHttpClient)
                 .addConverterFactory(StringConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
-
-        return retrofit;
     }
 
     @Provides
@@ -278,7 +276,7 @@ public class ApiModule {
 
         // Using the API client means images get the same interceptor headers, timeouts and
         // pinning.
-        Picasso pc = new Picasso.Builder(context)
+        return new Picasso.Builder(context)
                 .downloader(new OkHttp3Downloader(okHttpClient)
                 )
                 .loggingEnabled(true)
@@ -289,7 +287,6 @@ public class ApiModule {
                     }
                 })
                 .build();
-        return pc;
     }
 
     @Provides
