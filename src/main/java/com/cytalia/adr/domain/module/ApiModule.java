@@ -171,7 +171,6 @@ public class ApiModule {
                                 // handed in.
                                 response = chain.proceed(original);
                                 Log.d("API-MODULE", "RESPONSE: " + response.toString());
-                                Response responseCache = response.cacheResponse();
                             } catch (SSLPeerUnverifiedException et) {
                                 et.printStackTrace();
 
@@ -183,7 +182,7 @@ public class ApiModule {
                                     ((ADRApp) context).getCurrentActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            AlertDialog myAlertDialog = new AlertDialog.Builder(((ADRApp) context).getCurrentActivity(), R.style.AlertDialogTheme)
+                                            new AlertDialog.Builder(((ADRApp) context).getCurrentActivity(), R.style.AlertDialogTheme)
                                                     .setTitle(context.getString(R.string.error))
                                                     .setMessage(context.getString(R.string.error_check_pinnging))
                                                     .setCancelable(false)
