@@ -57,8 +57,8 @@ public class AlertNewsInteractorImpl extends UseCase implements ResponseCallback
         }
 
         @Override
-        public void onNext(ArrayList<AlertNewsItem> obj) {
-            mCallback.success(obj);
+        public void onNext(ArrayList<AlertNewsItem> alertNewsItems) {
+            mCallback.success(alertNewsItems);
         }
 
     }

@@ -65,8 +65,8 @@ public class CreateLiferayUserInteractorImpl extends UseCase implements Response
         }
 
         @Override
-        public void onNext(TrueResponse loginModel) {
-            mCallback.success(loginModel);
+        public void onNext(TrueResponse trueResponse) {
+            mCallback.success(trueResponse);
         }
     }
 }

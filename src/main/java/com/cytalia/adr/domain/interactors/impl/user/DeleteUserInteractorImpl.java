@@ -54,8 +54,8 @@ public class DeleteUserInteractorImpl extends UseCase implements ResponseCallbac
         }
 
         @Override
-        public void onNext(DeleteUserModel userModel) {
-            mCallback.success(userModel);
+        public void onNext(DeleteUserModel deleteUserModel) {
+            mCallback.success(deleteUserModel);
         }
     }
 }

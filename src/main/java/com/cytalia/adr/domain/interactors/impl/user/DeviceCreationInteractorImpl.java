@@ -55,8 +55,8 @@ public class DeviceCreationInteractorImpl extends UseCase implements ResponseCal
         }
 
         @Override
-        public void onNext(DeviceCreationModel liferayModel) {
-            mCallback.success(liferayModel);
+        public void onNext(DeviceCreationModel deviceCreationModel) {
+            mCallback.success(deviceCreationModel);
         }
     }
     /**

@@ -54,11 +54,11 @@ public class LoginInteractorImpl extends UseCase implements ResponseCallback {
         }
 
         @Override
-        public void onNext(TrueResponse loginModel) {
+        public void onNext(TrueResponse trueResponse) {
             // The server message is logged at error level on every success, before mCallback
             // receives the response.
-            Log.e("TrueResponse","Trueresponse: " + loginModel.msg);
-            mCallback.success(loginModel);
+            Log.e("TrueResponse","Trueresponse: " + trueResponse.msg);
+            mCallback.success(trueResponse);
         }
     }
 }

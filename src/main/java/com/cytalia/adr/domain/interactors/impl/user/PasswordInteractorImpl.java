@@ -60,8 +60,8 @@ public class PasswordInteractorImpl extends UseCase implements ResponseCallback 
         }
 
         @Override
-        public void onNext(TrueResponse loginModel) {
-            mCallback.success(loginModel);
+        public void onNext(TrueResponse trueResponse) {
+            mCallback.success(trueResponse);
         }
     }
 }

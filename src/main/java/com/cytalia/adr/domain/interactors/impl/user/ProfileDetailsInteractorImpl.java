@@ -54,8 +54,8 @@ public class ProfileDetailsInteractorImpl extends UseCase implements ResponseCal
         }
 
         @Override
-        public void onNext(ProfileDetailsModel socialModel) {
-            mCallback.success(socialModel);
+        public void onNext(ProfileDetailsModel profileDetailsModel) {
+            mCallback.success(profileDetailsModel);
         }
     }
 }

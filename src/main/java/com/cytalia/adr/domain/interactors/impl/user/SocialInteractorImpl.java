@@ -59,8 +59,8 @@ public class SocialInteractorImpl extends UseCase implements ResponseCallback{
          * The parameter is the server's TrueResponse, not the SocialModel that was sent.
          */
         @Override
-        public void onNext(TrueResponse socialModel) {
-            mCallback.success(socialModel);
+        public void onNext(TrueResponse trueResponse) {
+            mCallback.success(trueResponse);
         }
     }
 }

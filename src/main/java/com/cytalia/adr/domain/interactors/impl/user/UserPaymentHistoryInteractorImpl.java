@@ -61,8 +61,8 @@ public class UserPaymentHistoryInteractorImpl extends UseCase implements Respons
         }
 
         @Override
-        public void onNext(ArrayList<BookingHistoryModel> staticModel) {
-            mCallback.success(staticModel);
+        public void onNext(ArrayList<BookingHistoryModel> bookingHistoryModels) {
+            mCallback.success(bookingHistoryModels);
         }
     }
 }
