@@ -19,25 +19,25 @@ import rx.Observable;
  * Results go to mCallback and loading state goes to presenterCallBack.
  */
 public class TrackBaggageInteractorImpl extends UseCase implements ResponseCallback {
-    boolean isDelete;
+    boolean isTrack;
     String flight, deviceUser;
     private MYCallback mCallback;
     MainPresenter.PresenterCallBack presenterCallBack;
     Controller.TrackingBaggage trackingBaggage;
 
-    public TrackBaggageInteractorImpl(Retrofit retrofit, String deviceUser, String flight, boolean isDelete, MYCallback callback, MainPresenter.PresenterCallBack presenterCallBack) {
+    public TrackBaggageInteractorImpl(Retrofit retrofit, String deviceUser, String flight, boolean isTrack, MYCallback callback, MainPresenter.PresenterCallBack presenterCallBack) {
         this.deviceUser=deviceUser;
         this.flight=flight;
-        this.isDelete=isDelete;
+        this.isTrack=isTrack;
         this.mCallback=callback;
         this.presenterCallBack=presenterCallBack;
         // Every field must be set before execute below, because execute builds the observable from
         // them.
         trackingBaggage = retrofit.create(Controller.TrackingBaggage.class);
-        // The subscriber must match the branch in buildUseCaseObservable. When isDelete is true,
+        // The subscriber must match the branch in buildUseCaseObservable. When isTrack is true,
         // TrackBaggageSubscriber pairs with the TrackBaggage call; when it is false,
         // UnTrackBaggageSubscriber pairs with deleteTackingBaggage.
-        if (isDelete){
+        if (isTrack){
             execute(new TrackBaggageSubscriber());
         }else {
             execute(new UnTrackBaggageSubscriber());
@@ -46,7 +46,7 @@ public class TrackBaggageInteractorImpl extends UseCase implements ResponseCallb
 
     @Override
     protected Observable buildUseCaseObservable() {
-        if (isDelete){
+        if (isTrack){
             Log.e("TrackBaggage","TrackBaggage "+deviceUser+"  "+flight);
             TrackFlightModel trackFlightModel=new TrackFlightModel(deviceUser,flight);
             return trackingBaggage.TrackBaggage(trackFlightModel);

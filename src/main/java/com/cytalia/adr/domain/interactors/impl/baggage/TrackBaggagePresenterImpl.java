@@ -12,9 +12,9 @@ public class TrackBaggagePresenterImpl implements MainPresenter, ResponseCallbac
     MainPresenter.PresenterCallBack presenterCallBack;
     ResponseCallback responseCallback;
 
-    public TrackBaggagePresenterImpl(Retrofit retrofit, String deviceUser, String flight, boolean isDelete, MainPresenter.PresenterCallBack presenterCallBack) {
+    public TrackBaggagePresenterImpl(Retrofit retrofit, String deviceUser, String flight, boolean isTrack, MainPresenter.PresenterCallBack presenterCallBack) {
         this.presenterCallBack=presenterCallBack;
-        responseCallback=new TrackBaggageInteractorImpl(retrofit,deviceUser,flight,isDelete,this,presenterCallBack);
+        responseCallback=new TrackBaggageInteractorImpl(retrofit,deviceUser,flight,isTrack,this,presenterCallBack);
 
     }
 
