@@ -138,7 +138,7 @@ public class Controller {
 
     public interface DeleteUser {
         @POST("ADR_Middleware/services/user/delete-user")
-        Observable<DeleteUserModel> deleteUser(@Body UserModel loginModel);
+        Observable<DeleteUserModel> deleteUser(@Body UserModel userModel);
     }
 
     public interface Password {
@@ -167,7 +167,7 @@ public class Controller {
          * so the caller has to check the status code itself; any body is discarded.
          */
         @POST("ADR_Middleware/services/userLikesCRUD")
-        Observable<Response<Void>> postLikeItemDetails(@Body LikeDetailsItemRequestModel likeItemDetailsModel);
+        Observable<Response<Void>> postLikeItemDetails(@Body LikeDetailsItemRequestModel likeDetailsItemRequestModel);
 
         /**
          * entityId is an int and is written as its decimal text, e.g. 42 becomes /42/. A String
@@ -659,7 +659,7 @@ public class Controller {
         @POST("ADR_Middleware/services/e-commerce/post/payment/{deviceid}")
         Observable<PaymentModel> postPaymentBKC(
                 @retrofit2.http.Path("deviceid") String deviceid,
-                @Body PostPaymentBKCRequestModel paymentBKCRequestModel
+                @Body PostPaymentBKCRequestModel postPaymentBKCRequestModel
         );
     }
 
@@ -730,14 +730,14 @@ public class Controller {
                 @Query("sendmail") Boolean sendmail,
                 @Query("sendsms") Boolean sendsms,
                 @Query("airportCode") String airportCode,
-                @Query("vehicle") String carPlate,
+                @Query("vehicle") String vehicle,
                 @Query("deviceuser") String deviceUser,
                 @Query("lang") String lang,
                 @Query("telepass") String telepass,
                 @Query("premium") String isPremium,
                 @Query("promocode") String promoCode,
                 @Query("promoid") String promoid,
-                @Query("licenceplate") String telepassId
+                @Query("licenceplate") String licenceplate
         );
 
         /**
@@ -762,7 +762,7 @@ public class Controller {
                 @Query("sendmail") Boolean sendmail,
                 @Query("sendsms") Boolean sendsms,
                 @Query("airportCode") String airportCode,
-                @Query("vehicle") String carPlate,
+                @Query("vehicle") String vehicle,
                 @Query("deviceuser") String deviceUser,
                 @Query("lang") String lang,
                 @Query("telepass") String telepass,
@@ -770,7 +770,7 @@ public class Controller {
                 @Query("reservationID") Long reservationID,
                 @Query("promocode") String promoCode,
                 @Query("promoid") String promoid,
-                @Query("licenceplate") String telepassId
+                @Query("licenceplate") String licenceplate
         );
 
         /**
@@ -808,10 +808,10 @@ public class Controller {
                 @Query("sendmail") Boolean sendmail,
                 @Query("sendsms") Boolean sendsms,
                 @Query("airportCode") String airportCode,
-                @Query("vehicle") String carPlate,
+                @Query("vehicle") String vehicle,
                 @Query("deviceuser") String deviceUser,
                 @Query("lang") String lang,
-                @Query("licenceplate") String telepassId,
+                @Query("licenceplate") String licenceplate,
                 @Query("bd") String bd,
                 @Query("cmpn") String cmpn,
                 @Query("addr") String addr,
