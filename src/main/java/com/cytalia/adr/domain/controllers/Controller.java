@@ -309,22 +309,18 @@ public class Controller {
                 @Query("apt") String apt,
                 @Query("l") String local);
 
-        /**
-         * The Java parameter is named st, but the key sent is ad; the same holds in the variants
-         * below.
-         */
         @GET("ADR_Middleware/services/flight/flights/search/findByScheduledDateAndAptAndAd")
         Observable<ArrayList<TrackedFlightItem>> getFlightlistByScheduleDateAndAptAndAd(
                 @Query("scheduledDate") String scheduledDate,
                 @Query("apt") String apt,
-                @Query("ad") String st,
+                @Query("ad") String ad,
                 @Query("l") String local);
 
         @GET("ADR_Middleware/services/flight/flights/search/findByScheduledDateAndAptAndAd")
         Observable<ArrayList<TrackedFlightItem>> getFlightlist(
                 @Query("scheduledDate") String scheduledDate,
                 @Query("apt") String apt,
-                @Query("ad") String st,
+                @Query("ad") String ad,
                 @Query("airportRoutLocalityLike") String airportRoutLocalityLike,
                 @Query("airportRoutIata") String airportRoutIata,
                 @Query("l") String local);
@@ -333,7 +329,7 @@ public class Controller {
         Observable<ArrayList<TrackedFlightItem>> getFlightlist1(
                 @Query("scheduledDate") String scheduledDate,
                 @Query("apt") String apt,
-                @Query("ad") String st,
+                @Query("ad") String ad,
                 @Query("airportRoutIata") String airportRoutIata,
                 @Query("l") String local);
 
@@ -341,7 +337,7 @@ public class Controller {
         Observable<ArrayList<TrackedFlightItem>> getFlightlistByScheduleDateAndAptAndAdAndSearchText(
                 @Query("scheduledDate") String scheduledDate,
                 @Query("apt") String apt,
-                @Query("ad") String st,
+                @Query("ad") String ad,
                 @Query("airportRoutLocalityLike") String airportRoutLocalityLike,
                 @Query("l") String local);
 
@@ -349,7 +345,7 @@ public class Controller {
         Observable<ArrayList<TrackedFlightItem>> getFlightlistByScheduleDateAndAptAndAdAndFlightNumber(
                 @Query("scheduledDate") String scheduledDate,
                 @Query("apt") String apt,
-                @Query("ad") String st,
+                @Query("ad") String ad,
                 @Query("flightNumber") String flightNumber,
                 @Query("l") String local);
 
@@ -365,7 +361,7 @@ public class Controller {
         Observable<ArrayList<TrackedFlightItem>> getFlightsToBeLinkedWithScheduleTimeAndScheduleDateAndAptAndAdAndFlightNumber(
                 @Query("scheduledDate") String scheduledDate,
                 @Query("apt") String apt,
-                @Query("ad") String st,
+                @Query("ad") String ad,
                 @Query("scheduledTime") String scheduledTime,
                 @Query("flightNumber") String flightNumber,
                 @Query("l") String local);
@@ -374,7 +370,7 @@ public class Controller {
         Observable<ArrayList<TrackedFlightItem>> getFlightsToBeLinkedWithScheduleTimeAndScheduleDateAndAptAndAdAndSearchText(
                 @Query("scheduledDate") String scheduledDate,
                 @Query("apt") String apt,
-                @Query("ad") String st,
+                @Query("ad") String ad,
                 @Query("scheduledTime") String scheduledTime,
                 @Query("airportRoutLocalityLike") String airportRoutLocalityLike,
                 @Query("l") String local);
