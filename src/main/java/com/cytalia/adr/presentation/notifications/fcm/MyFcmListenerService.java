@@ -90,7 +90,7 @@ public class MyFcmListenerService extends FirebaseMessagingService implements Ma
         ((ADRApp) getApplication()).getApiComponent().inject(this);
 
 
-        String message = (String) remoteMessage.getData().get("message");
+        String message = remoteMessage.getData().get("message");
         Object custom = remoteMessage.getData().get("custom");
         Log.e("onMessageReceived", "onMessageReceived " + remoteMessage.getData());
         // Messages with no "custom" entry are dropped without any notification.
