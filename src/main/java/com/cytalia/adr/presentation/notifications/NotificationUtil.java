@@ -481,8 +481,7 @@ public class NotificationUtil {
         display.getSize(size);
         // With COMPLEX_UNIT_PX, applyDimension returns the value unchanged, so the result is the
         // display width in pixels minus 100. A 1080 px display gives 980.
-        int deviceWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, size.x - 100, context.getResources().getDisplayMetrics());
-        return deviceWidth;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, size.x - 100, context.getResources().getDisplayMetrics());
     }
 
 

@@ -82,9 +82,8 @@ public class FileMngr {
         filePath = appPrivateStoragePath + "/" + filePath;
 
         //Read xml file content, and return it as a string.
-        String jsonString = readContentFromFile(filePath);
         // This is an empty string when the file is missing or unreadable.
-        return jsonString;
+        return readContentFromFile(filePath);
     }
 
     //Returns a HashMap with the custom drawables for the current device densisty.

@@ -319,12 +319,9 @@ public class MapUtils {
 
         Bitmap customMarkerBitmap = mIconFactory.makeIcon();
 
-        MarkerOptions newMarker=null;
         // y is latitude and x is longitude, both parsed from strings. A null value throws
         // NullPointerException and a non-numeric one throws NumberFormatException.
-        newMarker = new MarkerOptions().position(new LatLng(Double.parseDouble(model.y), Double.parseDouble(model.x))).icon(BitmapDescriptorFactory.fromBitmap(customMarkerBitmap));
-
-        return newMarker;
+        return new MarkerOptions().position(new LatLng(Double.parseDouble(model.y), Double.parseDouble(model.x))).icon(BitmapDescriptorFactory.fromBitmap(customMarkerBitmap));
 
     }
 

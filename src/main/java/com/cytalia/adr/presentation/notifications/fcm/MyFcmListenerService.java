@@ -366,8 +366,7 @@ public class MyFcmListenerService extends FirebaseMessagingService implements Ma
         int max = 9999;
 
         Random r = new Random();
-        int i1 = r.nextInt(max - min) + min;
-        return i1;
+        return r.nextInt(max - min) + min;
     }
 
     /**
