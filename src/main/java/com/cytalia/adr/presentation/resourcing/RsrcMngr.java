@@ -87,13 +87,12 @@ public class RsrcMngr {
             //Get last update date. If it's a fresh installation, then use fresh installation API to download all the content from the begining.
             //Otherwise, use update API, so only the delta will be downloaded (changes have been made after the last update date).
             String mdwUrl = "";
-            SharedPreferences prefs = sharedPreferences;
             // The key's presence, not its value, selects the fresh or update URL.
-            if (!prefs.contains(RsrcConsts.PREF_LAST_UPDATE_DATE)) {
+            if (!sharedPreferences.contains(RsrcConsts.PREF_LAST_UPDATE_DATE)) {
                 mdwUrl = RsrcConsts.SERVICE_URL_FRESH_INSTALLATION;
             } else {
                 mdwUrl = RsrcConsts.SERVICE_URL_FOR_UPDATE;
-                String lastUpdateDate = prefs.getString(RsrcConsts.PREF_LAST_UPDATE_DATE, "");
+                String lastUpdateDate = sharedPreferences.getString(RsrcConsts.PREF_LAST_UPDATE_DATE, "");
                 mdwUrl = mdwUrl.replace(RsrcConsts.LAST_UPDATE_DATE_PLACEHOLDER, lastUpdateDate);
             }
 
@@ -103,7 +102,7 @@ public class RsrcMngr {
             // The URL carries the prefixed density, e.g. "drawable-xhdpi". FileMngr adds the
             // prefix itself for local folders.
             mdwUrl = mdwUrl.replace(RsrcConsts.DENSITY_PLACEHOLDER, density);
-            String devId = prefs.getString("deviceUserId", "");
+            String devId = sharedPreferences.getString("deviceUserId", "");
             mdwUrl = mdwUrl.replace(RsrcConsts.DEV_USER_ID_PLACEHOLDER, devId);
             // No request is made without a device user id.
             if(!devId.equals(""))

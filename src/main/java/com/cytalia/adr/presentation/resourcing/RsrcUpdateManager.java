@@ -114,9 +114,8 @@ public class RsrcUpdateManager extends AsyncTask<String, String, String> {
         String lastUpdateDate = sdf.format(c.getTimeInMillis());
 
         //Save the date in shared preferences.
-        SharedPreferences prefs = sharedPreferences;
         // commit() writes synchronously. It runs on the background thread here.
-        prefs.edit().putString(RsrcConsts.PREF_LAST_UPDATE_DATE,lastUpdateDate).commit();
+        sharedPreferences.edit().putString(RsrcConsts.PREF_LAST_UPDATE_DATE,lastUpdateDate).commit();
     }
 
 
