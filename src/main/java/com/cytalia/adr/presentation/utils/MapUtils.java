@@ -69,10 +69,10 @@ public class MapUtils {
      * @param googleMap
      * @param pathPoints
      * @param color
-     * @param pomoda draw the path dashed
+     * @param dashed draw the path dashed
      */
     public static void drawPolyLine(GoogleMap googleMap, ArrayList<LatLng> pathPoints,
-                                    int color,boolean pomoda) {
+                                    int color,boolean dashed) {
         // Draw the polyline, set width in pixels
         Polyline pLine = null;
         // toggles between drawn and skipped pieces, kept across segments
@@ -83,7 +83,7 @@ public class MapUtils {
             double dis = getConvertedDistance(pathPoints.get(i),
                     pathPoints.get(i + 1));
 
-            if (!pomoda) {
+            if (!dashed) {
                 LatLng newLatLng = null;
                 LatLng newLatLng2 = null;
                 newLatLng = pathPoints.get(i);
@@ -167,15 +167,15 @@ public class MapUtils {
      * and x as longitude. Subpath breaks are lost, so drawing the result joins the end of one
      * subpath to the start of the next.
      */
-    public static ArrayList<LatLng> converLatlng(ArrayList<PathModel.Paths> pengloki) {
+    public static ArrayList<LatLng> converLatlng(ArrayList<PathModel.Paths> paths) {
         ArrayList<LatLng> latlangs = new ArrayList<LatLng>();
-        for (int xx = 0; xx < pengloki.size(); xx++) {
-            for (int yy = 0; yy < pengloki.get(xx).subpaths.size(); yy++) {
-                for (int ww = 0; ww < pengloki.get(xx).subpaths.get(yy).points_WM
+        for (int xx = 0; xx < paths.size(); xx++) {
+            for (int yy = 0; yy < paths.get(xx).subpaths.size(); yy++) {
+                for (int ww = 0; ww < paths.get(xx).subpaths.get(yy).points_WM
                         .size(); ww++) {
                     LatLng ll = new LatLng(
-                            pengloki.get(xx).subpaths.get(yy).points_WM.get(ww).y,
-                            pengloki.get(xx).subpaths.get(yy).points_WM.get(ww).x);
+                            paths.get(xx).subpaths.get(yy).points_WM.get(ww).y,
+                            paths.get(xx).subpaths.get(yy).points_WM.get(ww).x);
                     latlangs.add(ll);
                 }
             }
@@ -187,12 +187,12 @@ public class MapUtils {
      * Same flattening for a single list of subpaths, with y as latitude and x as longitude.
      */
     public static ArrayList<LatLng> converSuBPathsLatlng(
-            ArrayList<PathModel.Paths.Subpaths> pengloki) {
+            ArrayList<PathModel.Paths.Subpaths> subpaths) {
         ArrayList<LatLng> latlangs = new ArrayList<LatLng>();
-        for (int yy = 0; yy < pengloki.size(); yy++) {
-            for (int ww = 0; ww < pengloki.get(yy).points_WM.size(); ww++) {
-                LatLng ll = new LatLng(pengloki.get(yy).points_WM.get(ww).y,
-                        pengloki.get(yy).points_WM.get(ww).x);
+        for (int yy = 0; yy < subpaths.size(); yy++) {
+            for (int ww = 0; ww < subpaths.get(yy).points_WM.size(); ww++) {
+                LatLng ll = new LatLng(subpaths.get(yy).points_WM.get(ww).y,
+                        subpaths.get(yy).points_WM.get(ww).x);
                 latlangs.add(ll);
             }
         }
@@ -330,11 +330,11 @@ public class MapUtils {
      * @param context
      * @param poi
      * @param distance
-     * @param web_mercator
+     * @param zoomLevel
      * @param useWGS84
      * @return
      */
-    public static MarkerOptions generateCustomMarker(Context context,Poi poi,int distance,String web_mercator,boolean hideTitle,boolean useWGS84){
+    public static MarkerOptions generateCustomMarker(Context context,Poi poi,int distance,String zoomLevel,boolean hideTitle,boolean useWGS84){
 
         IconGenerator mIconFactory= new IconGenerator(context);
         LayoutInflater inflate = (LayoutInflater) context
@@ -342,16 +342,16 @@ public class MapUtils {
         View marker_view = inflate.inflate(R.layout.custom_marker_view,null);
 
         // Title and promo badge change only when hideTitle is true; otherwise both keep what
-        // custom_marker_view sets. When hideTitle is true, web_mercator must not be null. Codes
+        // custom_marker_view sets. When hideTitle is true, zoomLevel must not be null. Codes
         // not listed below, and "3I" with other categories, also leave the layout as it is.
         if(hideTitle) {
 
             // These codes hide both title and promo badge for every category.
-            if (web_mercator.equalsIgnoreCase("2O") || web_mercator.equalsIgnoreCase("3O") || web_mercator.equalsIgnoreCase("1I")){
+            if (zoomLevel.equalsIgnoreCase("2O") || zoomLevel.equalsIgnoreCase("3O") || zoomLevel.equalsIgnoreCase("1I")){
                 marker_view.findViewById(R.id.marker_title).setVisibility(View.GONE);
                 marker_view.findViewById(R.id.item_promotion).setVisibility(View.GONE);
             }
-            else if (web_mercator.equalsIgnoreCase("2I") || (web_mercator.equalsIgnoreCase("3I")
+            else if (zoomLevel.equalsIgnoreCase("2I") || (zoomLevel.equalsIgnoreCase("3I")
                     && (poi.attributes.Category.Name.equalsIgnoreCase("shopping")
                     || poi.attributes.Category.Name.equalsIgnoreCase("shopping,eat_drink")
                     || poi.attributes.Category.Name.equalsIgnoreCase("eat_drink")
@@ -376,7 +376,7 @@ public class MapUtils {
                     marker_view.findViewById(R.id.item_promotion).setVisibility(View.GONE);
                 }
             }
-            else if (web_mercator.equalsIgnoreCase("4I")){
+            else if (zoomLevel.equalsIgnoreCase("4I")){
 
                 // For "4I" the badge follows hasPromo alone and inEvidence is ignored. Categories
                 // other than these keep the layout defaults.
@@ -405,7 +405,7 @@ public class MapUtils {
         }
         // getIcnMarker always returns a drawable id, even for a null Category, so the name lookup
         // below finds a resource.
-        int amenityImg = MapUtils.getIcnMarker(poi.attributes.Category,web_mercator);
+        int amenityImg = MapUtils.getIcnMarker(poi.attributes.Category,zoomLevel);
         String imageName=context.getResources().getResourceEntryName(amenityImg);
         Drawable amenityImage = RsrcMngr.getImg(imageName);
 
@@ -436,7 +436,7 @@ public class MapUtils {
      * @return
      */
 
-    public static int getIcnMarker(Poi.Attributes.Category Cat,String parentCategory) {
+    public static int getIcnMarker(Poi.Attributes.Category Cat,String zoomLevel) {
 
         // Matches Cat.Name ignoring case, and the first match wins. A null Cat and any unknown
         // name both give the generic icon, while a null Cat.Name throws NullPointerException.
@@ -514,10 +514,10 @@ public class MapUtils {
                 amenityImg = R.drawable.shopping;
             else if (Cat.Name.equalsIgnoreCase("eat_drink")
                     || Cat.Name.equalsIgnoreCase("eat_drink,shopping")) {
-                // Sub-category icons for eat_drink are used only when parentCategory is "4I" and a
-                // sub-category exists; otherwise the plain eat_drink icon is used. parentCategory
+                // Sub-category icons for eat_drink are used only when zoomLevel is "4I" and a
+                // sub-category exists; otherwise the plain eat_drink icon is used. zoomLevel
                 // is read only for these names, so it must be non-null only then.
-                if(parentCategory.equalsIgnoreCase("4I")) {
+                if(zoomLevel.equalsIgnoreCase("4I")) {
                     if (Cat.Category != null) {
                         if (Cat.Category.Name.equalsIgnoreCase("Snack Bar"))
                             amenityImg = R.drawable.snack_bar;
