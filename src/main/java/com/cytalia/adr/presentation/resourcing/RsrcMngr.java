@@ -62,7 +62,7 @@ public class RsrcMngr {
             String trnsStr = fileMngr.getTranslationStrForCurrentLang();
             // A parse failure gives an empty map, not null, so each key falls back to its default
             // on its own.
-            strMap = TrnsXMLParser.getInstance(context).getTranslationFromJSON(trnsStr);
+            strMap = TrnsXMLParser.getInstance(context).getTranslationFromXML(trnsStr);
 
             //Read images.
             String density = getCurrentDeviceDensity();
@@ -76,7 +76,7 @@ public class RsrcMngr {
         if(fileMngr.customResourcesAvailable()){
             //Read translations.
             String trnsStr = fileMngr.getTranslationStrForCurrentLang();
-            strMap = TrnsXMLParser.getInstance(context).getTranslationFromJSON(trnsStr);
+            strMap = TrnsXMLParser.getInstance(context).getTranslationFromXML(trnsStr);
         }
     }
 

@@ -35,9 +35,8 @@ public class TrnsXMLParser {
     }
 
     //Returns the hash map for the very specific xml format that we use for the Android Translation Bundle.
-    public HashMap<String, String> getTranslationFromJSON(String xmlContent){
-        // The input is XML despite the method name. Empty or malformed content throws, is caught,
-        // and gives an empty map.
+    public HashMap<String, String> getTranslationFromXML(String xmlContent){
+        // Empty or malformed content throws, is caught, and gives an empty map.
         HashMap<String, String> strMap = new HashMap<String, String>();
         try {
             ByteArrayInputStream inputStream = new ByteArrayInputStream(xmlContent.getBytes("UTF-8"));
