@@ -1157,9 +1157,9 @@ public class NotificationUtil {
     /**
      * States not listed, such as GATE or GATEOPENINGHOUR, fall back to the scheduled text.
      */
-    private static String traslateState(Context mContext,String msg) {
+    private static String traslateState(Context mContext,String state) {
         String mStage;
-        switch (msg.toUpperCase().trim()) {
+        switch (state.toUpperCase().trim()) {
             case "DEPARTED":
                 mStage = mContext.getString(R.string.hm_departed);
                 break;
