@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.support.v7.app.AppCompatActivity;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,11 +120,11 @@ public class RsrcMngr {
         try{
             int densityInt = context.getResources().getDisplayMetrics().densityDpi;
             // For example, 420 dpi gives xxhdpi. Above 640 no branch matches and mdpi is kept.
-            if(densityInt <= 160) density = RsrcConsts.DNSTY_MDPI;
-            else if(densityInt <= 240) density = RsrcConsts.DNSTY_HDPI;
-            else if(densityInt <= 320) density = RsrcConsts.DNSTY_XHDPI;
-            else if(densityInt <= 480) density = RsrcConsts.DNSTY_XXHDPI;
-            else if(densityInt <= 640) density = RsrcConsts.DNSTY_XXXHDPI;
+            if(densityInt <= DisplayMetrics.DENSITY_MEDIUM) density = RsrcConsts.DNSTY_MDPI;
+            else if(densityInt <= DisplayMetrics.DENSITY_HIGH) density = RsrcConsts.DNSTY_HDPI;
+            else if(densityInt <= DisplayMetrics.DENSITY_XHIGH) density = RsrcConsts.DNSTY_XHDPI;
+            else if(densityInt <= DisplayMetrics.DENSITY_XXHIGH) density = RsrcConsts.DNSTY_XXHDPI;
+            else if(densityInt <= DisplayMetrics.DENSITY_XXXHIGH) density = RsrcConsts.DNSTY_XXXHDPI;
         }
         catch (Exception ex){
             ex.getMessage();
