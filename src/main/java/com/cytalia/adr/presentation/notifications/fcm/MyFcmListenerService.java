@@ -375,7 +375,7 @@ public class MyFcmListenerService extends FirebaseMessagingService implements Ma
     private boolean isScreenOn() {
         PowerManager powerManager = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);
         boolean isScreenOn;
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             isScreenOn = powerManager.isInteractive();
         } else {
             isScreenOn = powerManager.isScreenOn();
