@@ -365,7 +365,7 @@ public class InAirportDetailsFragment extends Fragment implements ActionBar, Vie
      */
     public void initMap() {
         if (supportMapFragment == null) {
-            supportMapFragment = (SupportMapFragment) SupportMapFragment.newInstance();
+            supportMapFragment = SupportMapFragment.newInstance();
             fm.beginTransaction().replace(R.id.in_airport_map, supportMapFragment).commit();
             supportMapFragment.getMapAsync(new OnMapReadyCallback() {
                 @Override

@@ -49,7 +49,6 @@ import com.cytalia.adr.domain.controllers.communicator.HomeMenuCommunicator;
 import com.cytalia.adr.domain.models.AlertNewsItem;
 import com.cytalia.adr.domain.models.FlightDetailsModel;
 import com.cytalia.adr.domain.models.HomeMenuItem;
-import com.cytalia.adr.domain.models.InAirportModel;
 import com.cytalia.adr.domain.models.RecommendationSliderModel;
 import com.cytalia.adr.domain.models.TrackedFlightItem;
 import com.cytalia.adr.domain.models.WeatherInfoModel;
@@ -894,11 +893,9 @@ public class MainFragment extends Fragment implements MainPresenter.PresenterCal
                 // nothing.
                 if (utilitySingleton.getInAirportModelList() != null) {
                     for (int i = 0; i < utilitySingleton.getInAirportModelList().size(); i++) {
-                        Log.e("CAR_RENTAL", "voce trovata: " + ((InAirportModel.AirportServices) utilitySingleton.getInAirportModelList().get(i)).lltt.trim());
-                        // Every entry of the list is cast to InAirportModel.AirportServices, so
-                        // the list must hold only that type.
-                        if (((InAirportModel.AirportServices) utilitySingleton.getInAirportModelList().get(i)).lltt.trim().equalsIgnoreCase(getString(R.string.car_rental_search))) {
-                            fragment = InAirportDetailsFragment.newInstance((InAirportModel.AirportServices) utilitySingleton.getInAirportModelList().get(i));
+                        Log.e("CAR_RENTAL", "voce trovata: " + utilitySingleton.getInAirportModelList().get(i).lltt.trim());
+                        if (utilitySingleton.getInAirportModelList().get(i).lltt.trim().equalsIgnoreCase(getString(R.string.car_rental_search))) {
+                            fragment = InAirportDetailsFragment.newInstance(utilitySingleton.getInAirportModelList().get(i));
                             activity.getSupportFragmentManager()
                                     .beginTransaction()
                                     .addToBackStack(null)

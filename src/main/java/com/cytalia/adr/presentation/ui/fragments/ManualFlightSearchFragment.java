@@ -468,7 +468,7 @@ public class ManualFlightSearchFragment extends Fragment implements ActionBar, M
         // tracked flag at trackedFlightItemPosition. A "404 not found", in any case, opens a
         // not-found dialog. Any other error is reported only once, until error is reset to false.
         if (error.toString().contains("NullPointerException")) {
-            ((TrackedFlightItem) getFlightList().get(trackedFlightItemPosition)).isTracked = false;
+            getFlightList().get(trackedFlightItemPosition).isTracked = false;
             flightListAdapter.notifyItemChanged(trackedFlightItemPosition);
         } else if (error.toString().toLowerCase().contains("404 not found")) {
             final Dialog alertDialog = new Dialog(activity);
