@@ -218,8 +218,8 @@ public class InAirportFragment extends Fragment implements ActionBar, MainPresen
         if (!error) {
             error = true;
             /** display serverErrorLayout */
-            ErrorHandler.handleNoDataAvailableError(t, activity, this.getClass().getName(), Boolean.valueOf(false),
-                    Boolean.valueOf(false), lvServerError, null);
+            ErrorHandler.handleNoDataAvailableError(t, activity, this.getClass().getName(), false,
+                    false, lvServerError, null);
         }
 
     }
