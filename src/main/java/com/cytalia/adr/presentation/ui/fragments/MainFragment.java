@@ -1269,10 +1269,9 @@ public class MainFragment extends Fragment implements MainPresenter.PresenterCal
         // Upper-cases only the first character, so "sunny spells" becomes "Sunny spells". A null
         // or empty description is left as it is.
         weatherDescription = weatherDescription != null && weatherDescription.length() > 0 ? weatherDescription.substring(0, 1).toUpperCase() + weatherDescription.substring(1) : weatherDescription;
-        String details = weatherDescription;
         String airport = sharedPreferences.getString("DEFAULT_AIRPORT", "FCO");
         // The airport shown is the stored default airport, not a field of the weather response.
-        String weatherStr = temperature + " | " + airport + " | " + details;
+        String weatherStr = temperature + " | " + airport + " | " + weatherDescription;
         main_fragment_txt_whether_status.setText(weatherStr);
         // Only CLDY, MCLDY and CLEAR have icons. Any other code, or none, hides the icon.
         if (id_weather != null) {
@@ -1522,8 +1521,6 @@ public class MainFragment extends Fragment implements MainPresenter.PresenterCal
         }
 
         //ScheduledTime
-        Date tmpd = Calendar.getInstance().getTime();
-        tmpd = Calendar.getInstance().getTime();
         SimpleDateFormat userFormatter = new SimpleDateFormat("HH:mm");
         if (item.scheduledTime == null) {
             txtFlightScheduledTime1.setText("-");
@@ -1887,8 +1884,7 @@ public class MainFragment extends Fragment implements MainPresenter.PresenterCal
         double y = Math.pow(hi, 2);
         // For example, 1080×1920 px at 480 dpi gives 2.25 and 4.0 inches, so sqrt(5.0625 + 16) ≈
         // 4.59, just above the 4.5 threshold.
-        double screenInches = Math.sqrt(x + y);
-        return screenInches;
+        return Math.sqrt(x + y);
     }
 
     /**
@@ -1971,8 +1967,6 @@ public class MainFragment extends Fragment implements MainPresenter.PresenterCal
         }
 
         //ScheduledTime
-        Date tmpd = Calendar.getInstance().getTime();
-        tmpd = Calendar.getInstance().getTime();
         SimpleDateFormat userFormatter = new SimpleDateFormat("HH:mm");
         if (item.scheduledTime == null) {
             txtFlightScheduledTime2.setText("-");

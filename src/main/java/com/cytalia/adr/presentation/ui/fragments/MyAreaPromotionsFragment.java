@@ -92,8 +92,7 @@ public class MyAreaPromotionsFragment extends Fragment
     LinearLayout mapSearchHandler;
 
     public static MyAreaPromotionsFragment newInstance() {
-        MyAreaPromotionsFragment fragment = new MyAreaPromotionsFragment();
-        return fragment;
+        return new MyAreaPromotionsFragment();
     }
 
     @Override
