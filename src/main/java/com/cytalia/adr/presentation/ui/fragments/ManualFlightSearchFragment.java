@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -475,7 +476,7 @@ public class ManualFlightSearchFragment extends Fragment implements ActionBar, M
             alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             alertDialog.setContentView(R.layout.flight_notification_dialog);
             // A fully transparent background (ARGB 0) lets the dialog layout's own shape show.
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertDialog.setCancelable(false);
             alertDialog.findViewById(R.id.flight_details_btn).setVisibility(View.GONE);
             TextView notificationTitle = (TextView) alertDialog.findViewById(R.id.flight_details);
