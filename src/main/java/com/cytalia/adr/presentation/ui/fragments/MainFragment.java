@@ -1098,27 +1098,27 @@ public class MainFragment extends Fragment implements MainPresenter.PresenterCal
                     // instead of starting a second timer.
                     initTimerOnHold = false;
                 }
-                FlightDetailsModel tmp2 = (FlightDetailsModel) response;
+                FlightDetailsModel flightDetails = (FlightDetailsModel) response;
 
                 // flights scheduled more than two days ahead are not shown
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HHmm");
                 // scheduledTime must match "yyyy-MM-dd HHmm", with the time in four digits without
                 // a colon ("0930" is 09:30). A mismatch throws ParseException, which is caught
                 // below.
-                Date tmp = format.parse(tmp2.flight.scheduledTime);
+                Date scheduledDate = format.parse(flightDetails.flight.scheduledTime);
                 // Milliseconds until the scheduled time. The value is negative for flights already
                 // past, and those are still shown.
-                long pos = tmp.getTime() - Calendar.getInstance().getTime().getTime();
+                long millisToScheduled = scheduledDate.getTime() - Calendar.getInstance().getTime().getTime();
                 // 172800000 ms = 2 × 24 × 60 × 60 × 1000, which is 48 hours. A flight further
                 // ahead is not rendered, although the refresh timer above has already been
                 // scheduled.
-                if (pos > 172800000) {
+                if (millisToScheduled > 172800000) {
                     return;
                 }
 
                 // Ids are compared as strings. Only an exact match with the first tracked id goes
                 // to card 1; any other id goes to card 2.
-                if(String.valueOf(tmp2.flight.id).equals(flightTracker.trackedFlight1Id)){
+                if(String.valueOf(flightDetails.flight.id).equals(flightTracker.trackedFlight1Id)){
                     renderTrackedFlight1((FlightDetailsModel) response);
                 }else{
                     renderTrackedFlight2((FlightDetailsModel) response);
@@ -1253,13 +1253,13 @@ public class MainFragment extends Fragment implements MainPresenter.PresenterCal
         // Shown with the search box: both stay hidden while a tracked flight is shown.
         mainFragmentLayoutWhether.setVisibility(mainFragmentLayoutSearch.getVisibility());
         String temperature = model.raw.mft;
-        String airport_name = model.raw.mfl;
+        String forecastTime = model.raw.mfl;
         SimpleDateFormat inputFormatter = new SimpleDateFormat("dd/MM/yyyy HH:mm");
         SimpleDateFormat outputFormatter = new SimpleDateFormat("hh a");
-        String airport_d = "";
+        String forecastHour = "";
         try {
-            Date date = inputFormatter.parse(airport_name);
-            airport_d = outputFormatter.format(date);
+            Date date = inputFormatter.parse(forecastTime);
+            forecastHour = outputFormatter.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -2310,11 +2310,11 @@ public class MainFragment extends Fragment implements MainPresenter.PresenterCal
         left_arrow_img.setVisibility(View.INVISIBLE);
         right_arrow_img.setVisibility(View.INVISIBLE);
         int currentIndex = pagerRecommendationSlider.getCurrentItem();
-        int slidersInboneCount = pagerRecommendationSlider.getAdapter().getCount() - 1;
+        int lastSliderIndex = pagerRecommendationSlider.getAdapter().getCount() - 1;
         if (currentIndex == 0) {
             left_arrow_img.setVisibility(View.INVISIBLE);
         }
-        if (currentIndex == slidersInboneCount) {
+        if (currentIndex == lastSliderIndex) {
             right_arrow_img.setVisibility(View.INVISIBLE);
 
         }
