@@ -192,13 +192,13 @@ public class ManualFlightSearchFragment extends Fragment implements ActionBar, M
      * Argument keys must match those read in onCreate. flightState is "A" or "P".
      */
     public static ManualFlightSearchFragment newInstance(@Nullable boolean search, String airport, String flightState) {
-        ManualFlightSearchFragment expandedTrackFlightPopupMenuFragment = new ManualFlightSearchFragment();
-        Bundle settingsParams = new Bundle();
-        settingsParams.putSerializable("AIRPORT", airport);
-        settingsParams.putSerializable("FLIGHT_STATE", flightState);
-        settingsParams.putSerializable("is_search", search);
-        expandedTrackFlightPopupMenuFragment.setArguments(settingsParams);
-        return expandedTrackFlightPopupMenuFragment;
+        ManualFlightSearchFragment fragment = new ManualFlightSearchFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("AIRPORT", airport);
+        args.putSerializable("FLIGHT_STATE", flightState);
+        args.putSerializable("is_search", search);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -505,8 +505,8 @@ public class ManualFlightSearchFragment extends Fragment implements ActionBar, M
     private ArrayList<TrackedFlightItem> getTrackedFlights(ArrayList<TrackedFlightItem> data) {
         int trackedListSize = trackecFlights.size();
         for (int i = 0; i < trackedListSize; i++) {
-            int fligthsList = data.size();
-            for (int j = 0; j < fligthsList; j++)
+            int flightsSize = data.size();
+            for (int j = 0; j < flightsSize; j++)
                 if (data.get(j).id == trackecFlights.get(i).id) {
                     data.get(j).isTracked = true;
                     break;
@@ -593,21 +593,21 @@ public class ManualFlightSearchFragment extends Fragment implements ActionBar, M
             }
             args.putString("popup_title", RsrcMngr.getStr("tack_flight_popup_title", (item.carrierName != null && !item.carrierName.isEmpty() ? item.carrierName : ""), item.carrier + item.number, portName, portIata, (item.scheduledTime != null) ? DateUtils.formatDate(item.scheduledTime, "HH:mm", "yyyy-MM-dd HHmm", sharedPreferences.getString("language", "IT")) : "", (item.scheduledTime != null) ? DateUtils.formatDate(item.scheduledTime, "dd MMMM yyyy", "yyyy-MM-dd HHmm", sharedPreferences.getString("language", "IT")) : ""));
         }
-        boolean isShowIataCodeIfAny = item.ad.equals("P");
+        boolean isDeparture = item.ad.equals("P");
         flightToLinkId = item.id;
-        if (isShowIataCodeIfAny) {
+        if (isDeparture) {
             args.putInt("popup_icon_id", R.drawable.flight_take_off_pop_icon);
         } else {
             args.putInt("popup_icon_id", R.drawable.flight_land_pop_icon);
         }
         // Array entries are resource keys, translated one by one. Their order gives the category
         // index that onDialogItemSelected compares with 0, 1, 2 and 4.
-        String[] arc = new String[trackFlightPopoverList.length];
-        for (int i = 0; i < arc.length; i++) {
-            arc[i] = RsrcMngr.getStr(trackFlightPopoverList[i]);
+        String[] categories = new String[trackFlightPopoverList.length];
+        for (int i = 0; i < categories.length; i++) {
+            categories[i] = RsrcMngr.getStr(trackFlightPopoverList[i]);
         }
 
-        args.putStringArray("categories_list", arc);
+        args.putStringArray("categories_list", categories);
         args.putBoolean("showFooterTrack", true);
         popupOverDialogFragment.setArguments(args);
         popupOverDialogFragment.show(activity.getSupportFragmentManager(), "");
@@ -804,10 +804,9 @@ public class ManualFlightSearchFragment extends Fragment implements ActionBar, M
 
 
     @Override
-    public void trackFlight(int checkedState, TrackedFlightItem item) {
+    public void trackFlight(int position, TrackedFlightItem item) {
         TRACKED_FLIGHTS_LOADING = true;
-        // checkedState is used as the list position of the item being tracked.
-        trackedFlightItemPosition = checkedState;
+        trackedFlightItemPosition = position;
         mainPresenter = new TrackFlightPresenterImpl(retrofit, sharedPreferences.getString("deviceUserId", ""), String.valueOf(item.id), item.isTracked, "", this);
         showLoading(true);
     }
