@@ -154,15 +154,15 @@ public class LinkFlightBySearchFragment extends Fragment implements ActionBar, M
      * and decides whether the list is shown before any search.
      */
     public static LinkFlightBySearchFragment newInstance(@Nullable boolean listFlights, String airpot, String stae, String scheduleDate,long flightToLinkId) {
-        LinkFlightBySearchFragment manualFlightSearchFragment = new LinkFlightBySearchFragment();
+        LinkFlightBySearchFragment fragment = new LinkFlightBySearchFragment();
         Bundle arguments = new Bundle();
         arguments.putSerializable("AIRPORT", airpot);
         arguments.putSerializable("FLIGHT_STATE", stae);
         arguments.putLong("flight_to_link_id", flightToLinkId);
         arguments.putSerializable("schedule_date", scheduleDate);
         arguments.putSerializable("is_search", listFlights);
-        manualFlightSearchFragment.setArguments(arguments);
-        return manualFlightSearchFragment;
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     @Override
