@@ -444,11 +444,11 @@ public class MapSearchFragment extends Fragment implements MapSearchCommunicator
 
         searchEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
                 // While the field has focus the hint is blanked and the category panel is
                 // collapsed. The hint returns when focus leaves.
-                if (b == true) {
+                if (hasFocus == true) {
                     mapSearchEdtSearch.setQueryHint("");
                     goneTutteLeCategorieDialog();
                 } else {
@@ -603,7 +603,7 @@ public class MapSearchFragment extends Fragment implements MapSearchCommunicator
      * category filter by setting it to null.
      */
     @Override
-    public void selectCategory(final String categoria, String ciao) {
+    public void selectCategory(final String categoria, String title) {
 
         mapSearchHeaderBottomConferma.setOnClickListener(new View.OnClickListener() {
             @Override
