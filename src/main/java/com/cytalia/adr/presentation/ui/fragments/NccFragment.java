@@ -346,10 +346,10 @@ public class NccFragment extends Fragment implements MainPresenter.PresenterCall
 
 
     @Override
-    public void updateView(Object view) {
+    public void updateView(Object data) {
         // Branches on the runtime type. Any other type is ignored.
-        if (view instanceof TransportationStaticModel) {
-            ncc = (TransportationStaticModel) view;
+        if (data instanceof TransportationStaticModel) {
+            ncc = (TransportationStaticModel) data;
             // Only the first contents entry is shown. It is loaded as UTF-8 HTML with no base URL.
             txtdesc.loadDataWithBaseURL(null,ncc.contents.get(0).lldsc,"text/html","utf-8",null);
             txtdesc.setWebViewClient(new WebViewClient(){
@@ -405,8 +405,8 @@ public class NccFragment extends Fragment implements MainPresenter.PresenterCall
 
             }
 
-        } else if (view instanceof POIDetailsModel) {
-            poiDetailsModel = (POIDetailsModel) view;
+        } else if (data instanceof POIDetailsModel) {
+            poiDetailsModel = (POIDetailsModel) data;
 
 
 
