@@ -116,19 +116,19 @@ public class MyTrackedFlightsFragment extends Fragment implements ActionBar {
             flightsScreenType = getArguments().getString("flight_screen_type");
         }
 
-        String s;
+        String screenTitle;
         if (flightsScreenType.equals("myflights")) {
-            s = RsrcMngr.getStr("my_favouirte_flights");
+            screenTitle = RsrcMngr.getStr("my_favouirte_flights");
         } else if (flightsScreenType.equals("notifications")) {
-            s = RsrcMngr.getStr("notification_flights");
+            screenTitle = RsrcMngr.getStr("notification_flights");
         } else {
             // This fixed label is used for tracking only when the type is neither known value.
-            s = "My Flights";
+            screenTitle = "My Flights";
         }
 
         // track Screen_View in Piwik
-        TrackHelper.track().screen("/screen/" + s).title
-                ("screen/" + s).with(((ADRApp) activity.getApplication()).getTracker());
+        TrackHelper.track().screen("/screen/" + screenTitle).title
+                ("screen/" + screenTitle).with(((ADRApp) activity.getApplication()).getTracker());
     }
 
     @Override
