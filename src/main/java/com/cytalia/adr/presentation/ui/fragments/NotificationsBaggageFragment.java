@@ -220,12 +220,12 @@ public class NotificationsBaggageFragment extends Fragment implements MainPresen
                 ArrayList<NotificationsFlightsModel.NotificationListBean> arrayList = new ArrayList<>();
                 Iterator<NotificationsFlightsModel.NotificationListBean> it = notificationList.getNotificationList().iterator();
                 while (it.hasNext()) {
-                    NotificationsFlightsModel.NotificationListBean temp = it.next();
+                    NotificationsFlightsModel.NotificationListBean notification = it.next();
                     // Only the two baggage-delivery notification types are kept; every other type
                     // is dropped from this screen.
-                    if (temp.getNotificationType().equals("estimatedBaggageDeliverySet") ||
-                            temp.getNotificationType().equals("effectiveBaggageDeliverySet")) {
-                        arrayList.add(temp);
+                    if (notification.getNotificationType().equals("estimatedBaggageDeliverySet") ||
+                            notification.getNotificationType().equals("effectiveBaggageDeliverySet")) {
+                        arrayList.add(notification);
                     }
 
                 }
@@ -248,14 +248,14 @@ public class NotificationsBaggageFragment extends Fragment implements MainPresen
     }
 
     @Override
-    public void deleteNotificationFlight(int position, NotificationsFlightsModel.NotificationListBean temp) {
+    public void deleteNotificationFlight(int position, NotificationsFlightsModel.NotificationListBean notification) {
         // Set before the presenter is built so that an error it reports is already covered by the
         // flag.
         is_delete_error = true;
         // Deletes a single notification by its resource ID. The notification type is passed where
         // the initial fetch passes null.
-        notificationBaggagePresenter = new NotificationBaggagePresenterImpl(retrofit, new String[]{String.valueOf(temp.getResourceContent().id)},
-                currentUserdeviceId, this, temp.getNotificationType(), local);
+        notificationBaggagePresenter = new NotificationBaggagePresenterImpl(retrofit, new String[]{String.valueOf(notification.getResourceContent().id)},
+                currentUserdeviceId, this, notification.getNotificationType(), local);
         // The row is removed at once, before the server answers; a failed delete does not restore
         // it.
         if (adapter != null)

@@ -189,11 +189,11 @@ public class NotificationsFlightsFragment extends Fragment implements MainPresen
                 ArrayList<NotificationsFlightsModel.NotificationListBean> arrayList = new ArrayList<>();
                 Iterator<NotificationsFlightsModel.NotificationListBean> it = notificationList.getNotificationList().iterator();
                 while (it.hasNext()) {
-                    NotificationsFlightsModel.NotificationListBean temp = it.next();
+                    NotificationsFlightsModel.NotificationListBean notification = it.next();
                     // For example, with flightsType "P", a row whose "ad" is "A" is dropped. The
                     // comparison is case-sensitive.
-                    if (temp.getResourceContent().ad.equals(flightsType)) {
-                        arrayList.add(temp);
+                    if (notification.getResourceContent().ad.equals(flightsType)) {
+                        arrayList.add(notification);
                     }
 
                 }
@@ -213,12 +213,12 @@ public class NotificationsFlightsFragment extends Fragment implements MainPresen
     }
 
     @Override
-    public void deleteNotificationFlight(int position, NotificationsFlightsModel.NotificationListBean temp) {
+    public void deleteNotificationFlight(int position, NotificationsFlightsModel.NotificationListBean notification) {
         is_delete_error = true;
         // Deletes a single notification by its resource ID. The notification type is passed where
         // the initial fetch passes null.
-        notefcationsFlightsPresenter = new NotificationsFlightsPresenterImpl(retrofit, new String[]{String.valueOf(temp.getResourceContent().id)},
-                currentUserdeviceId, this, temp.getNotificationType(), local);
+        notefcationsFlightsPresenter = new NotificationsFlightsPresenterImpl(retrofit, new String[]{String.valueOf(notification.getResourceContent().id)},
+                currentUserdeviceId, this, notification.getNotificationType(), local);
         // The row is removed at once, before the server answers; a failed delete does not restore
         // it.
         if (adapter != null)
