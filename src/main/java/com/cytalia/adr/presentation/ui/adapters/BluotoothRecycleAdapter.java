@@ -35,8 +35,7 @@ public class BluotoothRecycleAdapter extends RecyclerView.Adapter<BluotoothRecyc
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the layout parameters on the XML root are dropped.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycle_view_multi_store_item, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
 

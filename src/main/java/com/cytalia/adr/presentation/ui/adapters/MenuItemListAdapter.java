@@ -36,8 +36,7 @@ public class MenuItemListAdapter extends RecyclerView.Adapter<MenuItemListAdapte
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.menu_row_items_list, parent, false);
 
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

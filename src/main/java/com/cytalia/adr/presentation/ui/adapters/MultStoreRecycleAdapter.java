@@ -51,9 +51,7 @@ public class MultStoreRecycleAdapter extends RecyclerView.Adapter<MultStoreRecyc
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycle_view_multi_store_item, null);
-        ViewHolder viewHolder = new ViewHolder(itemLayoutView);
-
-        return viewHolder;
+        return new ViewHolder(itemLayoutView);
     }
 
     @Override

@@ -82,8 +82,7 @@ public class ParkingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.parking_list_item, viewGroup, false);
-		Holder holder = new Holder(view);
-		return holder;
+		return new Holder(view);
 	}
 
 	/**
@@ -246,25 +245,20 @@ public class ParkingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
 	private boolean isLoggedToFacebook(boolean isLoggedInView){
-		boolean isLoggedInFb = false;
-
-		return isLoggedInFb;
+		return false;
 	}
 
 
 	private boolean isLoggedToTwitter(boolean isLoggedInView){
-		boolean isLoggedInTwitter = false;
-		return isLoggedInTwitter;
+		return false;
 	}
 
 	private boolean isLoggedToLinkedin(boolean isLoggedInView) {
-		boolean isLoggedInLinkedin = false;
-		return isLoggedInLinkedin;
+		return false;
 	}
 
 	private boolean isLoggedToVk(boolean isLoggedInView) {
-		boolean isLoggedInVk = false;
-		return isLoggedInVk;
+		return false;
 	}
 
 }

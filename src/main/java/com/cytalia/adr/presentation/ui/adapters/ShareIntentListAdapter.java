@@ -27,11 +27,9 @@ public class ShareIntentListAdapter extends ArrayAdapter<ResolveInfo> {
      * empty list.
      */
     public ShareIntentListAdapter getAdapterForIntent(Context ctx, Intent intent) {
-        ShareIntentListAdapter adapter = null;
         PackageManager pManager = ctx.getPackageManager();
         List<ResolveInfo> infos = pManager.queryIntentActivities(intent, 0);
-        adapter = new ShareIntentListAdapter(ctx, infos.toArray(new ResolveInfo[infos.size()]));
-        return adapter;
+        return new ShareIntentListAdapter(ctx, infos.toArray(new ResolveInfo[infos.size()]));
     }
 
 

@@ -49,9 +49,7 @@ public class TravelTimesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.travel_times_row, parent, false);
 
-        Holder viewHolder = new Holder(view);
-
-        return viewHolder;
+        return new Holder(view);
     }
 
     @Override
