@@ -90,8 +90,7 @@ public class CarParkingReservationDetailsFragment extends Fragment implements Ac
      * handleBundleData reads getArguments() without a null check.
      */
     public static CarParkingReservationDetailsFragment newInstance() {
-        CarParkingReservationDetailsFragment fragment = new CarParkingReservationDetailsFragment();
-        return fragment;
+        return new CarParkingReservationDetailsFragment();
     }
 
     @Override

@@ -1409,8 +1409,7 @@ public class MainActivity extends AppCompatActivity
 
 
     private android.support.v4.app.FragmentManager.OnBackStackChangedListener getListener() {
-        android.support.v4.app.FragmentManager.OnBackStackChangedListener result =
-                new android.support.v4.app.FragmentManager.OnBackStackChangedListener() {
+        return new android.support.v4.app.FragmentManager.OnBackStackChangedListener() {
                     public void onBackStackChanged() {
                         android.support.v4.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
                         if (supportFragmentManager != null) {
@@ -1444,8 +1443,6 @@ public class MainActivity extends AppCompatActivity
                         }
                     }
                 };
-
-        return result;
     }
     @Override
     public void onClick(View view) {
