@@ -632,8 +632,7 @@ public class MainActivity extends AppCompatActivity
                     mainPresenter = new AppVersionRegistrationPresenterImpl(retrofit, deviceUserId, "android", "4.7.3", language, MainActivity.this);
                     sharedPreferences.edit().putString("appVersionName","4.7.3").commit();
         }
-        RsrcMngr rsrcMgr = RsrcMngr.getInstance(this);
-        rsrcMgr.loadXMLViewResources((ViewGroup) this.getWindow().getDecorView());
+        RsrcMngr.getInstance(this).loadXMLViewResources((ViewGroup) this.getWindow().getDecorView());
 
 
         mainPresenter = new NewsListPresenterImpl(retrofit, sharedPreferences.getString("language","IT"), this);
@@ -1468,23 +1467,19 @@ public class MainActivity extends AppCompatActivity
                 break;
             case R.id.button_italian_lan:
                 italianButtonClicked();
-                RsrcMngr rsrcMgr = RsrcMngr.getInstance(this);
-                rsrcMgr.loadStrResources();
+                RsrcMngr.getInstance(this).loadStrResources();
                 break;
             case R.id.button_english_lang:
                 englishButtonClicked();
-                RsrcMngr rsrcMgr1 = RsrcMngr.getInstance(this);
-                rsrcMgr1.loadStrResources();
+                RsrcMngr.getInstance(this).loadStrResources();
                 break;
             case R.id.button_russian_lang:
                 russianButtonClicked();
-                RsrcMngr rsrcMgr2 = RsrcMngr.getInstance(this);
-                rsrcMgr2.loadStrResources();
+                RsrcMngr.getInstance(this).loadStrResources();
                 break;
             case R.id.button_chinese_lang:
                 chineseButtonClicked();
-                RsrcMngr rsrcMgr3 = RsrcMngr.getInstance(this);
-                rsrcMgr3.loadStrResources();
+                RsrcMngr.getInstance(this).loadStrResources();
                 break;
             case R.id.relativeLayout_news:
                 open_drawer_on_back = true;
