@@ -2129,7 +2129,7 @@ public class MainActivity extends AppCompatActivity
 
     public void setMainDrawerListner(MainFragment fragment){
         if(fragment instanceof MainActivityDrawerListener ){
-            listner=(MainActivityDrawerListener)fragment;
+            listner=fragment;
         }
     }
 
