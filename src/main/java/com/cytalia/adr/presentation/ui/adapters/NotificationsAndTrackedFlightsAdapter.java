@@ -133,10 +133,10 @@ public class NotificationsAndTrackedFlightsAdapter extends RecyclerView.Adapter<
      */
     private void bindNotificationBaggageItemData(NotificationFlightViewHolder viewHolder, int position) {
 
-        TrackedFlightItem rAdapter = notificationListBeen.get(position).getResourceContent();
+        TrackedFlightItem flight = notificationListBeen.get(position).getResourceContent();
         // The id must be unique across rows, because the helper stores swipe state under this
         // string.
-        viewBinderHelper.bind(viewHolder.swipeRevealLayout, Long.toString(rAdapter.id));
+        viewBinderHelper.bind(viewHolder.swipeRevealLayout, Long.toString(flight.id));
         viewHolder.deleteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -153,35 +153,35 @@ public class NotificationsAndTrackedFlightsAdapter extends RecyclerView.Adapter<
         });
 
         // "-" stands in for a missing route, locality or code.
-        if (rAdapter.airportRout != null) {
-            viewHolder.flightDestination.setText(rAdapter.airportRout.locality == null || rAdapter.airportRout.locality.isEmpty() ? "-" : rAdapter.airportRout.locality);
-            viewHolder.flightDestinationIata.setText(rAdapter.airportRout.iata == null || rAdapter.airportRout.iata.isEmpty() ? "-" : rAdapter.airportRout.iata);
+        if (flight.airportRout != null) {
+            viewHolder.flightDestination.setText(flight.airportRout.locality == null || flight.airportRout.locality.isEmpty() ? "-" : flight.airportRout.locality);
+            viewHolder.flightDestinationIata.setText(flight.airportRout.iata == null || flight.airportRout.iata.isEmpty() ? "-" : flight.airportRout.iata);
         } else {
             viewHolder.flightDestination.setText("-");
             viewHolder.flightDestinationIata.setText("-");
         }
 
         // Both branches keep the view visible. A null or empty carrier name shows "-".
-        if (rAdapter.carrierName != null && !rAdapter.carrierName.isEmpty()) {
+        if (flight.carrierName != null && !flight.carrierName.isEmpty()) {
             viewHolder.flightCarrierData.setVisibility(View.VISIBLE);
-            viewHolder.flightCarrierData.setText(rAdapter.carrierName);
+            viewHolder.flightCarrierData.setText(flight.carrierName);
         } else {
             viewHolder.flightCarrierData.setVisibility(View.VISIBLE);
             viewHolder.flightCarrierData.setText("-");
         }
 
         // For example, carrier "XX" and number 123 give "XX123".
-        viewHolder.flightNumber.setText(rAdapter.carrier + rAdapter.number);
+        viewHolder.flightNumber.setText(flight.carrier + flight.number);
         // ad must be non-null here. "P" marks a departure and selects the departure wording of the
         // message.
-        boolean isDeparting = rAdapter.ad.equals("P");
+        boolean isDeparting = flight.ad.equals("P");
         String name = notificationListBeen.get(position).getNotificationType();
         String message = NotificationUtil.getMessageByName(context, name, isDeparting);
-        String notificationMessage = NotificationUtil.getFlightMessage(context, message, rAdapter);
+        String notificationMessage = NotificationUtil.getFlightMessage(context, message, flight);
         Log.e("notificationMessage","*****"+" notificationMessage ******"+" "+notificationMessage);
         viewHolder.flightNotificationStateTxt.setText(TextUtil.formatHtmlText(notificationMessage));
-        updateFlightStatusTxt(rAdapter, viewHolder.flightStatus);
-        updateFlightStatusIcon(rAdapter, viewHolder.flightStatusBg, viewHolder.flightTypeIcon);
+        updateFlightStatusTxt(flight, viewHolder.flightStatus);
+        updateFlightStatusIcon(flight, viewHolder.flightStatusBg, viewHolder.flightTypeIcon);
         // The code-share label shows when either the sharing object is set or the root flag is
         // true.
         if (notificationListBeen.get(position).getResourceContent().flightOperativeSharing == null && !notificationListBeen.get(position).getResourceContent().flightOperativeSharingRoot)
@@ -210,8 +210,8 @@ public class NotificationsAndTrackedFlightsAdapter extends RecyclerView.Adapter<
      */
     private void bindNotificationFlightItemData(NotificationFlightViewHolder viewHolder, int position) {
 
-        TrackedFlightItem rAdapter = notificationListBeen.get(position).getResourceContent();
-        viewBinderHelper.bind(viewHolder.swipeRevealLayout, Long.toString(rAdapter.id));
+        TrackedFlightItem flight = notificationListBeen.get(position).getResourceContent();
+        viewBinderHelper.bind(viewHolder.swipeRevealLayout, Long.toString(flight.id));
         viewHolder.deleteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -223,30 +223,30 @@ public class NotificationsAndTrackedFlightsAdapter extends RecyclerView.Adapter<
             }
         });
 
-        if (rAdapter.airportRout != null) {
-            viewHolder.flightDestination.setText(rAdapter.airportRout.locality == null || rAdapter.airportRout.locality.isEmpty() ? "-" : rAdapter.airportRout.locality);
-            viewHolder.flightDestinationIata.setText(rAdapter.airportRout.iata == null || rAdapter.airportRout.iata.isEmpty() ? "-" : rAdapter.airportRout.iata);
+        if (flight.airportRout != null) {
+            viewHolder.flightDestination.setText(flight.airportRout.locality == null || flight.airportRout.locality.isEmpty() ? "-" : flight.airportRout.locality);
+            viewHolder.flightDestinationIata.setText(flight.airportRout.iata == null || flight.airportRout.iata.isEmpty() ? "-" : flight.airportRout.iata);
         } else {
             viewHolder.flightDestination.setText("-");
             viewHolder.flightDestinationIata.setText("-");
         }
 
-        if (rAdapter.carrierName != null && !rAdapter.carrierName.isEmpty()) {
+        if (flight.carrierName != null && !flight.carrierName.isEmpty()) {
             viewHolder.flightCarrierData.setVisibility(View.VISIBLE);
-            viewHolder.flightCarrierData.setText(rAdapter.carrierName);
+            viewHolder.flightCarrierData.setText(flight.carrierName);
         } else {
             viewHolder.flightCarrierData.setVisibility(View.VISIBLE);
             viewHolder.flightCarrierData.setText("-");
         }
 
-        viewHolder.flightNumber.setText(rAdapter.carrier + rAdapter.number);
-        boolean isDeparting = rAdapter.ad.equals("P");
+        viewHolder.flightNumber.setText(flight.carrier + flight.number);
+        boolean isDeparting = flight.ad.equals("P");
         String notificationName = notificationListBeen.get(position).getNotificationType();
         String message = NotificationUtil.getMessageByName(context, notificationName, isDeparting);
-        String msg = NotificationUtil.getFlightMessage(context, message, rAdapter);
+        String msg = NotificationUtil.getFlightMessage(context, message, flight);
         viewHolder.flightNotificationStateTxt.setText(TextUtil.formatHtmlText(msg));
-        updateFlightStatusTxt(rAdapter, viewHolder.flightStatus);
-        updateFlightStatusIcon(rAdapter, viewHolder.flightStatusBg, viewHolder.flightTypeIcon);
+        updateFlightStatusTxt(flight, viewHolder.flightStatus);
+        updateFlightStatusIcon(flight, viewHolder.flightStatusBg, viewHolder.flightTypeIcon);
         if (notificationListBeen.get(position).getResourceContent().flightOperativeSharing == null && !notificationListBeen.get(position).getResourceContent().flightOperativeSharingRoot)
             viewHolder.codeSharedTxt.setVisibility(View.GONE);
         else
