@@ -215,16 +215,16 @@ public class CarParkingReservationsAdapter extends RecyclerView.Adapter<Recycler
             // If parsing fails or startTime is null, the catch clears the date and time views.
             parsedDate = GregorianCalendar.getInstance().getTime();
 
-            String cHour = "" ;
+            String dateText = "" ;
             try {
                 Log.e("RESERVE TIME: " , reserveTime);
                 parsedDate = sdf.parse(reserveTime);
                 sdf.format(parsedDate);
 
-                cHour = hoursDateFormat.format(parsedDate).toString();
-                Log.e("TIMES: " , reserveTime + " | " + cHour + " | " +  reserveTime.substring(reserveTime.indexOf(" ") + 1, reserveTime.length()));
+                dateText = hoursDateFormat.format(parsedDate).toString();
+                Log.e("TIMES: " , reserveTime + " | " + dateText + " | " +  reserveTime.substring(reserveTime.indexOf(" ") + 1, reserveTime.length()));
 
-                tvParkingReservationsDate.setText(cHour);
+                tvParkingReservationsDate.setText(dateText);
                 tvParkingReservationsTime.setText(hoursFormat.format(parsedDate).toString());
 
             } catch (Exception e) {
