@@ -378,9 +378,9 @@ public class TermsAndConditionsActivity extends AppCompatActivity implements  Ma
             }
 
         } else if(obj instanceof GenericContentModel){
-            GenericContentModel obj1=(GenericContentModel)obj;
+            GenericContentModel genericContentModel=(GenericContentModel)obj;
             mainProgressBar.setVisibility(View.GONE);
-            fillDataViews(obj1.contents);
+            fillDataViews(genericContentModel.contents);
         }
 
         else {
