@@ -313,7 +313,7 @@ public class TermsAndConditionsActivity extends AppCompatActivity implements  Ma
                 // opens.
                 alertDialog.dismiss();
                 // Add the buttons
-                DialogInterface.OnClickListener g = new DialogInterface.OnClickListener(){
+                DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener(){
                     public void onClick(DialogInterface dialog, int id) {
                         switch (id){
                             case DialogInterface.BUTTON_POSITIVE:
@@ -330,7 +330,7 @@ public class TermsAndConditionsActivity extends AppCompatActivity implements  Ma
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(TermsAndConditionsActivity.this, R.style.AlertDialogTheme);
                 builder.setMessage(RsrcMngr.getStr("connectivity_message"))
-                        .setPositiveButton(RsrcMngr.getStr("ok"), g)
+                        .setPositiveButton(RsrcMngr.getStr("ok"), dialogClickListener)
                         .setCancelable(false)
                         .setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
