@@ -1047,8 +1047,8 @@ public class MainActivity extends AppCompatActivity
         }
         //FERMO A MAIN PER OGNI PAGINA QUINDI POSSIAMO CAPIRE SE SI E IN MAIN O IN LOGIN
         sharedPreferences.edit().putString("TAG", "").commit();
-        FragmentManager supportFragmentManager = getFragmentManager();
-        int numItemsBackstack = supportFragmentManager.getBackStackEntryCount();
+        FragmentManager fragmentManager = getFragmentManager();
+        int numItemsBackstack = fragmentManager.getBackStackEntryCount();
         if(numItemsBackstack > 0) {
             /* LIFERAY PROFILE UPDATE CHECK */
             Fragment fragment = getLastFragmentBackstackEntry(getSupportFragmentManager());
@@ -1059,7 +1059,7 @@ public class MainActivity extends AppCompatActivity
                 }
                 else
                 {
-                    supportFragmentManager.popBackStack();
+                    fragmentManager.popBackStack();
                 }
 
             }else if(fragment instanceof BillingInfoFragment) {
@@ -1067,11 +1067,11 @@ public class MainActivity extends AppCompatActivity
                 if(billingInfoFragment.isKeyboardVisible()){
                     billingInfoFragment.showAlertViewWithNoActions(MainActivity.this,RsrcMngr.getStr("are_you_sure_to_leave_page"));
                 }else{
-                    supportFragmentManager.popBackStack();
+                    fragmentManager.popBackStack();
                 }
             }
             else
-                supportFragmentManager.popBackStack();
+                fragmentManager.popBackStack();
         }
         else {
             /* LIFERAY PROFILE UPDATE CHECK */
