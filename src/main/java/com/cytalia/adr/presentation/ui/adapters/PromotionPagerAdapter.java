@@ -85,8 +85,8 @@ public class PromotionPagerAdapter extends PagerAdapter {
 				SimpleDateFormat input = new SimpleDateFormat("dd/MM/yyyy");
 				// Keeps only day and month. The year is dropped from the title.
 				SimpleDateFormat output = new SimpleDateFormat("dd/MM");
-				Date oneWayTripDate = input.parse(text_date);                 // parse input
-				String coreDate = output.format(oneWayTripDate);
+				Date expiryDate = input.parse(text_date);                 // parse input
+				String coreDate = output.format(expiryDate);
 
 				title.setText(ctx.getString(R.string.date_promo) + " " + coreDate);
         	}
