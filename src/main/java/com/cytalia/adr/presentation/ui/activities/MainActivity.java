@@ -1859,8 +1859,8 @@ public class MainActivity extends AppCompatActivity
             toolbar.setNavigationIcon(R.drawable.back_arrow);
 
         }
-        List<Fragment> ar=getSupportFragmentManager().getFragments();
-        for (Object o : ar) {
+        List<Fragment> fragments=getSupportFragmentManager().getFragments();
+        for (Object o : fragments) {
             if(o!=null ) {
 
                 String simpleFragmentName = o.getClass().getName();
