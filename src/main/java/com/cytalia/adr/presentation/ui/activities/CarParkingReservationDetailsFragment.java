@@ -146,7 +146,7 @@ public class CarParkingReservationDetailsFragment extends Fragment implements Ac
         activity.getSupportActionBar().setBackgroundDrawable(new ColorDrawable(
                 ContextCompat.getColor(activity, R.color.blue_grey_1000)));
         // The status bar colour is only set on API 21 and above, where setStatusBarColor exists.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             // Without this flag setStatusBarColor has no visible effect.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

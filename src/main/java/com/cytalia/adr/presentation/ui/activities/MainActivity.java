@@ -640,7 +640,7 @@ public class MainActivity extends AppCompatActivity
                 new DrawerLayout.DrawerListener() {
                     @Override
                     public void onDrawerSlide(View drawerView, float slideOffset) {
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             statusColorName = String.valueOf(getWindow().getStatusBarColor());
                             if(!statusColorName.equalsIgnoreCase("-14141625")) {
                                 sharedPreferences.edit().putString(Constants.STATUS_COLOR, statusColorName).commit();
@@ -652,7 +652,7 @@ public class MainActivity extends AppCompatActivity
                     @Override
                     public void onDrawerOpened(View drawerView) {
 
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             Window window = getWindow();
                             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                             window.setStatusBarColor(ContextCompat.getColor(MainActivity.this, R.color.backgroundNavigationDrawer));
@@ -728,7 +728,7 @@ public class MainActivity extends AppCompatActivity
 
     void resetSideMenu()
       {
-          if (Build.VERSION.SDK_INT >= 21) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
               statusColorName = String.valueOf(getWindow().getStatusBarColor());
               if(!statusColorName.equalsIgnoreCase("-14141625")) {
                   sharedPreferences.edit().putString(Constants.STATUS_COLOR, statusColorName).commit();
@@ -1256,7 +1256,7 @@ public class MainActivity extends AppCompatActivity
                         resetSideMenu();
 
                         //SET COLOR ACTION BAR
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             statusColorName = String.valueOf(getWindow().getStatusBarColor());
                             if(!statusColorName.equalsIgnoreCase("-14141625")) {
                                 sharedPreferences.edit().putString(Constants.STATUS_COLOR, statusColorName).commit();

@@ -91,7 +91,7 @@ public class FlightListAdapter
         final Holder holder = (Holder) holder_;
 
         // Below API 21 the card background is made transparent
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             holder.cardView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
         }
         if (flights.get(position).airportRout != null && flights.get(position).airportRout.locality != null) {
