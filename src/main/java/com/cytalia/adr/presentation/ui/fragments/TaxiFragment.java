@@ -126,12 +126,12 @@ public class TaxiFragment extends Fragment implements MainPresenter.PresenterCal
      * and updateView all call methods on it, so it has to be non-null before the view is created.
      */
     public static TaxiFragment newInstance(String airport) {
-        TaxiFragment this_ = new TaxiFragment();
+        TaxiFragment fragment = new TaxiFragment();
         Bundle args = new Bundle();
         args.putString("airport", airport);
-        this_.setArguments(args);
-        this_.airport = airport;
-        return this_;
+        fragment.setArguments(args);
+        fragment.airport = airport;
+        return fragment;
     }
 
     /**
@@ -420,9 +420,9 @@ public class TaxiFragment extends Fragment implements MainPresenter.PresenterCal
                 imgHeader.setVisibility(View.GONE);
             }
 
-            String i1 = taxi.contents.get(0).i1;
-            if(i1 != null && !i1.isEmpty()) {
-                ImageLoader.LoadImageFromURL_NoFit(i1, picasso, imgI1);
+            String i1ImageUrl = taxi.contents.get(0).i1;
+            if(i1ImageUrl != null && !i1ImageUrl.isEmpty()) {
+                ImageLoader.LoadImageFromURL_NoFit(i1ImageUrl, picasso, imgI1);
                 imgI1.setVisibility(View.VISIBLE);
             } else {
                 imgI1.setVisibility(View.GONE);
@@ -452,8 +452,8 @@ public class TaxiFragment extends Fragment implements MainPresenter.PresenterCal
      * lets the dialog report back to this fragment.
      */
     void showPopupOverDialog(final Poi poi, final String multi_stores_name, final int name_flag, final boolean isStandardTransportationAction) {
-        PopupOverSelectMultiStoreDialogFragment this_ = new PopupOverSelectMultiStoreDialogFragment();
-        this_.setTargetFragment(this, 300);
+        PopupOverSelectMultiStoreDialogFragment popupOverDialogFragment = new PopupOverSelectMultiStoreDialogFragment();
+        popupOverDialogFragment.setTargetFragment(this, 300);
         Bundle args = new Bundle();
         // Appends one "CancelIndicator" entry as the last item. Repeated opens do not add a second
         // one while it stays last.
@@ -467,8 +467,8 @@ public class TaxiFragment extends Fragment implements MainPresenter.PresenterCal
         args.putString("multi_stores_name", multi_stores_name);
         args.putInt("flag", name_flag);
         args.putBoolean("isStandardBehaviour", isStandardTransportationAction);
-        this_.setArguments(args);
-        this_.show(getFragmentManager(), "");
+        popupOverDialogFragment.setArguments(args);
+        popupOverDialogFragment.show(getFragmentManager(), "");
     }
 
     @Override
