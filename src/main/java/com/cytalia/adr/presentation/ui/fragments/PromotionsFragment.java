@@ -160,15 +160,15 @@ public class PromotionsFragment extends Fragment implements PromotionCommunicato
      * non-null airport. isFirstFlag is static, so setting it here affects every instance.
      */
     public static PromotionsFragment newInstance(String promo_category, String selected_airport) {
-        PromotionsFragment PromotionsFragment = new PromotionsFragment();
+        PromotionsFragment promotionsFragment = new PromotionsFragment();
         Bundle args = new Bundle();
         args.putString("PROMO_CATEGORY",promo_category);
 
-        PromotionsFragment.setArguments(args);
+        promotionsFragment.setArguments(args);
         isFirstFlag = true;
-        PromotionsFragment.selected_airport = selected_airport;
+        promotionsFragment.selected_airport = selected_airport;
 
-        return PromotionsFragment;
+        return promotionsFragment;
 
     }
 
@@ -198,8 +198,8 @@ public class PromotionsFragment extends Fragment implements PromotionCommunicato
 
         // The screen path and the title differ only by the leading slash.
         String sName = "/screen/" + RsrcMngr.getStr("promotions");
-        String sTODO = "screen/" + RsrcMngr.getStr("promotions");
-        TrackHelper.track().screen(sName).title(sTODO).with(((ADRApp)activity.getApplication()).getTracker());
+        String sTitle = "screen/" + RsrcMngr.getStr("promotions");
+        TrackHelper.track().screen(sName).title(sTitle).with(((ADRApp)activity.getApplication()).getTracker());
 
     }
 
