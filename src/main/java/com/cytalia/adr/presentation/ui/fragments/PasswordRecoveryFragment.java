@@ -247,11 +247,11 @@ public class PasswordRecoveryFragment extends Fragment implements ActionBar, Mai
         if (response instanceof WeatherInfoModel) {
             renderWeatherInfo((WeatherInfoModel) response);
         } else if (response instanceof TrueResponse) {
-            TrueResponse email = (TrueResponse) response;
+            TrueResponse resetResponse = (TrueResponse) response;
             // "-1", compared ignoring case, marks a failed reset and shows the server message. Any
             // other code adds LoginFragment on the back stack, so Back returns here.
-            if (email.code.equalsIgnoreCase("-1")) {
-                errorText.setText(email.msg);
+            if (resetResponse.code.equalsIgnoreCase("-1")) {
+                errorText.setText(resetResponse.msg);
                 errorText.setVisibility(View.VISIBLE);
             } else {
                 LoginFragment loginFragment = LoginFragment.newInstance(false);
