@@ -481,19 +481,19 @@ public class ProfileDetailsFragment extends Fragment implements ActionBar, MainP
             case 3:
                 if (resultCode == Activity.RESULT_OK) {
                     // The cropped temp file's URI becomes the new userImage in the stored profile.
-                    Uri i = Uri.fromFile(CroperinoFileUtil.getmFileTemp());
+                    Uri croppedUri = Uri.fromFile(CroperinoFileUtil.getmFileTemp());
                     try {
                         Gson gson = new Gson();
                         String json;
 
-                        Log.e("IMG PATH", i.getPath());
-                        Log.e("IMG", i.toString());
+                        Log.e("IMG PATH", croppedUri.getPath());
+                        Log.e("IMG", croppedUri.toString());
 
                         String userProfileData = sharedPreferences.getString("user_profile", " ");
                         // A missing profile gives a null model. The exception that follows is
                         // caught below, and the stored profile and picture stay unchanged.
                         GetLiferayUserModel model = gson.fromJson(userProfileData, GetLiferayUserModel.class);
-                        model.userImage = i.toString();
+                        model.userImage = croppedUri.toString();
 
                         json = gson.toJson(model);
 
@@ -771,15 +771,15 @@ public class ProfileDetailsFragment extends Fragment implements ActionBar, MainP
     public void updateView(Object o) {
 
         if (o instanceof DeleteUserModel) {
-            DeleteUserModel quoteResult = (DeleteUserModel) o;
+            DeleteUserModel deleteResult = (DeleteUserModel) o;
 
             // A true body means the account was deleted, and the app then logs out. Otherwise a
             // non-blank server message is shown, or the generic error if there is none.
-            if (quoteResult.getBody()) {
+            if (deleteResult.getBody()) {
                 logout();
             } else {
-                if (quoteResult.getMessage() != null && !quoteResult.getMessage().trim().isEmpty()) {
-                    Toast.makeText(getActivity(), quoteResult.getMessage(), Toast.LENGTH_LONG).show();
+                if (deleteResult.getMessage() != null && !deleteResult.getMessage().trim().isEmpty()) {
+                    Toast.makeText(getActivity(), deleteResult.getMessage(), Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(getActivity(), getContext().getString(R.string.unkonwn_error), Toast.LENGTH_LONG).show();
                 }
@@ -791,11 +791,11 @@ public class ProfileDetailsFragment extends Fragment implements ActionBar, MainP
 
 
 
-    private Bitmap getBitmap(Uri i) {
+    private Bitmap getBitmap(Uri uri) {
         ContentResolver contentResolver = activity.getContentResolver();
         InputStream in = null;
         try {
-            in = contentResolver.openInputStream(i);
+            in = contentResolver.openInputStream(uri);
             BitmapFactory.Options onlyBoundsOptions = new BitmapFactory.Options();
             // Reads only the dimensions into outWidth and outHeight without allocating pixels, so
             // the size check costs no bitmap memory.
@@ -821,7 +821,7 @@ public class ProfileDetailsFragment extends Fragment implements ActionBar, MainP
             Log.d(TAG, "scale = " + scale + ", " + "orig-width: " + onlyBoundsOptions.outWidth + ", orig-height: " + onlyBoundsOptions.outHeight);
 
             Bitmap resultBitmap = null;
-            in = contentResolver.openInputStream(i);
+            in = contentResolver.openInputStream(uri);
             if (scale > 1) {
                 // Steps back one level so the sampled decode stays at or above the
                 // 12,000,000-pixel target; the exact size comes from the resize below. A scale of
