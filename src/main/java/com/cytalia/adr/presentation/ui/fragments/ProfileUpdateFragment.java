@@ -661,15 +661,15 @@ public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginP
      * The picker always opens on today's date, not on the date already in the field.
      */
     private void showDatePicker() {
-        GenericDatePickerFragment GenericDatePickerFragment = new GenericDatePickerFragment();
+        GenericDatePickerFragment datePickerFragment = new GenericDatePickerFragment();
         Calendar mCurrentDate = Calendar.getInstance();
         Bundle gotDate = new Bundle();
         gotDate.putInt("year", mCurrentDate.get(Calendar.YEAR));
         gotDate.putInt("month", mCurrentDate.get(Calendar.MONTH));
         gotDate.putInt("day", mCurrentDate.get(Calendar.DAY_OF_MONTH));
-        GenericDatePickerFragment.setArguments(gotDate);
-        GenericDatePickerFragment.setCallBack(myDateListener);
-        GenericDatePickerFragment.show(activity.getFragmentManager(), "datePicker");
+        datePickerFragment.setArguments(gotDate);
+        datePickerFragment.setCallBack(myDateListener);
+        datePickerFragment.show(activity.getFragmentManager(), "datePicker");
     }
 
     private DatePickerDialog.OnDateSetListener myDateListener =
