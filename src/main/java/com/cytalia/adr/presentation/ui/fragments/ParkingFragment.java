@@ -647,9 +647,9 @@ public class ParkingFragment extends Fragment implements ActionBar, View.OnClick
         // The upper limit counts from the current date and time.
         String sixMonth = addSixMonth(compareDate);
         Date sixMonthDate = sdfForTime.parse(sixMonth);
-        Date cx = sdfForTime.parse(parkingStartDate + " " + parkingSearchStartTime.getText().toString().substring(parkingSearchStartTime.getText().toString().length() - 6, parkingSearchStartTime.getText().toString().length()));
+        Date startDateTime = sdfForTime.parse(parkingStartDate + " " + parkingSearchStartTime.getText().toString().substring(parkingSearchStartTime.getText().toString().length() - 6, parkingSearchStartTime.getText().toString().length()));
 
-        if (!cx.after(sixMonthDate))
+        if (!startDateTime.after(sixMonthDate))
           return true;
       }
 
@@ -679,9 +679,9 @@ public class ParkingFragment extends Fragment implements ActionBar, View.OnClick
         String compareDate = sdfDate.format(new Date());//compareDate
         String sixMonth = addSixMonth(compareDate);
         Date sixMonthDate = sdfDate.parse(sixMonth);
-        Date datex = sdfDate.parse(parkingEndDate + " " + parkingSearchEndTime.getText().toString().substring(parkingSearchEndTime.getText().toString().length() - 6, parkingSearchEndTime.getText().toString().length()));
+        Date endDateTime = sdfDate.parse(parkingEndDate + " " + parkingSearchEndTime.getText().toString().substring(parkingSearchEndTime.getText().toString().length() - 6, parkingSearchEndTime.getText().toString().length()));
 
-        if (!datex.after(sixMonthDate))
+        if (!endDateTime.after(sixMonthDate))
           return true;
       } else if (startDate.equals(endDate)) {
         //Time check for same day
@@ -712,10 +712,10 @@ public class ParkingFragment extends Fragment implements ActionBar, View.OnClick
     SimpleDateFormat sdfDate = new SimpleDateFormat("dd-MM-yyyy HH:mm");
 
     try {
-      Date datex = sdfDate.parse(parkingEndDate + " " + parkingSearchEndTime.getText().toString().substring(parkingSearchEndTime.getText().toString().length() - 6, parkingSearchEndTime.getText().toString().length()));
+      Date endDateTime = sdfDate.parse(parkingEndDate + " " + parkingSearchEndTime.getText().toString().substring(parkingSearchEndTime.getText().toString().length() - 6, parkingSearchEndTime.getText().toString().length()));
       Date startDate = sdfDate.parse(parkingStartDate + " " + parkingSearchStartTime.getText().toString().substring(parkingSearchStartTime.getText().toString().length() - 6, parkingSearchStartTime.getText().toString().length()));
 
-      Long diffInMillisecond = datex.getTime() - startDate.getTime();
+      Long diffInMillisecond = endDateTime.getTime() - startDate.getTime();
       // 28800000 ms = 8 × 3600 × 1000, which is 8 hours. 5184000000 ms = 60 × 86400 × 1000, which
       // is 60 days. The l suffix is needed because the second value exceeds the int range.
       return diffInMillisecond >= 28800000 && diffInMillisecond <= 5184000000l;
