@@ -296,9 +296,9 @@ public class ParkingListFragment extends Fragment implements ParkingListCommunic
                 SimpleDateFormat descFormat = new SimpleDateFormat("EEE, dd MMMM");
                 SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
                 try {
-                    Date startD = sdf.parse(parkingSearchModel.endDate);
-                    String date = descFormat.format(startD);
-                    String time = timeFormat.format(startD);
+                    Date endD = sdf.parse(parkingSearchModel.endDate);
+                    String date = descFormat.format(endD);
+                    String time = timeFormat.format(endD);
                     String temp = "<b>" + date + "</b>" + " <br>" + RsrcMngr.getStr("hour") + "</br> " + "<b>" + time + "</b>";
                     tvEnd.setText(Html.fromHtml(temp));
                 } catch (ParseException e) {
