@@ -724,8 +724,8 @@ public class TrainFragment extends Fragment implements MainPresenter.PresenterCa
                 if (multistoreIds != null && multistoreIds.size() > 1) {
                     showPopupOverDialog(poiDetailsModel.poi.get(0), poiDetailsModel.poi.get(0).attributes.NomePOI, 1, true);
                 } else if (poiDetailsModel != null && poiDetailsModel.poi != null && poiDetailsModel.poi.size() > 0) {
-                    PopupNoLocation popupOverDialogFragment = new PopupNoLocation(1, poiDetailsModel.poi.get(0).attributes.ID, 1, "1", poiDetailsModel.poi.get(0));
-                    popupOverDialogFragment.showAlertDialog((MainActivity) getActivity());
+                    PopupNoLocation popupNoLocation = new PopupNoLocation(1, poiDetailsModel.poi.get(0).attributes.ID, 1, "1", poiDetailsModel.poi.get(0));
+                    popupNoLocation.showAlertDialog((MainActivity) getActivity());
                 }
 
                 break;
