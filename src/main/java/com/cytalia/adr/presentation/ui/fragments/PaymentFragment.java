@@ -438,13 +438,13 @@ public class PaymentFragment extends Fragment implements ActionBar, MainPresente
             if (s != null && s.length() > 0) {
                 byte[] data = Base64.decode(s, Base64.DEFAULT);
                 String op = "", bkc = "";
-                String data1 = null;
+                String decodedText = null;
                 try {
-                    data1 = new String(data, "UTF-8");
+                    decodedText = new String(data, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                 }
                 try {
-                    JSONObject jsnobject = new JSONObject(data1);
+                    JSONObject jsnobject = new JSONObject(decodedText);
                     op = String.valueOf(jsnobject.get("op"));
                     bkc = String.valueOf(jsnobject.get("bkc"));
                     // Stored before op is checked so that retry can reuse it.
