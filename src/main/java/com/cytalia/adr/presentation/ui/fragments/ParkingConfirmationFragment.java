@@ -415,8 +415,7 @@ public class ParkingConfirmationFragment extends Fragment implements ActionBar {
      * that same pattern, the pattern "EE, dd MMMM " and the language from LanguageUtils.
      */
     private String formatDate(Date date, String format) {
-        String formattedDate = DateUtils.formatDate(new SimpleDateFormat(format).format(date), "EE, dd MMMM ", format, new LanguageUtils(activity).getTempLanguage());
-        return formattedDate;
+        return DateUtils.formatDate(new SimpleDateFormat(format).format(date), "EE, dd MMMM ", format, new LanguageUtils(activity).getTempLanguage());
     }
 
     /**
@@ -424,8 +423,7 @@ public class ParkingConfirmationFragment extends Fragment implements ActionBar {
      * with a dot between them.
      */
     private String formatHour(Date date, String format) {
-        String formattedDate = DateUtils.formatDate(new SimpleDateFormat(format).format(date), "HH.mm", format, new LanguageUtils(activity).getTempLanguage());
-        return formattedDate;
+        return DateUtils.formatDate(new SimpleDateFormat(format).format(date), "HH.mm", format, new LanguageUtils(activity).getTempLanguage());
     }
 
     /**

@@ -1077,8 +1077,7 @@ public class ParkingFragment extends Fragment implements ActionBar, View.OnClick
    * name, which the label's "MMM" parse reads back.
    */
   public String getMonth(int month) {
-    String monthStr = new DateFormatSymbols().getShortMonths()[month];
-    return monthStr;
+    return new DateFormatSymbols().getShortMonths()[month];
   }
 
   /**

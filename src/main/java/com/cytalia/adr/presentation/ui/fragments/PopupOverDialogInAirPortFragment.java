@@ -132,8 +132,7 @@ public class PopupOverDialogInAirPortFragment extends DialogFragment {
         });
 
         builder.setView(rootView);
-        AlertDialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
     /**

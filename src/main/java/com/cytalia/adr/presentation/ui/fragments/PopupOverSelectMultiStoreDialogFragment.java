@@ -74,8 +74,7 @@ public class PopupOverSelectMultiStoreDialogFragment extends DialogFragment impl
         setUPList();
 
         builder.setView(rootView);
-        AlertDialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
     @Override

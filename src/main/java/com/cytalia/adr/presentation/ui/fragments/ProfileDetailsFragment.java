@@ -885,8 +885,7 @@ public class ProfileDetailsFragment extends Fragment implements ActionBar, MainP
         String path = Environment.getExternalStorageDirectory() + "/Images/" + "test.jpg";
         File file = new File(path);
         if (file.exists()) {
-            Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath());
-            return bm;
+            return BitmapFactory.decodeFile(file.getAbsolutePath());
         }
         return null;
     }
@@ -896,8 +895,7 @@ public class ProfileDetailsFragment extends Fragment implements ActionBar, MainP
         @Override
         protected Bitmap doInBackground(Uri... uris) {
             // Needs at least one URI with a file path, and decodes it off the main thread.
-            Bitmap bitmap = BitmapFactory.decodeFile(uris[0].getPath());
-            return bitmap;
+            return BitmapFactory.decodeFile(uris[0].getPath());
         }
 
         @Override

@@ -86,8 +86,7 @@ public class TermsAndConditionsFragment extends Fragment implements LoginPresent
     }
 
     public static TermsAndConditionsFragment newInstance() {
-        TermsAndConditionsFragment fragment = new TermsAndConditionsFragment();
-        return fragment;
+        return new TermsAndConditionsFragment();
     }
 
     @Override
