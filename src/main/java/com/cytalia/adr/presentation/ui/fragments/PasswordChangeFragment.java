@@ -157,7 +157,7 @@ public class PasswordChangeFragment extends Fragment implements ActionBar,
                 new ColorDrawable(ContextCompat.getColor(activity,
                         R.color.DarkBlue)));
         // setStatusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(activity,

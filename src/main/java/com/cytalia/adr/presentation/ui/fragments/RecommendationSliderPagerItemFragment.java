@@ -242,7 +242,7 @@ public class RecommendationSliderPagerItemFragment extends Fragment implements M
 
         SpannableStringBuilder styledString = new SpannableStringBuilder();
         StyleSpan boldSpan = new StyleSpan(android.graphics.Typeface.BOLD);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             styledString.append(  String.valueOf(numbPage + 1), boldSpan , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE  )
                     .append(" / "+numeroTotaleBanner);
          }

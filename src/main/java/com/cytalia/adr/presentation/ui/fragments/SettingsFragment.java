@@ -236,7 +236,7 @@ public class SettingsFragment extends Fragment implements ActionBar {
 
 		// setStatusBarColor exists from API 21 and only takes effect with
 		// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
 			Window window = activity.getWindow();
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -367,7 +367,7 @@ public class TaxiFragment extends Fragment implements MainPresenter.PresenterCal
                 new ColorDrawable(ContextCompat.getColor(this.activity, R.color.colorPrimaryBlueDark)));
         // setStatusBarColor exists from API 21 on, and it only takes effect with
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(this.activity, R.color.colorPrimaryBlueDark));

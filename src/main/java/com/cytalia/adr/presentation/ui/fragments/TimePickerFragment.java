@@ -30,7 +30,7 @@ public class TimePickerFragment extends DialogFragment{
         minute = b.getInt("minute");
 
         // API 24 needs a spinner workaround dialog
-        if(Build.VERSION.SDK_INT == 24) {
+        if(Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             // The listener is passed at creation, so setCallBack has to be called before this
             // runs.
             return new TimePickerDialogFixedNougatSpinner(getActivity(), 3, onTimeSet, hour, minute, true);
