@@ -111,10 +111,9 @@ public class TransportationFragment extends Fragment implements MainPresenter.Pr
         airport_ncc=airportCode;
         if((airportCode!=null && airportCode.equals("CIA"))||(airportCode==null && sharedPreferences.getString("DEFAULT_AIRPORT", null)!=null && sharedPreferences.getString("DEFAULT_AIRPORT", null).equals("CIA"))){
             airportCode="CIA";
-            // Style 1 is Typeface.BOLD and 0 is Typeface.NORMAL. A null family keeps the view's
-            // current font family.
-            fiumicino.setTypeface(null, 0);
-            ciampino.setTypeface(null, 1);
+            // A null family keeps the view's current font family.
+            fiumicino.setTypeface(null, Typeface.NORMAL);
+            ciampino.setTypeface(null, Typeface.BOLD);
             fiumicino.setTextColor(getResources().getColor(R.color.com_facebook_button_background_color_disabled));
             ciampino.setTextColor(getResources().getColor(R.color.colorPrimaryBlueDark));
             // INVISIBLE rather than GONE keeps the separator's space, so the header does not shift
@@ -126,8 +125,8 @@ public class TransportationFragment extends Fragment implements MainPresenter.Pr
         }
         else{
             airportCode="FCO";
-            fiumicino.setTypeface(null, 1);
-            ciampino.setTypeface(null, 0);
+            fiumicino.setTypeface(null, Typeface.BOLD);
+            ciampino.setTypeface(null, Typeface.NORMAL);
             ciampino.setTextColor(getResources().getColor(R.color.com_facebook_button_background_color_disabled));
             fiumicino.setTextColor(getResources().getColor(R.color.colorPrimaryBlueDark));
             separator5.setVisibility(View.VISIBLE);
