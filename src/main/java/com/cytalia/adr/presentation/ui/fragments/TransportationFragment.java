@@ -342,25 +342,25 @@ public class TransportationFragment extends Fragment implements MainPresenter.Pr
                 // Saved so onResume can select the same tab again.
                 tabSelected = tab.getPosition();
                 switch (tab.getPosition()) {
-                    case 0:
+                    case SELECTION_TRAIN:
                         changeView("TRAIN");
                         break;
-                    case 1:
+                    case SELECTION_BUS:
                         changeView("BUS");
                         break;
-                    case 2:
+                    case SELECTION_TAXI:
                         changeView("TAXI");
                     break;
-                    case 3:
+                    case SELECTION_AUTO:
                         changeView("AUTO");
                         break;
-                    case 4:
+                    case SELECTION_CAR_SHARING:
                         changeView("SHARING");
                         break;
-                    case 5:
+                    case SELECTION_AUTONOLEGGIO:
                         changeView("AUTONOLEGGIO");
                         break;
-                    case 6:
+                    case SELECTION_NCC:
                         changeView("NCC");
                         break;
                 }
