@@ -452,14 +452,14 @@ public class ProfileDetailsFragment extends Fragment implements ActionBar, MainP
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1:
+            case CroperinoConfig.REQUEST_TAKE_PHOTO:
                 if (resultCode == Activity.RESULT_OK) {
                     // For this code nothing is read from data; the temp file is cropped as it is.
                     ImagePickerUtils.runCropImageForFragment(CroperinoFileUtil.getmFileTemp(), getActivity(), this, true, 2, 2, 0, 0);
                 }
                 break;
 
-            case 2:
+            case CroperinoConfig.REQUEST_PICK_FILE:
                 if (resultCode == Activity.RESULT_OK) {
                     // Copies the picked gallery image into the temp file so the same crop step as
                     // for code 1 can run on it.
@@ -478,7 +478,7 @@ public class ProfileDetailsFragment extends Fragment implements ActionBar, MainP
                 }
                 break;
 
-            case 3:
+            case CroperinoConfig.REQUEST_CROP_PHOTO:
                 if (resultCode == Activity.RESULT_OK) {
                     // The cropped temp file's URI becomes the new userImage in the stored profile.
                     Uri croppedUri = Uri.fromFile(CroperinoFileUtil.getmFileTemp());
