@@ -1,5 +1,6 @@
 package com.cytalia.adr.presentation.ui.fragments;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.TimePickerDialog;
@@ -33,9 +34,9 @@ public class TimePickerFragment extends DialogFragment{
         if(Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             // The listener is passed at creation, so setCallBack has to be called before this
             // runs.
-            return new TimePickerDialogFixedNougatSpinner(getActivity(), 3, onTimeSet, hour, minute, true);
+            return new TimePickerDialogFixedNougatSpinner(getActivity(), AlertDialog.THEME_HOLO_LIGHT, onTimeSet, hour, minute, true);
         }else {
-            return new CustomTimePickerDialog(getActivity(), 3, onTimeSet, hour, minute, true);
+            return new CustomTimePickerDialog(getActivity(), AlertDialog.THEME_HOLO_LIGHT, onTimeSet, hour, minute, true);
         }
 
     }
