@@ -304,7 +304,7 @@ public class ParkingBookingInParkingFragment extends Fragment implements ActionB
             if (reservationModel.error.errormessages.length == 0) {
                 ParkingConfirmationFragment parkingConfirmationFragment = ParkingConfirmationFragment.newInstance(parkingDetails.descriptionweb
                         , parkingSearchModel.airportCode, parkingSearchModel.vehicleType, parkingSearchModel.licenseplate, "",
-                        "", "", 3, reservationModel);
+                        "", "", ParkingConfirmationFragment.TYPE_CONFIRMATION_INPARKING, reservationModel);
                 FragmentManager fragmentManager = getFragmentManager();
                 // The whole back stack and this fragment are removed before the confirmation is
                 // shown, so the booking form is not kept beneath it.
@@ -487,7 +487,7 @@ public class ParkingBookingInParkingFragment extends Fragment implements ActionB
                     @Override
                     public void run() {
                         ParkingConfirmationFragment parkingConfirmationFragment = ParkingConfirmationFragment.newInstance(parkingDetails.descriptionweb
-                                , parkingSearchModel.airportCode, parkingSearchModel.vehicleType, 3, parkingResrvationModel);
+                                , parkingSearchModel.airportCode, parkingSearchModel.vehicleType, ParkingConfirmationFragment.TYPE_CONFIRMATION_INPARKING, parkingResrvationModel);
                         FragmentManager fragmentManager = getFragmentManager();
                         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         fragmentManager.beginTransaction().remove(ParkingBookingInParkingFragment.this).commit();

@@ -344,7 +344,7 @@ public class ParkingBookingTelepassFragment extends Fragment implements ActionBa
             if (resrvationModel.error.errormessages.length == 0) {
 
                 FragmentManager fm = getFragmentManager();
-                ParkingConfirmationFragment parkingConfirmationFragment = ParkingConfirmationFragment.newInstance(parking.descriptionweb, parkingSearchModel.airportCode, parkingSearchModel.vehicleType, 1, resrvationModel);
+                ParkingConfirmationFragment parkingConfirmationFragment = ParkingConfirmationFragment.newInstance(parking.descriptionweb, parkingSearchModel.airportCode, parkingSearchModel.vehicleType, ParkingConfirmationFragment.TYPE_CONFIRMATION_TELEPASS, resrvationModel);
                 // Popping every entry first leaves the confirmation as the only back-stack entry,
                 // so Back cannot return into the booking flow.
                 fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -606,7 +606,7 @@ public class ParkingBookingTelepassFragment extends Fragment implements ActionBa
             public void run() {
                 handler.post(new Runnable() {
                     public void run() {
-                        ParkingConfirmationFragment parkingConfirmationFragment = ParkingConfirmationFragment.newInstance(parking.descriptionweb, parkingSearchModel.airportCode, parkingSearchModel.vehicleType, 1, parkingResrvationModel);
+                        ParkingConfirmationFragment parkingConfirmationFragment = ParkingConfirmationFragment.newInstance(parking.descriptionweb, parkingSearchModel.airportCode, parkingSearchModel.vehicleType, ParkingConfirmationFragment.TYPE_CONFIRMATION_TELEPASS, parkingResrvationModel);
                         FragmentManager fm = getFragmentManager();
                         fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         fm.beginTransaction().remove(ParkingBookingTelepassFragment.this).commit();
