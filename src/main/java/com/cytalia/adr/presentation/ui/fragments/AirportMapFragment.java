@@ -1120,7 +1120,7 @@ public class AirportMapFragment extends Fragment implements MainPresenter.Presen
                 loading_layout.setVisibility(View.GONE);
             }
             this.error = true;
-            ErrorHandler.handleNoDataAvailableError(error, activity, getClass().getName(), (Boolean) false, (Boolean) false, lvServerError, null);
+            ErrorHandler.handleNoDataAvailableError(error, activity, getClass().getName(), false, false, lvServerError, null);
         }
 
 

@@ -1637,7 +1637,7 @@ public class AirportMapFragmentPath extends Fragment implements MainPresenter.Pr
           LinearLayout path_exit_layout = (LinearLayout) alertDialog.findViewById(R.id.path_exit_layout);
           int width = NotificationUtil.getPopUpWidth(activity);
           ViewGroup.LayoutParams params = path_exit_layout.getLayoutParams();
-          params.width = (int) width;
+          params.width = width;
           final RelativeLayout recalcButton = (RelativeLayout) alertDialog.findViewById(R.id.path_exit_recalc_btn);
           final RelativeLayout removeButton = (RelativeLayout) alertDialog.findViewById(R.id.path_exit_remove_btn);
 

@@ -259,7 +259,7 @@ public class AutonoleggioFragment extends Fragment implements MainPresenter.Pres
                 int height = supportMapFragment.getView().getHeight();
                 margin = (int) (width * 0.09);
                 CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder
-                        .build(), width, (int) height, margin);
+                        .build(), width, height, margin);
                 mMap.animateCamera(cu);
 
                 break;

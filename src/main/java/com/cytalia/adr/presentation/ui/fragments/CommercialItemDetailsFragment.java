@@ -291,7 +291,7 @@ public class CommercialItemDetailsFragment extends Fragment implements View.OnCl
 
       i = IconsUtils.getIcn(getIconCategory(),name);
 
-              String icntoload = (String) getResources().getResourceEntryName(i);
+              String icntoload = getResources().getResourceEntryName(i);
 
 
       final Drawable img = RsrcMngr.getImg(icntoload);
@@ -476,7 +476,7 @@ public class CommercialItemDetailsFragment extends Fragment implements View.OnCl
         int icn = IconsUtils.getDetailsMapIcn(getIconCategory());
         if (icn == -1)
             icn = R.drawable.generic_icon;
-        String icntoload = (String) getResources().getResourceEntryName(icn);
+        String icntoload = getResources().getResourceEntryName(icn);
         BitmapDescriptor icon=IconsUtils.getMarkerIconFromDrawable(RsrcMngr.getImg(icntoload));
       mMap
           .addMarker(
