@@ -423,7 +423,7 @@ public class AutonoleggioFragment extends Fragment implements MainPresenter.Pres
         activity.getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.colorPrimaryBlueDark)));
         
         // Status bar colour can only be set from API 21.
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
 
             // let the window draw the system bar backgrounds:

@@ -37,6 +37,7 @@ import com.cytalia.adr.presentation.ui.adapters.UserPaymentHistoryAdapter;
 import com.cytalia.adr.presentation.utils.DialogUtils;
 import com.squareup.picasso.Picasso;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
@@ -184,7 +185,7 @@ public class BookingAndPurchasesHistoryFragment extends Fragment implements Acti
 
     @Override
     public void showConnectionError(Throwable e) {
-        int httpError = 401;
+        int httpError = HttpURLConnection.HTTP_UNAUTHORIZED;
         // Only an HTTP 401 has an effect: the whole back stack is popped and an auth error alert
         // shown; other errors are ignored here.
         if (e instanceof HttpException && ((HttpException)e).code() == httpError) {

@@ -545,7 +545,7 @@ public class CommercialItemDetailsFragment extends Fragment implements View.OnCl
           public void onClick(View v) {
               // From API 23 CALL_PHONE must be granted at runtime; older versions rely on the
               // install-time grant.
-              if(Build.VERSION.SDK_INT >=23){
+              if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                   CheckCallPermission();
               } else {
                   callConfirmationDialog();
@@ -1038,7 +1038,7 @@ public class CommercialItemDetailsFragment extends Fragment implements View.OnCl
     activity.getSupportActionBar()
            .setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.colorPrimaryBlueDark)));
     activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       Window window = activity.getWindow();
       window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       window.setStatusBarColor(

@@ -343,7 +343,7 @@ public class CruisesServicesContentFragment extends Fragment implements
 
         // setStatusBarColor exists only from API 21, and the flag must be set for the colour to
         // take effect.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = mainActivity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(mainActivity, R.color.colorPrimaryBlueDark));

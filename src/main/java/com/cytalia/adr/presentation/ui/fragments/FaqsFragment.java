@@ -214,7 +214,7 @@ public class FaqsFragment extends Fragment implements ActionBar, LoginPresenter.
 
         // setStatusBarColor exists only from API 21, and it needs
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS to take effect.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimaryBlueDark));
