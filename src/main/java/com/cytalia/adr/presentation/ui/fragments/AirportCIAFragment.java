@@ -147,8 +147,7 @@ public class AirportCIAFragment extends Fragment  implements View.OnClickListene
         // Example: a 1080 px wide display with reference 1180 gives 1080 / 1180 * 100 = 91.5,
         // truncated to 91 by intValue().
         Double val = Double.valueOf(Double.valueOf(new Double(svgImgSize)/new Double(referenceImgSize)) * 100d);
-        int targetScale = val.intValue();
-        return targetScale;
+        return val.intValue();
     }
 
     void setContentView(int floorNum) {

@@ -1779,8 +1779,7 @@ public class AirportMapFragment extends Fragment implements MainPresenter.Presen
         p1m = convertWMLatLonToMeters(p1);
         LatLng p2m = new LatLng(0, 0);
         p2m = convertWMLatLonToMeters(p2);
-        double distance = Math.sqrt(Math.pow(p1m.latitude - p2m.latitude, 2) + Math.pow(p1m.longitude - p2m.longitude, 2));
-        return distance;
+        return Math.sqrt(Math.pow(p1m.latitude - p2m.latitude, 2) + Math.pow(p1m.longitude - p2m.longitude, 2));
     }
 
     /**
@@ -1839,16 +1838,13 @@ public class AirportMapFragment extends Fragment implements MainPresenter.Presen
 
     // Approximate conversion of degrees to metres around the given latitude
     private LatLng convertWMLatLonToMeters(LatLng latLng) {
-        LatLng coord;
-
         // Uses 111323.87157 m per degree, with longitude scaled by cos(latitude). Example: at
         // latitude 41.8, cos is about 0.745, so one degree of longitude is about 82,990 m and
         // 0.0001° about 8.3 m.
         double lonM = latLng.longitude * 111323.87157 * Math.cos(Math.toRadians(latLng.latitude));
         double latM = latLng.latitude * 111323.87157;
-        coord = new LatLng(latM, lonM);
 
-        return coord;
+        return new LatLng(latM, lonM);
     }
 
     /**

@@ -921,8 +921,7 @@ public class AirportMapFragmentPath extends Fragment implements MainPresenter.Pr
       }
       if (data instanceof POIDetailsModel) { // Set the POI Details Model
 
-        POIDetailsModel pm = (POIDetailsModel) data;
-        poiDetailsModel = pm;
+        poiDetailsModel = (POIDetailsModel) data;
 
         if (poiDetailsModel != null && poiDetailsModel.poi != null && poiDetailsModel.poi.get(0) != null) {
           selectedMarkerPOI = poiDetailsModel.poi.get(0);
@@ -1588,8 +1587,7 @@ public class AirportMapFragmentPath extends Fragment implements MainPresenter.Pr
     LatLng p2m = convertWMLatLonToMeters(p2);
 
     if (p1m.equals(p2m)) {
-      double dist = Math.sqrt(Math.pow(p0m.latitude - p1m.latitude, 2) + Math.pow(p0m.longitude - p1m.longitude, 2));
-      return dist;
+      return Math.sqrt(Math.pow(p0m.latitude - p1m.latitude, 2) + Math.pow(p0m.longitude - p1m.longitude, 2));
     }
 
     double l2 = Math.pow(p1m.latitude - p2m.latitude, 2) + Math.pow(p1m.longitude - p2m.longitude, 2);
@@ -1602,8 +1600,7 @@ public class AirportMapFragmentPath extends Fragment implements MainPresenter.Pr
 
     LatLng p3m = new LatLng(x0, y0);
 
-    double dist = Math.sqrt(Math.pow(p0m.latitude - p3m.latitude, 2) + Math.pow(p0m.longitude - p3m.longitude, 2));
-    return dist;
+    return Math.sqrt(Math.pow(p0m.latitude - p3m.latitude, 2) + Math.pow(p0m.longitude - p3m.longitude, 2));
   }
 
   /**

@@ -185,10 +185,9 @@ public class BookingAndPurchasesHistoryFragment extends Fragment implements Acti
 
     @Override
     public void showConnectionError(Throwable e) {
-        int httpError = HttpURLConnection.HTTP_UNAUTHORIZED;
         // Only an HTTP 401 has an effect: the whole back stack is popped and an auth error alert
         // shown; other errors are ignored here.
-        if (e instanceof HttpException && ((HttpException)e).code() == httpError) {
+        if (e instanceof HttpException && ((HttpException)e).code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             DialogUtils.alert(activity, RsrcMngr.getStr("auth_error"));
         }

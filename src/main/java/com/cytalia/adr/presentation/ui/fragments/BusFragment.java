@@ -356,8 +356,7 @@ public class BusFragment extends Fragment implements MainPresenter.PresenterCall
             // Attributes and MultistoreIds are inner classes, so their instances need enclosing
             // Poi and Attributes objects created here.
             Poi poi2 = new Poi();
-            Poi poi1 = poi2;
-            Poi.Attributes attributes = poi1.new Attributes();
+            Poi.Attributes attributes = poi2.new Attributes();
             Poi.Attributes.MultistoreIds multistoreIds = attributes.new MultistoreIds();
             multistoreIds.Floor = "CancelIndicator";
             multistoresNames.add(multistoreIds);

@@ -228,7 +228,6 @@ public class FavoritesShoppingFragment extends Fragment implements EatAndDrinkCo
                 // checks.
                 if (loading_layout != null)
                     loading_layout.setVisibility(View.GONE);
-                boolean error = this.error;
             } else {
                 this.error = false;
                 if (poiSearchModel != null && poiSearchModel.poi.size() > 0) {
