@@ -118,9 +118,9 @@ public class AirportCIAFragment extends Fragment  implements View.OnClickListene
 
                 // Pops the current back stack entry before pushing the map fragment, so Back does
                 // not return to this screen.
-                AirportMapFragment auhtenticateFragment = AirportMapFragment.newInstance(null, 0, null, 0, 0, null, null, null);
+                AirportMapFragment airportMapFragment = AirportMapFragment.newInstance(null, 0, null, 0, 0, null, null, null);
                 activity.getSupportFragmentManager().popBackStack();
-                activity.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.fragment_container, auhtenticateFragment).commit();
+                activity.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.fragment_container, airportMapFragment).commit();
 
             }
         });
@@ -143,10 +143,10 @@ public class AirportCIAFragment extends Fragment  implements View.OnClickListene
     private int getScale(double referenceImgSize){
         Display display = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         // ratio between the screen width and the reference width of the svg, as a percentage
-        int svgImgSize=display.getWidth();
+        int displayWidth=display.getWidth();
         // Example: a 1080 px wide display with reference 1180 gives 1080 / 1180 * 100 = 91.5,
         // truncated to 91 by intValue().
-        Double val = Double.valueOf(Double.valueOf(new Double(svgImgSize)/new Double(referenceImgSize)) * 100d);
+        Double val = Double.valueOf(Double.valueOf(new Double(displayWidth)/new Double(referenceImgSize)) * 100d);
         return val.intValue();
     }
 

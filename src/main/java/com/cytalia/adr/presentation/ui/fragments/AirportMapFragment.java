@@ -556,8 +556,8 @@ public class AirportMapFragment extends Fragment implements MainPresenter.Presen
      */
     private void updateUserPosition(JSONObject trilaterationRes) throws JSONException {
 
-        JSONObject xPoint = trilaterationRes.getJSONObject("position");
-        LatLng coords = new LatLng(xPoint.getDouble("x"), xPoint.getDouble("y"));
+        JSONObject position = trilaterationRes.getJSONObject("position");
+        LatLng coords = new LatLng(position.getDouble("x"), position.getDouble("y"));
 
 
         // In path mode with no drawn path, every reading increments the counter. At 4 the alert is
@@ -2031,11 +2031,11 @@ public class AirportMapFragment extends Fragment implements MainPresenter.Presen
      * These keys must match those read in onCreate. Nulling the static map makes the new instance
      * build its own map in onCreateView.
      */
-    public static AirportMapFragment newInstance(Poi listToBeDisplayed, int flag, HashMap<String, ArrayList<PathModel.Paths>> pathsHashMap, int POiFrom, int POiToID, ArrayList<Integer> intermediateIdArray, Poi pathDestination, String startFloor) {
+    public static AirportMapFragment newInstance(Poi searchItem, int flag, HashMap<String, ArrayList<PathModel.Paths>> pathsHashMap, int POiFrom, int POiToID, ArrayList<Integer> intermediateIdArray, Poi pathDestination, String startFloor) {
         AirportMapFragment fragment = new AirportMapFragment();
         Bundle args = new Bundle();
         args.putSerializable("POI_Intermediate_ids", intermediateIdArray);
-        args.putSerializable("POI_LIST", listToBeDisplayed);
+        args.putSerializable("POI_LIST", searchItem);
         args.putSerializable("dest", pathDestination);
         args.putString("startFloor", startFloor);
         args.putSerializable("PATH_LIST", pathsHashMap);

@@ -172,11 +172,11 @@ public class AssistanceFragment extends Fragment implements AssistanceCommunicat
     @Override
     public void updateView(Object object) {
         // The object must be an AssistanceListModel, or the cast throws ClassCastException.
-        AssistanceListModel derivedObj = (AssistanceListModel) object;
+        AssistanceListModel assistanceListModel = (AssistanceListModel) object;
         airportServices.clear();
         // The list is always cleared and the adapter always notified; items are added only when the result has any.
-        if (derivedObj.airportServices.size() > 0) {
-            airportServices.addAll(derivedObj.airportServices);
+        if (assistanceListModel.airportServices.size() > 0) {
+            airportServices.addAll(assistanceListModel.airportServices);
             // Stores the same list back, so the field still points at the list just filled.
             setAssistanceItems(airportServices);
         }

@@ -530,16 +530,16 @@ public class AutoFragment extends Fragment implements MainPresenter.PresenterCal
     }
 
      void drawMapMarkerIcons(POIDetailsModel poi) {
-        CameraUpdate cameraUpdateFactory = null;
+        CameraUpdate cameraUpdate = null;
         // Only "FCO" and "CIA" move the camera, both at zoom 13. Any other code leaves the camera
         // where it is.
         if (airport.equals("FCO")) {
-            cameraUpdateFactory = CameraUpdateFactory.newLatLngZoom(new LatLng(41.7935832, 12.2516145), 13.0f);
+            cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(41.7935832, 12.2516145), 13.0f);
         } else if (airport.equals("CIA")) {
-            cameraUpdateFactory = CameraUpdateFactory.newLatLngZoom(new LatLng(41.799110, 12.590759), 13.0f);
+            cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(41.799110, 12.590759), 13.0f);
         }
-        if (cameraUpdateFactory != null) {
-            mMap.moveCamera(cameraUpdateFactory);
+        if (cameraUpdate != null) {
+            mMap.moveCamera(cameraUpdate);
         }
 
     }

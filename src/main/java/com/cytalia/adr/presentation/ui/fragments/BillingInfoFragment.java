@@ -225,9 +225,9 @@ public class BillingInfoFragment extends Fragment implements ActionBar, MainPres
         ptyList.add(RsrcMngr.getStr("physical_person"));
         ptyList.add(RsrcMngr.getStr("legal_person"));
 
-        ArrayAdapter<String> dataAdapterFlightFrom = new ArrayAdapter<String>(activity, R.layout.spinner_item, ptyList);
-        dataAdapterFlightFrom.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinnerPty.setAdapter(dataAdapterFlightFrom);
+        ArrayAdapter<String> ptyAdapter = new ArrayAdapter<String>(activity, R.layout.spinner_item, ptyList);
+        ptyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnerPty.setAdapter(ptyAdapter);
 
         // Covers the load until the billing model arrives, or until showConnectionError dismisses
         // it.
@@ -263,9 +263,9 @@ public class BillingInfoFragment extends Fragment implements ActionBar, MainPres
                     blankModel.description = RsrcMngr.getStr("profile_district");
                     blankList.add(blankModel);
 
-                    ArrayAdapter<DistrictsModel> countryAdapter = new ArrayAdapter<DistrictsModel>(activity, R.layout.spinner_item, blankList);
-                    countryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    spinnerDistrict.setAdapter(countryAdapter);
+                    ArrayAdapter<DistrictsModel> districtAdapter = new ArrayAdapter<DistrictsModel>(activity, R.layout.spinner_item, blankList);
+                    districtAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    spinnerDistrict.setAdapter(districtAdapter);
                 } else {
                     // The reference is replaced by a new dialog. The new one is dismissed when the
                     // DistrictsModel[] reply reaches updateView.
@@ -530,9 +530,9 @@ public class BillingInfoFragment extends Fragment implements ActionBar, MainPres
         } else if (data instanceof DistrictsModel[]) {
             DistrictsModel[] districtsModelArray = (DistrictsModel[]) data;
             countryProgressDialog.dismiss();
-            ArrayAdapter<DistrictsModel> countryAdapter = new ArrayAdapter<DistrictsModel>(activity, R.layout.spinner_item, districtsModelArray);
-            countryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            spinnerDistrict.setAdapter(countryAdapter);
+            ArrayAdapter<DistrictsModel> districtAdapter = new ArrayAdapter<DistrictsModel>(activity, R.layout.spinner_item, districtsModelArray);
+            districtAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            spinnerDistrict.setAdapter(districtAdapter);
 
 
             // fillDataView turns a null prv into " ", which the trim test skips. The loop does not

@@ -355,8 +355,8 @@ public class BusFragment extends Fragment implements MainPresenter.PresenterCall
         if (!multistoresNames.get(multistoresNames.size() - 1).Floor.equals("CancelIndicator")) {
             // Attributes and MultistoreIds are inner classes, so their instances need enclosing
             // Poi and Attributes objects created here.
-            Poi poi2 = new Poi();
-            Poi.Attributes attributes = poi2.new Attributes();
+            Poi enclosingPoi = new Poi();
+            Poi.Attributes attributes = enclosingPoi.new Attributes();
             Poi.Attributes.MultistoreIds multistoreIds = attributes.new MultistoreIds();
             multistoreIds.Floor = "CancelIndicator";
             multistoresNames.add(multistoreIds);
@@ -580,9 +580,9 @@ public class BusFragment extends Fragment implements MainPresenter.PresenterCall
         // Entries that fail to parse are skipped.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HHmm");
         ArrayList<TransportationBusModel.BusModel> result = new ArrayList<>();
-        boolean collectors = false;
+        boolean collectDestinations = false;
         if (destinationsList == null) {
-            collectors = true;
+            collectDestinations = true;
             destinationsList = new ArrayList<>();
         }
         if (destinationsListSorted == null) {
@@ -592,9 +592,9 @@ public class BusFragment extends Fragment implements MainPresenter.PresenterCall
         boolean firstTimeNextDay = false;
         // Stays true until the first bus not before the chosen time is found. Only that first bus
         // sets timeListPosition.
-        boolean position = true;
-        String comparator = txtOrario.getText().toString();
-        String[] timeSplit = comparator.split(":");
+        boolean searchingPosition = true;
+        String chosenTime = txtOrario.getText().toString();
+        String[] timeSplit = chosenTime.split(":");
         // This is the caller's Calendar itself, so filterCalendar is left holding the chosen hour
         // and minute.
         Calendar now = calendarParam;
@@ -616,12 +616,12 @@ public class BusFragment extends Fragment implements MainPresenter.PresenterCall
                 if (day == chosen) {
                     result.add(busModel);
 
-                    if (position && c.getTimeInMillis() >= now.getTimeInMillis()) {
-                        position = false;
+                    if (searchingPosition && c.getTimeInMillis() >= now.getTimeInMillis()) {
+                        searchingPosition = false;
                         timeListPosition = result.size() - 1;
                     }
 
-                    if (collectors && !destinationsList.contains(busModel.destination)) {
+                    if (collectDestinations && !destinationsList.contains(busModel.destination)) {
                         destinationsList.add(busModel.destination);
                     }
 

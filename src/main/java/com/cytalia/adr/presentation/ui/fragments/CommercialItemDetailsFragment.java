@@ -752,7 +752,7 @@ public class CommercialItemDetailsFragment extends Fragment implements View.OnCl
   }
 
 
-    void showPopupOverDialog(Poi poi, ArrayList<Poi.Attributes.MultistoreIds> multistoreIdsmultiStores, String POIname, int openFrom) {
+    void showPopupOverDialog(Poi poi, ArrayList<Poi.Attributes.MultistoreIds> multiStores, String POIname, int openFrom) {
 
 
     PopupOverSelectMultiStoreDialogFragment pop = new PopupOverSelectMultiStoreDialogFragment();
@@ -760,11 +760,11 @@ public class CommercialItemDetailsFragment extends Fragment implements View.OnCl
     Bundle b = new Bundle();
     // The "CancelIndicator" entry is appended to the caller's list only when it is not already
     // last, so reopening the picker does not stack extra cancel rows.
-    if (!multistoreIdsmultiStores.get(multistoreIdsmultiStores.size() - 1).Floor.equals("CancelIndicator")) {
+    if (!multiStores.get(multiStores.size() - 1).Floor.equals("CancelIndicator")) {
 
       Poi.Attributes.MultistoreIds multistoreIds = new Poi().new Attributes().new MultistoreIds();
       multistoreIds.Floor = "CancelIndicator";
-      multistoreIdsmultiStores.add(multistoreIds);
+      multiStores.add(multistoreIds);
     }
 
       if (promoDetailsPager!=null){
@@ -772,7 +772,7 @@ public class CommercialItemDetailsFragment extends Fragment implements View.OnCl
       }
 
 
-    b.putSerializable("multi_stores", multistoreIdsmultiStores);
+    b.putSerializable("multi_stores", multiStores);
     b.putSerializable("selected_poi", poi);
     b.putString("multi_stores_name", POIname);
 

@@ -151,10 +151,10 @@ public class ConnectionSettingsScreenFragment extends Fragment implements LoginP
     @Override
     public void updateView(Object object) {
         if(object instanceof GenericContentModel){
-            GenericContentModel aboutUsModel = (GenericContentModel) object;
-            if(aboutUsModel.contents.size()>0){
+            GenericContentModel contentModel = (GenericContentModel) object;
+            if(contentModel.contents.size()>0){
 
-                String ltt = aboutUsModel.contents.get(0).ltt;
+                String ltt = contentModel.contents.get(0).ltt;
                 // Titles over 25 characters are cut to 24 characters plus "...". A 30-character
                 // title becomes 27 characters, while one of exactly 25 is kept whole.
                 if (ltt.length() > 25) {
@@ -163,7 +163,7 @@ public class ConnectionSettingsScreenFragment extends Fragment implements LoginP
                 // Kept so that actionBar() can restore the same title when the fragment resumes.
                 titleTxt = ltt;
 
-                String lldsc = aboutUsModel.contents.get(0).lldsc;
+                String lldsc = contentModel.contents.get(0).lldsc;
                 activity.fragmentTitleTxt.setText(ltt);
                 WebSettings webSettings = webViewBody.getSettings();
                 webSettings.setJavaScriptEnabled(true);

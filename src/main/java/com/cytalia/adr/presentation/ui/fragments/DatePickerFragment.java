@@ -23,7 +23,7 @@ import java.util.Locale;
 public class DatePickerFragment extends DialogFragment implements
         DatePickerDialog.OnDateSetListener {
 
-    static final String slash = "-";
+    static final String separator = "-";
     
     public static long minDate2;
     private static long maxDate2;
@@ -118,7 +118,7 @@ public class DatePickerFragment extends DialogFragment implements
         c.set(Calendar.YEAR, year);
         c.set(Calendar.MONTH, month);
         c.set(Calendar.DAY_OF_MONTH, day);
-        String dateSelected = year + slash + (month + 1) + slash + day;
+        String dateSelected = year + separator + (month + 1) + separator + day;
 
         // Zero-padded output. For example, month index 2 and day 5 give "-03-05".
         SimpleDateFormat monthDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());

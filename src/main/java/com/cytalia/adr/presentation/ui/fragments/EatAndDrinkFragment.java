@@ -399,11 +399,11 @@ public class EatAndDrinkFragment extends Fragment implements EatAndDrinkCommunic
                 // Creates one parent per run of consecutive names that are equal ignoring case.
                 // Example: sorted names A, A, B give parents A (the first) and B. This yields one
                 // parent per name only if the comparator keeps equal names next to each other.
-                String prevCountry = "";
+                String prevName = "";
                 for (int i = 0; i < eatAndDrinkSearches.size(); i++) {
                     SubcategoryParentListItemShop subcategoryParentListItemShop = new SubcategoryParentListItemShop(eatAndDrinkSearches.get(i));
-                    if (!prevCountry.equalsIgnoreCase(subcategoryParentListItemShop.poi.attributes.NomePOI)) {
-                        prevCountry = subcategoryParentListItemShop.poi.attributes.NomePOI;
+                    if (!prevName.equalsIgnoreCase(subcategoryParentListItemShop.poi.attributes.NomePOI)) {
+                        prevName = subcategoryParentListItemShop.poi.attributes.NomePOI;
                         eatAndDrinkListParent.add(subcategoryParentListItemShop);
                     }
                     duplicates.add(subcategoryParentListItemShop.poi.attributes.NomePOI);

@@ -576,10 +576,10 @@ public class FlightQRFragment extends Fragment implements ActionBar, MainPresent
 
       try {
 
-         String dateFormat = sharedPreferences.getString("language", "IT");
+         String language = sharedPreferences.getString("language", "IT");
          // A non-numeric date field throws NumberFormatException here. That is reported through
          // the same not-found alert as a failed search.
-         mainPresenter = new FlightSearchPresenterImpl(retrofit, DateUtils.numberOfDate(Integer.valueOf(dateOfFlight.trim())).toString(), qrAirport, qrAirportWay, null, null, carrier, getFlightNumberFormated(flightNumber), null, dateFormat, this);
+         mainPresenter = new FlightSearchPresenterImpl(retrofit, DateUtils.numberOfDate(Integer.valueOf(dateOfFlight.trim())).toString(), qrAirport, qrAirportWay, null, null, carrier, getFlightNumberFormated(flightNumber), null, language, this);
       } catch (NumberFormatException e) {
          showConnectionError(e);
       }
