@@ -122,8 +122,8 @@ public class BusFragment extends Fragment implements MainPresenter.PresenterCall
     private Unbinder unbinder;
     MainPresenter mainPresenter;
     MainPresenter mapPresenter;
-    private TransportationBusModel objectInitializedBus;
-    private POIDetailsModel objectInitialized;
+    private TransportationBusModel lastBusModel;
+    private POIDetailsModel lastPoiDetailsModel;
     @Inject
     SharedPreferences sharedPreferences;
     @Inject
@@ -426,8 +426,8 @@ public class BusFragment extends Fragment implements MainPresenter.PresenterCall
                         busesAdapter.setBussesFiltered(new ArrayList<TransportationBusModel.BusModel>());
                         // Either model may still be null. updateView ignores null because both
                         // instanceof checks fail.
-                        updateView(objectInitialized);
-                        updateView(objectInitializedBus);
+                        updateView(lastPoiDetailsModel);
+                        updateView(lastBusModel);
 
                     }
                 }, year, monthOfYear, dayOfMonth);
@@ -446,8 +446,8 @@ public class BusFragment extends Fragment implements MainPresenter.PresenterCall
                         String time = String.format("%02d", selectedHour) + ":" + String.format("%02d", selectedMinute);
                         txtOrario.setText(time);
                         busesAdapter.setBussesFiltered(new ArrayList<TransportationBusModel.BusModel>());
-                        updateView(objectInitialized);
-                        updateView(objectInitializedBus);
+                        updateView(lastPoiDetailsModel);
+                        updateView(lastBusModel);
                     }
                 }, hour, minute, true);
                 timePickerDialog.setTitle("");
@@ -526,7 +526,7 @@ public class BusFragment extends Fragment implements MainPresenter.PresenterCall
         // Bus data rebuilds the list and destinations. POI data only draws map markers.
         if (data instanceof TransportationBusModel) {
             TransportationBusModel transportationBusModel = (TransportationBusModel) data;
-            objectInitializedBus = transportationBusModel;
+            lastBusModel = transportationBusModel;
 
             buses.clear();
 
@@ -562,9 +562,9 @@ public class BusFragment extends Fragment implements MainPresenter.PresenterCall
             }
         } else if (data instanceof POIDetailsModel) {
             POIDetailsModel poiDetailsModel = (POIDetailsModel) data;
-            boolean alreadyDrawn = poiDetailsModel == this.objectInitialized;
-            this.objectInitialized = poiDetailsModel;
-            this.poiDetailsModel = objectInitialized;
+            boolean alreadyDrawn = poiDetailsModel == this.lastPoiDetailsModel;
+            this.lastPoiDetailsModel = poiDetailsModel;
+            this.poiDetailsModel = lastPoiDetailsModel;
 
             // An empty or null poi list draws nothing.
             if (!alreadyDrawn && this.poiDetailsModel.poi != null && this.poiDetailsModel.poi.size() > 0) {
@@ -755,8 +755,8 @@ public class BusFragment extends Fragment implements MainPresenter.PresenterCall
                 // Resetting the filtered list makes the rebuild start from the full schedule with
                 // the new destination.
                 busesAdapter.setBussesFiltered(new ArrayList<TransportationBusModel.BusModel>());
-                updateView(objectInitialized);
-                updateView(objectInitializedBus);
+                updateView(lastPoiDetailsModel);
+                updateView(lastBusModel);
             }
         });
         destinationHeaderBottomAnnulla.setOnClickListener(new View.OnClickListener() {
