@@ -280,7 +280,7 @@ public class CommercialItemDetailsFragment extends Fragment implements View.OnCl
    * without a null check.
    */
   void bindDataToViews() {
-    int i;
+    int icn;
 
       final String name;
       if (fragmentFlag != 1&&fragmentFlag != 604) {
@@ -289,9 +289,9 @@ public class CommercialItemDetailsFragment extends Fragment implements View.OnCl
       } else
           name = "eat_drink";
 
-      i = IconsUtils.getIcn(getIconCategory(),name);
+      icn = IconsUtils.getIcn(getIconCategory(),name);
 
-              String icntoload = getResources().getResourceEntryName(i);
+              String icntoload = getResources().getResourceEntryName(icn);
 
 
       final Drawable img = RsrcMngr.getImg(icntoload);
