@@ -1054,7 +1054,7 @@ public class MainActivity extends AppCompatActivity
             Fragment fragment = getLastFragmentBackstackEntry(getSupportFragmentManager());
             if (fragment instanceof ProfileUpdateFragment) {
                 ProfileUpdateFragment profileUpdateFragment = (ProfileUpdateFragment)fragment;
-                if (profileUpdateFragment.isKeyboardVisible()) {
+                if (profileUpdateFragment.hasUnsavedChanges()) {
                     profileUpdateFragment.showAlertViewWithNoActions(this, RsrcMngr.getStr("are_you_sure_to_leave_page"));
                 }
                 else
@@ -1064,7 +1064,7 @@ public class MainActivity extends AppCompatActivity
 
             }else if(fragment instanceof BillingInfoFragment) {
                 BillingInfoFragment billingInfoFragment = (BillingInfoFragment) fragment;
-                if(billingInfoFragment.isKeyboardVisible()){
+                if(billingInfoFragment.hasUnsavedChanges()){
                     billingInfoFragment.showAlertViewWithNoActions(MainActivity.this,RsrcMngr.getStr("are_you_sure_to_leave_page"));
                 }else{
                     fragmentManager.popBackStack();
@@ -1080,7 +1080,7 @@ public class MainActivity extends AppCompatActivity
                     getSupportFragmentManager().getFragments().get(getSupportFragmentManager().getFragments().size() - 1) instanceof ProfileUpdateFragment)
             {
                 ProfileUpdateFragment profileUpdateFragment = (ProfileUpdateFragment)fragment;
-                if (profileUpdateFragment.isKeyboardVisible()) {
+                if (profileUpdateFragment.hasUnsavedChanges()) {
                     profileUpdateFragment.showAlertViewWithNoActions(this, RsrcMngr.getStr("are_you_sure_to_leave_page"));
                 }
                 else
@@ -1090,7 +1090,7 @@ public class MainActivity extends AppCompatActivity
 
             }else if(fragment instanceof BillingInfoFragment){
                 BillingInfoFragment billingInfoFragment = (BillingInfoFragment) fragment;
-                if(billingInfoFragment.isKeyboardVisible()){
+                if(billingInfoFragment.hasUnsavedChanges()){
                     billingInfoFragment.showAlertViewWithNoActions(MainActivity.this,RsrcMngr.getStr("are_you_sure_to_leave_page"));
                 }else {
                     super.onBackPressed();
@@ -1143,7 +1143,7 @@ public class MainActivity extends AppCompatActivity
                     }
                     if (fragment instanceof ProfileUpdateFragment) {
                         ProfileUpdateFragment profileUpdateFragment = (ProfileUpdateFragment)fragment;
-                        if (profileUpdateFragment.isKeyboardVisible()) {
+                        if (profileUpdateFragment.hasUnsavedChanges()) {
                             profileUpdateFragment.showAlertViewWithNoActions(this,RsrcMngr.getStr("are_you_sure_to_leave_page"));
                         }
                         else

@@ -78,7 +78,7 @@ import retrofit2.adapter.rxjava.HttpException;
  * Billing-details form. The data arrives in a chain through updateView. First comes the country
  * list. Once the country spinner has its adapter, the saved billing model is requested and shown
  * by fillDataView. Choosing a real country then fetches that country's districts, and the saved
- * district is reselected. isKeyboardVisible is the flag for user edits. It is raised by edits made
+ * district is reselected. unsavedChanges is the flag for user edits. It is raised by edits made
  * after the initial fill, and cleared on a successful save or when the user confirms leaving.
  */
 public class BillingInfoFragment extends Fragment implements ActionBar, MainPresenter.PresenterCallBack {
@@ -163,7 +163,7 @@ public class BillingInfoFragment extends Fragment implements ActionBar, MainPres
 
     BillingModel billingModel;
 
-    boolean isKeyboardVisible;
+    boolean unsavedChanges;
     MainActivity activity;
     ProgressDialog countryProgressDialog;
     private int year;
@@ -215,7 +215,7 @@ public class BillingInfoFragment extends Fragment implements ActionBar, MainPres
         HideKeyboard.hideKeyboard(activity);
         hideKeyboard(activity);
         billingModel = new BillingModel();
-        isKeyboardVisible = false;
+        unsavedChanges = false;
         dataFilled = false;
         firstPtySelection = true;
         firstDistrictSelection = 0;
@@ -248,7 +248,7 @@ public class BillingInfoFragment extends Fragment implements ActionBar, MainPres
                 // selection in fillDataView. Only the third call onwards counts as a user edit:
                 // the calls see counter values 0, 1 and then 2, and only 2 sets the flag.
                 if (firstCountrySelection > 1) {
-                    isKeyboardVisible = true;
+                    unsavedChanges = true;
                 }
 
                 ++firstCountrySelection;
@@ -290,7 +290,7 @@ public class BillingInfoFragment extends Fragment implements ActionBar, MainPres
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 if (firstDistrictSelection > 1) {
-                    isKeyboardVisible = true;
+                    unsavedChanges = true;
                 }
                 ++firstDistrictSelection;
             }
@@ -307,7 +307,7 @@ public class BillingInfoFragment extends Fragment implements ActionBar, MainPres
                 // The first callback comes from the adapter being attached, not from the user, so
                 // it does not count as an edit.
                 if (!firstPtySelection) {
-                    isKeyboardVisible = true;
+                    unsavedChanges = true;
                 }
 
                 if (firstPtySelection) {
@@ -390,10 +390,10 @@ public class BillingInfoFragment extends Fragment implements ActionBar, MainPres
 
         billingModel.invc = temInvc;
 
-        String isKeyboardVisible = bundle.getString("isKeyboardVisible");
+        String unsavedChanges = bundle.getString("isKeyboardVisible");
 
-        if(isKeyboardVisible !=null && !isKeyboardVisible.isEmpty()) {
-            this.isKeyboardVisible = true;
+        if(unsavedChanges !=null && !unsavedChanges.isEmpty()) {
+            this.unsavedChanges = true;
         }
     }
 
@@ -463,7 +463,7 @@ public class BillingInfoFragment extends Fragment implements ActionBar, MainPres
             // Matched ignoring case. Any other message is shown to the user as received.
             if(response.equalsIgnoreCase("SAVE_DONE")) {
 
-                isKeyboardVisible = false;
+                unsavedChanges = false;
 
                 new AlertDialog.Builder(getActivity(), R.style.AlertDialogTheme )
                         .setTitle("ADR")
@@ -775,7 +775,7 @@ public class BillingInfoFragment extends Fragment implements ActionBar, MainPres
             ++month;
             month_mod = (month < 10) ? "0" + month : "" + month;
 
-            isKeyboardVisible = true;
+            unsavedChanges = true;
 
             billingBirthdate = day_mod + "/" + month_mod + "/" + year;
             etBirthdate.setText(billingBirthdate);
@@ -930,15 +930,15 @@ public class BillingInfoFragment extends Fragment implements ActionBar, MainPres
                 .setNegativeButton(RsrcMngr.getStr("yes_iam_sure"), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 
-                        isKeyboardVisible = false;
-                        setKeyboardVisible(false);
+                        unsavedChanges = false;
+                        setUnsavedChanges(false);
                         getFragmentManager().popBackStack();
                     }
                 })
                 .setPositiveButton(RsrcMngr.getStr("cancel"), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        isKeyboardVisible = true;
-                        setKeyboardVisible(true);
+                        unsavedChanges = true;
+                        setUnsavedChanges(true);
                     }
                 })
 
@@ -953,7 +953,7 @@ public class BillingInfoFragment extends Fragment implements ActionBar, MainPres
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if(dataFilled) {
-                isKeyboardVisible = true;
+                unsavedChanges = true;
             }
         }
 
@@ -969,11 +969,11 @@ public class BillingInfoFragment extends Fragment implements ActionBar, MainPres
         }
     }
 
-    public boolean isKeyboardVisible() {
-        return isKeyboardVisible;
+    public boolean hasUnsavedChanges() {
+        return unsavedChanges;
     }
 
-    public void setKeyboardVisible(boolean keyboardVisible) {
-        isKeyboardVisible = keyboardVisible;
+    public void setUnsavedChanges(boolean unsavedChanges) {
+        this.unsavedChanges = unsavedChanges;
     }
 }

@@ -142,10 +142,9 @@ public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginP
     String udpateResponseCode;
     ProgressDialog progressDialog;
     /**
-     * Despite its name, this tracks unsaved changes. Every text, checkbox or date change sets it,
-     * and confirm clears it.
+     * Every text, checkbox or date change sets it, and confirm clears it.
      */
-    boolean isKeyboardVisible;
+    boolean unsavedChanges;
     TextWatcher textWatcher;
 
     /**
@@ -208,7 +207,7 @@ public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginP
 
         // This runs after handleBundleDate and so replaces any value that method derived from the
         // "isKeyboardVisible" argument.
-        isKeyboardVisible = false;
+        unsavedChanges = false;
         //on change listeners
         handleEditTextsChange();
 
@@ -231,7 +230,7 @@ public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginP
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    if (isKeyboardVisible) {
+                    if (unsavedChanges) {
                         showAlertView(activity, RsrcMngr.getStr("changesNotSaved"));
                     } else
                         return true;
@@ -248,7 +247,7 @@ public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginP
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-                    if (isKeyboardVisible) {
+                    if (unsavedChanges) {
                         showAlertView(activity, RsrcMngr.getStr("changesNotSaved"));
                     }
 
@@ -291,7 +290,7 @@ public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginP
         String isKeyboard = bundle.getString("isKeyboardVisible");
         if (isKeyboard != null)
             if (!isKeyboard.isEmpty())
-                isKeyboardVisible = true;
+                unsavedChanges = true;
 
         //keep track of all text views changed by the user
         liferayUserModel.firstName = firstName;
@@ -576,7 +575,7 @@ public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginP
 
         // This is cleared before validation, so a failed validation also counts as no pending
         // changes.
-        isKeyboardVisible = false;
+        unsavedChanges = false;
         // Only the two name fields make a blank value an error. Each one gets the error or normal
         // colour on every confirm.
         if (liferayUserModel.firstName.trim().isEmpty()) {
@@ -693,7 +692,7 @@ public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginP
                     else
                         month_days = month + "";
 
-                    isKeyboardVisible = true;
+                    unsavedChanges = true;
                     // Setting the text fires the birthdate listener. The model then holds "05 Mar
                     // 1990" until confirm reformats it.
                     etBirthdate.setText(date);
@@ -734,15 +733,15 @@ public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginP
                 .setMessage(message)
                 .setNegativeButton(RsrcMngr.getStr("yes_iam_sure"), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        isKeyboardVisible = false;
-                        setKeyboardVisible(isKeyboardVisible);
+                        unsavedChanges = false;
+                        setUnsavedChanges(unsavedChanges);
                         getFragmentManager().popBackStack();
                     }
                 })
                 .setPositiveButton(RsrcMngr.getStr("cancel"), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        isKeyboardVisible = true;
-                        setKeyboardVisible(isKeyboardVisible);
+                        unsavedChanges = true;
+                        setUnsavedChanges(unsavedChanges);
                     }
                 })
                 .show();
@@ -765,7 +764,7 @@ public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginP
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 liferayUserModel.firstName = s.toString();
-                isKeyboardVisible = true;
+                unsavedChanges = true;
             }
 
             @Override
@@ -782,7 +781,7 @@ public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginP
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                isKeyboardVisible = true;
+                unsavedChanges = true;
                 liferayUserModel.lastName = s.toString();
             }
 
@@ -800,7 +799,7 @@ public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginP
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                isKeyboardVisible = true;
+                unsavedChanges = true;
                 liferayUserModel.language = s.toString();
             }
 
@@ -818,7 +817,7 @@ public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginP
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                isKeyboardVisible = true;
+                unsavedChanges = true;
                 liferayUserModel.phone = s.toString();
             }
 
@@ -841,7 +840,7 @@ public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginP
 
             @Override
             public void afterTextChanged(Editable s) {
-                isKeyboardVisible = true;
+                unsavedChanges = true;
                 liferayUserModel.birthdate = s.toString();
             }
         };
@@ -854,7 +853,7 @@ public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginP
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                isKeyboardVisible = true;
+                unsavedChanges = true;
                 liferayUserModel.businessName = s.toString();
             }
 
@@ -872,7 +871,7 @@ public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginP
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                isKeyboardVisible = true;
+                unsavedChanges = true;
                 liferayUserModel.country = s.toString();
             }
 
@@ -890,7 +889,7 @@ public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginP
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                isKeyboardVisible = true;
+                unsavedChanges = true;
                 liferayUserModel.address = s.toString();
             }
 
@@ -908,7 +907,7 @@ public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginP
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                isKeyboardVisible = true;
+                unsavedChanges = true;
                 liferayUserModel.zipCode = s.toString();
             }
 
@@ -926,7 +925,7 @@ public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginP
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                isKeyboardVisible = true;
+                unsavedChanges = true;
                 liferayUserModel.city = s.toString();
             }
 
@@ -944,7 +943,7 @@ public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginP
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                isKeyboardVisible = true;
+                unsavedChanges = true;
                 liferayUserModel.district = s.toString();
             }
 
@@ -959,7 +958,7 @@ public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginP
         CheckBox.OnCheckedChangeListener cbListener = new CheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                isKeyboardVisible = true;
+                unsavedChanges = true;
                 liferayUserModel.newsletter = isChecked + "";
             }
         };
@@ -979,11 +978,11 @@ public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginP
         etDistrict.addTextChangedListener(listenerDistrict);
     }
 
-    public boolean isKeyboardVisible() {
-        return isKeyboardVisible;
+    public boolean hasUnsavedChanges() {
+        return unsavedChanges;
     }
 
-    public void setKeyboardVisible(boolean keyboardVisible) {
-        isKeyboardVisible = keyboardVisible;
+    public void setUnsavedChanges(boolean unsavedChanges) {
+        this.unsavedChanges = unsavedChanges;
     }
 }
