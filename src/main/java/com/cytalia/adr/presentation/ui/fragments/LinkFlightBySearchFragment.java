@@ -643,7 +643,7 @@ public class LinkFlightBySearchFragment extends Fragment implements ActionBar, M
             case R.id.mainFragmentImgScan:
                 // From API 23 the camera permission is checked at run time. Without it, only the
                 // request (code 125) is made and no scanner opens.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int permissionStatus;
                     permissionStatus = ActivityCompat.checkSelfPermission(activity,
                             Manifest.permission.CAMERA);

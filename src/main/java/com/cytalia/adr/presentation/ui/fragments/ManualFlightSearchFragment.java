@@ -662,7 +662,7 @@ public class ManualFlightSearchFragment extends Fragment implements ActionBar, M
                 // From API 23 the camera permission is checked at runtime. If it is missing, this
                 // tap only sends the request (code 125), and the scanner opens on a later tap once
                 // permission is granted.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(activity, Constants.CAMERA_PERMISSION,
                                 125);

@@ -311,7 +311,7 @@ public class MyAreaPromotionsFragment extends Fragment
 
         // setStatusBarColor exists from API 21, and it only takes effect when the window draws the
         // system bar backgrounds.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(activity, R.color.blue_grey_900));

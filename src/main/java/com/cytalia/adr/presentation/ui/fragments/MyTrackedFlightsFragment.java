@@ -195,7 +195,7 @@ public class MyTrackedFlightsFragment extends Fragment implements ActionBar {
         activity.toolbarIcon.setVisibility(View.GONE);
         activity.getSupportActionBar().setBackgroundDrawable(new ColorDrawable
                 (ContextCompat.getColor(activity, R.color.blue_grey_1000)));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(activity, R.color.blue_grey_900));

@@ -225,7 +225,7 @@ public class NewsItemDetailsFragment extends Fragment implements View.OnClickLis
         activity.getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.blue_grey_1000)));
         // setStatusBarColor exists only from API 21. The flag is needed for the status bar color
         // to be drawn.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(activity, R.color.blue_grey_900));
