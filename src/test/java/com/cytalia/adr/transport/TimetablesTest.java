@@ -54,6 +54,13 @@ public class TimetablesTest {
         host.settle();
         assertEquals("12:00", ((android.widget.TextView) host.front.findViewById(R.id.txt_orario)).getText().toString());
         assertEquals("12:10", rows(host).get(0));
+        // A chosen time that is itself a departure shows that bus first.
+        TestApp.tap(host, R.id.rl_hours);
+        time = (TimePickerDialog) TestApp.dialog();
+        time.updateTime(12, 10);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
+        assertEquals("12:10", rows(host).get(0));
 
         TestApp.tap(host, R.id.rl_destination);
         assertTrue(host.visibleTexts().containsAll(java.util.Arrays.asList("All destinations", "Civitavecchia", "Roma Termini", "Roma Tiburtina")));
@@ -79,20 +86,6 @@ public class TimetablesTest {
         day.add(Calendar.MONTH, 1);
         pickDate(host, day);
         assertTrue(rows(host).isEmpty());
-    }
-
-    @Test
-    public void aChosenTimeThatIsADepartureShowsThatBusFirst() throws Exception {
-        AppHost host = TestApp.startAtHome();
-        Ui.sideMenu(host, "Getting to the airport");
-        Ui.tapText(host, "Bus");
-        assertTrue(Ui.waitFor(host, "Via Giolitti"));
-        TestApp.tap(host, R.id.rl_hours);
-        TimePickerDialog time = (TimePickerDialog) TestApp.dialog();
-        time.updateTime(12, 10);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.settle();
-        assertEquals("12:10", rows(host).get(0));
     }
 
     private static void pickDate(AppHost host, Calendar day) {
