@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    /** A1: the drawer's login name opens the login; the stand-in's user is logged in and the drawer leads to the profile. */
+    /** The drawer's login name opens the login; the stand-in's user is logged in and the drawer leads to the profile. */
     @Test
     public void logInFromDrawerStoresUserAndProfile() throws Exception {
         AppHost host = TestApp.startAtHome();
@@ -33,7 +33,7 @@ public class LoginTest {
         assertTrue(Account.pref(host, "user_profile").contains("\"lastName\":\"Rossi\""));
     }
 
-    /** A1: a screen that needs a login opens it with its notice, and after the login returns to that screen. */
+    /** A screen that needs a login opens it with its notice, and after the login returns to that screen. */
     @Test
     public void screenThatNeedsLoginComesBackAfterIt() throws Exception {
         AppHost host = TestApp.startAtHome();
@@ -48,7 +48,7 @@ public class LoginTest {
         assertEquals("20002", Account.pref(host, "login_user_id"));
     }
 
-    /** A1: a password reset for a known email shows the stand-in's answer; an unknown one its refusal in place. */
+    /** A password reset for a known email shows the stand-in's answer; an unknown one its refusal in place. */
     @Test
     public void recoverPasswordFromLoginScreen() throws Exception {
         AppHost host = TestApp.startAtHome();

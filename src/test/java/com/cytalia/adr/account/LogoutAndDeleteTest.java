@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class LogoutAndDeleteTest {
 
-    /** A5: logging out from the profile forgets the user; the drawer's name leads to the login again. */
+    /** Logging out from the profile forgets the user; the drawer's name leads to the login again. */
     @Test
     public void logOutFromProfile() throws Exception {
         AppHost host = TestApp.startAtHome();
@@ -30,7 +30,7 @@ public class LogoutAndDeleteTest {
         assertTrue(TestApp.screen(host) instanceof LoginFragment);
     }
 
-    /** A5: a deleted account is logged out and can no longer log in. */
+    /** A deleted account is logged out and can no longer log in. */
     @Test
     public void deletedAccountCanNoLongerLogIn() throws Exception {
         String email = Account.newUser("Luca", "Luca1234");

@@ -29,7 +29,7 @@ public class PasswordAndBillingTest {
         return host;
     }
 
-    /** A4: the password changed from the profile is the one the next login needs. */
+    /** The password changed from the profile is the one the next login needs. */
     @Test
     public void changedPasswordIsTheOneToLogInWith() throws Exception {
         String email = Account.newUser("Paolo", "Old12345");
@@ -69,7 +69,7 @@ public class PasswordAndBillingTest {
         return TestApp.screen(host).getView().findViewById(id);
     }
 
-    /** A4: billing data typed in for a user who had none are saved and shown when the form opens again. */
+    /** Billing data typed in for a user who had none are saved and shown when the form opens again. */
     @Test
     public void billingDataAreSavedAndShownAgain() throws Exception {
         String email = Account.newUser("Sara", "Sara1234");

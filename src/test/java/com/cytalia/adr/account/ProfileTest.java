@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
-    /** A3: the profile shows the stand-in's data; a photo taken after the camera prompt is cropped and kept. */
+    /** The profile shows the stand-in's data; a photo taken after the camera prompt is cropped and kept. */
     @Test
     public void profileShowsUserAndPhotoAfterCameraPromptBecomesThePicture() throws Exception {
         AppHost host = TestApp.startAtHome();
@@ -88,7 +88,7 @@ public class ProfileTest {
         return host;
     }
 
-    /** A3: an edited profile is saved on the stand-in and shown on the profile screen. */
+    /** An edited profile is saved on the stand-in and shown on the profile screen. */
     @Test
     public void editedProfileIsSavedAndShown() throws Exception {
         String email = Account.newUser("Marta", "Marta123");

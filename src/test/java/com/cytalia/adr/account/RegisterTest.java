@@ -25,7 +25,7 @@ public class RegisterTest {
         Account.type(host, R.id.edit_confirm_password, "Anna1234");
     }
 
-    /** A2: register from the login screen; the success screen keeps Back and its button leads to a login that works. */
+    /** Register from the login screen; the success screen keeps Back and its button leads to a login that works. */
     @Test
     public void registerThenLogInFromSuccessScreen() throws Exception {
         AppHost host = TestApp.startAtHome();

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class TermsAndLotteryTest {
 
-    /** A6: the side menu's privacy item lists the stand-in's terms; Accept goes back. */
+    /** The side menu's privacy item lists the stand-in's terms; Accept goes back. */
     @Test
     public void privacyItemShowsTermsAndAcceptGoesBack() throws Exception {
         AppHost host = TestApp.startAtHome();
@@ -28,7 +28,7 @@ public class TermsAndLotteryTest {
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof MainFragment, TestApp.WAIT));
     }
 
-    /** A6: the home tile opens the contest page for this device. */
+    /** The home tile opens the contest page for this device. */
     @Test
     public void lotteryTileOpensContestPageForThisDevice() throws Exception {
         AppHost host = TestApp.startAtHome();

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F2 and F3: a flight's details, their buttons and map; the star in the list and in details. */
+/** A flight's details, their buttons and map; the star in the list and in details. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightDetailsTest {
 

@@ -21,7 +21,7 @@ import static com.cytalia.adr.flights.FlightsUi.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F4 and F5: linking a connecting flight by search and by a boarding pass; scanning one. */
+/** Linking a connecting flight by search and by a boarding pass; scanning one. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkAndScanTest {
 

@@ -20,7 +20,7 @@ import static com.cytalia.adr.flights.FlightsUi.waitShown;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** F6, F7, F8: my tracked flights; flight notifications; baggage tracked from the popup and its notifications. */
+/** My tracked flights; flight notifications; baggage tracked from the popup and its notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFlightsAndNotificationsTest {
 

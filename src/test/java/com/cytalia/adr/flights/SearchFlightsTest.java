@@ -23,7 +23,7 @@ import static com.cytalia.adr.flights.FlightsUi.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F1: departures and arrivals by date, airport and text, from home and from the side menu. */
+/** Departures and arrivals by date, airport and text, from home and from the side menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SearchFlightsTest {

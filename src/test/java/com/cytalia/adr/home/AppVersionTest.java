@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S7: the app version is registered and checked on start; a required update shows its dialog. */
+/** The app version is registered and checked on start; a required update shows its dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AppVersionTest {
 

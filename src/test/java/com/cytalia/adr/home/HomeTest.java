@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S2: the home screen. */
+/** The home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

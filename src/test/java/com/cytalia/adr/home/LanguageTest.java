@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * S6: the flag offers the languages; a choice re-registers push and restarts in that language, both
+ * The flag offers the languages; a choice re-registers push and restarts in that language, both
  * in the texts the code sets (the side menu's login name) and in those a layout names by tag (home's
  * scan label); EN brings English back.
  */

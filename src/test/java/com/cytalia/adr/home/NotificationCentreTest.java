@@ -15,7 +15,7 @@ import host.AppHost;
 
 import static org.junit.Assert.assertTrue;
 
-/** S4: the toolbar bell, its counts dialog and the lists it opens. */
+/** The toolbar bell, its counts dialog and the lists it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCentreTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S5: a push message becomes a notification whose tap opens the flight; a new token registers again. */
+/** A push message becomes a notification whose tap opens the flight; a new token registers again. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** S3 and S8: the side menu, its my-area counters, the login name, settings and connectivity. */
+/** The side menu, its my-area counters, the login name, settings and connectivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SideMenuTest {
 

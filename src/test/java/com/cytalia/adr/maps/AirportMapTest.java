@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h2000dp")
 public class AirportMapTest {
 
-    /** M1: the FCO map's POIs by zoom, filter and floor; a marker's popup; its name opens the shop. */
+    /** The FCO map's POIs by zoom, filter and floor; a marker's popup; its name opens the shop. */
     @Test
     public void mapShowsPoisByFilterZoomAndFloorAndPopupOpensTheShop() throws Exception {
         final AppHost host = TestApp.startAtHome();
@@ -58,7 +58,7 @@ public class AirportMapTest {
         assertTrue(host.waitFor(() -> host.visibleTexts().contains("T3 E - after security"), WAIT));
     }
 
-    /** M1: "Change airport" opens the Ciampino plans, one per floor. */
+    /** "Change airport" opens the Ciampino plans, one per floor. */
     @Test
     public void changeAirportShowsTheCiampinoPlanOfEachFloor() throws Exception {
         AppHost host = TestApp.startAtHome();

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h2000dp")
 public class InAirportTest {
 
-    /** M9: the services sorted, one's details with its places on the map, and the path to one of them. */
+    /** The services sorted, one's details with its places on the map, and the path to one of them. */
     @Test
     public void servicesListDetailsMapAndPathToOneOfItsPlaces() throws Exception {
         final AppHost host = TestApp.startAtHome();

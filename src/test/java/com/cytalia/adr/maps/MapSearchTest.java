@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h2000dp")
 public class MapSearchTest {
 
-    /** M2: a category picked and confirmed lists its POIs; a tapped row opens the map on that POI. */
+    /** A category picked and confirmed lists its POIs; a tapped row opens the map on that POI. */
     @Test
     public void searchByCategoryOpensThePoiOnTheMap() throws Exception {
         final AppHost host = openSearch();
@@ -45,7 +45,7 @@ public class MapSearchTest {
         assertTrue(host.waitFor(() -> host.visibleTexts().containsAll(Arrays.asList("Gelateria Navona", "Gelateria/pasticceria", "T3")), WAIT));
     }
 
-    /** M2: on the map opened from a search row, a tap on the POI's pin keeps that POI's popup. */
+    /** On the map opened from a search row, a tap on the POI's pin keeps that POI's popup. */
     @Test
     public void tapOnTheFocusedPoisPinKeepsItsPopup() throws Exception {
         final AppHost host = openSearch();
@@ -67,7 +67,7 @@ public class MapSearchTest {
         assertTrue(host.visibleTexts().containsAll(Arrays.asList("Gelateria Navona", "Gelateria/pasticceria")));
     }
 
-    /** M2: text and area narrow the search; a text nothing matches shows the no-result message,
+    /** Text and area narrow the search; a text nothing matches shows the no-result message,
      *  and a later match shows the list again. */
     @Test
     public void textAndAreaNarrowTheSearchAndNoMatchSaysSo() throws Exception {

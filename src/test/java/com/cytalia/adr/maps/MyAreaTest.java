@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h2000dp")
 public class MyAreaTest {
 
-    /** M8: a saved promotion and a liked shop show in the user's area; a removed bookmark goes. */
+    /** A saved promotion and a liked shop show in the user's area; a removed bookmark goes. */
     @Test
     public void savedPromotionAndLikedShopShowAndABookmarkIsRemoved() throws Exception {
         final AppHost host = TestApp.startAtHome();

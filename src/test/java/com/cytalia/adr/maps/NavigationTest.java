@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h2000dp")
 public class NavigationTest {
 
-    /** M2-M4: a gate's "Navigate", a picked start, the route preview, travel mode, then the path floor by floor, a stop, travel mode again. */
+    /** A gate's "Navigate", a picked start, the route preview, travel mode, then the path floor by floor, a stop, travel mode again. */
     @Test
     public void pickAStartPreviewTheRouteAndFollowItFloorByFloor() throws Exception {
         final AppHost host = TestApp.startAtHome();

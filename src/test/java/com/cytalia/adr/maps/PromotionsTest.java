@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class PromotionsTest {
 
-    /** M7: the shops' promotions, one's details, save and unsave, share, and its shop. */
+    /** The shops' promotions, one's details, save and unsave, share, and its shop. */
     @Test
     public void promotionsListDetailsSaveUnsaveShareAndShop() throws Exception {
         final AppHost host = TestApp.startAtHome();
@@ -74,7 +74,7 @@ public class PromotionsTest {
         assertTrue(TestApp.waitForText(host, "T1 - before security"));
     }
 
-    /** M7: a promotion's coupon shows the day it ends. */
+    /** A promotion's coupon shows the day it ends. */
     @Test
     public void aCouponShowsTheDayItEnds() throws Exception {
         final AppHost host = TestApp.startAtHome();

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class ShopDetailsTest {
 
-    /** M6: a shop's details, its place on the mini map, like and unlike, contacts, its promotion, the path and the map. */
+    /** A shop's details, its place on the mini map, like and unlike, contacts, its promotion, the path and the map. */
     @Test
     public void detailsLikeUnlikeContactsPromotionPathAndMap() throws Exception {
         final AppHost host = openModaRoma();
@@ -84,7 +84,7 @@ public class ShopDetailsTest {
         assertTrue(TestApp.waitForText(host, "Moda Roma"));
     }
 
-    /** M6: a like that the stand-in refuses (no device user) leaves the count as it was. */
+    /** A like that the stand-in refuses (no device user) leaves the count as it was. */
     @Test
     public void aRefusedLikeLeavesTheCount() throws Exception {
         final AppHost host = openModaRoma();

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h2000dp")
 public class ShopsTest {
 
-    /** M5: the shops of each airport, a name shared by two stores, then a search, by terminal and area, opening a shop. */
+    /** The shops of each airport, a name shared by two stores, then a search, by terminal and area, opening a shop. */
     @Test
     public void browseShopsPerAirportAndSearchOneOpensIt() throws Exception {
         final AppHost host = TestApp.startAtHome();
