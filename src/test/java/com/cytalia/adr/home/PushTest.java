@@ -63,10 +63,7 @@ public class PushTest {
 
     @Test
     public void flightPushWithTheAppInFrontShowsItsPopupThatOpensTheFlight() throws Exception {
-        final AppHost host = TestApp.startAtHome();
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(host.front.getPackageName(), MainActivity.class.getName());
-        shadowOf((ActivityManager) host.front.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        final AppHost host = startAtHomeInFront();
         JsonObject flight = Stand.flight(-1, "P", 0);
         push(host, flight);
 
@@ -78,10 +75,7 @@ public class PushTest {
 
     @Test
     public void aPopupClosedWithBackLetsTheNextPushShowItsPopup() throws Exception {
-        final AppHost host = TestApp.startAtHome();
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(host.front.getPackageName(), MainActivity.class.getName());
-        shadowOf((ActivityManager) host.front.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        final AppHost host = startAtHomeInFront();
         JsonObject first = Stand.flight(-1, "P", 0);
         JsonObject second = Stand.flight(-1, "P", 1);
         push(host, first);
@@ -101,5 +95,14 @@ public class PushTest {
         host.settle();
         assertTrue(host.waitFor(() -> token.equals(Stand.atStandIn("token")), TestApp.WAIT));
         assertEquals(token, PreferenceManager.getDefaultSharedPreferences(host.front).getString("token", ""));
+    }
+
+    /** Home, with the app's task the one in front, as the push service checks. */
+    private static AppHost startAtHomeInFront() throws Exception {
+        final AppHost host = TestApp.startAtHome();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(host.front.getPackageName(), MainActivity.class.getName());
+        shadowOf((ActivityManager) host.front.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        return host;
     }
 }

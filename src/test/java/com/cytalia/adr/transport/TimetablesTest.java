@@ -98,38 +98,32 @@ public class TimetablesTest {
 
     @Test
     public void aFailedBusAnswerShowsTheErrorViewAndRetryLoadsTheTimetable() throws Exception {
-        JsonElement buses = TransportSeed.put("buses", "[{\"airport\": \"FCO\", \"destination\": \"Roma Termini\", \"times\": [\"25:70\"]}]");
-        AppHost host;
-        try {
-            host = TestApp.startAtHome();
-            Ui.sideMenu(host, "Getting to the airport");
-            Ui.tapText(host, "Bus");
-            assertTrue(host.waitFor(() -> host.front.findViewById(R.id.server_error).isShown(), TestApp.WAIT));
-            assertFalse(host.front.findViewById(R.id.progress_bar).isShown());
-            assertTrue(Ui.shows(host, "Retry"));
-        } finally {
-            TransportSeed.put("buses", buses);
-        }
-        TestApp.tap(host, R.id.btn_retry);
-        assertTrue(Ui.waitFor(host, "Via Giolitti"));
+        failedAnswerThenRetry("buses", "[{\"airport\": \"FCO\", \"destination\": \"Roma Termini\", \"times\": [\"25:70\"]}]", "Bus", "Via Giolitti");
     }
 
     @Test
     public void aFailedTrainAnswerShowsTheErrorViewAndRetryLoadsTheTimetable() throws Exception {
-        JsonElement trains = TransportSeed.put("trains", "[0]");
+        AppHost host = failedAnswerThenRetry("trains", "[0]", null, "Fara Sabina");
+        assertFalse(host.front.findViewById(R.id.server_error).isShown());
+    }
+
+    /** Opens a transport page (the first one if page is null) while the stand-in's data under key are broken: the error view shows with Retry and no spinner; Retry, with the data back, loads the page. */
+    private static AppHost failedAnswerThenRetry(String key, String broken, String page, String loaded) throws Exception {
+        JsonElement data = TransportSeed.put(key, broken);
         AppHost host;
         try {
             host = TestApp.startAtHome();
             Ui.sideMenu(host, "Getting to the airport");
+            if (page != null) Ui.tapText(host, page);
             assertTrue(host.waitFor(() -> host.front.findViewById(R.id.server_error).isShown(), TestApp.WAIT));
             assertFalse(host.front.findViewById(R.id.progress_bar).isShown());
             assertTrue(Ui.shows(host, "Retry"));
         } finally {
-            TransportSeed.put("trains", trains);
+            TransportSeed.put(key, data);
         }
         TestApp.tap(host, R.id.btn_retry);
-        assertTrue(Ui.waitFor(host, "Fara Sabina"));
-        assertFalse(host.front.findViewById(R.id.server_error).isShown());
+        assertTrue(Ui.waitFor(host, loaded));
+        return host;
     }
 
     @Test
