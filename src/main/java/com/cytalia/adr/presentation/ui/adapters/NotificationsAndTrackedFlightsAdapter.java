@@ -215,6 +215,7 @@ public class NotificationsAndTrackedFlightsAdapter extends RecyclerView.Adapter<
         viewHolder.deleteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 try {
                     notificationFlightsCommunicator.deleteNotificationFlight(viewHolder.getAdapterPosition(), notificationListBeen.get(viewHolder.getAdapterPosition()));
                 } catch (NullPointerException e) {
