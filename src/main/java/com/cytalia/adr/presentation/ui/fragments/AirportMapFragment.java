@@ -302,12 +302,6 @@ public class AirportMapFragment extends Fragment implements MainPresenter.Presen
         // static map from an earlier instance still exists.
         if (mMap == null || supportMapFragment == null) {
             initMap();
-        } else if (supportMapFragment == null) {
-
-            // The map already exists, so only a new host fragment is placed in the container.
-            supportMapFragment = SupportMapFragment.newInstance();
-            fm.beginTransaction().replace(R.id.map, supportMapFragment).commit();
-
         }
 
         initFragment();

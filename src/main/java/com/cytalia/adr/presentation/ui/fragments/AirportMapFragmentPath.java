@@ -331,9 +331,6 @@ public class AirportMapFragmentPath extends Fragment implements MainPresenter.Pr
     // is ready, even if a static map from an earlier instance still exists.
     if (mMap == null || supportMapFragment == null) {
       initMap();
-    } else if (supportMapFragment == null) {
-      supportMapFragment = SupportMapFragment.newInstance();
-      fm.beginTransaction().replace(R.id.map, supportMapFragment).commit();
     }
     initFragment();
 
