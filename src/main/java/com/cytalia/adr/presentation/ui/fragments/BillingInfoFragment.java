@@ -783,12 +783,11 @@ public class BillingInfoFragment extends Fragment implements ActionBar, MainPres
     };
 
     /**
-     * month must be 0-based (0 to 11). Returns up to the first three letters of the default-locale month
-     * name, for example "Jan" for 0 in English.
+     * month must be 0-based (0 to 11). Returns the default locale's short month name, for example
+     * "Jan" for 0 in English, as ParkingFragment and ProfileUpdateFragment do.
      */
     public String getMonth(int month) {
-        String monthName = new DateFormatSymbols().getMonths()[month];
-        return monthName.substring(0, Math.min(3, monthName.length()));
+        return new DateFormatSymbols().getShortMonths()[month];
     }
 
     /**
