@@ -188,8 +188,8 @@ public class AutoFragment extends Fragment implements MainPresenter.PresenterCal
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        if (airport == null && getArguments() != null)
-            airport = getArguments().getString("airport");
+        if (getArguments() != null)
+            airport = getArguments().getString("airport", airport);
         // Cached for later callbacks. onCreate runs before onCreateView, so it is set by the time
         // the view is built.
         activity=(AppCompatActivity)getActivity();

@@ -155,8 +155,8 @@ public class AutonoleggioFragment extends Fragment implements MainPresenter.Pres
         super.onCreate(savedInstanceState);
         // Needed for onCreateOptionsMenu to be called, which hides the drawer item.
         setHasOptionsMenu(true);
-        if (airport == null && getArguments() != null)
-            airport = getArguments().getString("airport");
+        if (getArguments() != null)
+            airport = getArguments().getString("airport", airport);
         activity =(AppCompatActivity) getActivity();
         fm = getChildFragmentManager();
         // Created once per fragment, not per view; drawMapMarkers empties them when the map is

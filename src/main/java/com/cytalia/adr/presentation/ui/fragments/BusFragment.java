@@ -223,8 +223,8 @@ public class BusFragment extends Fragment implements MainPresenter.PresenterCall
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        if (airport == null && getArguments() != null)
-            airport = getArguments().getString("airport");
+        if (getArguments() != null)
+            airport = getArguments().getString("airport", airport);
         // onCreateView relies on this cached activity for the application, the adapter and the
         // action bar.
         this.activity = (AppCompatActivity) getActivity();

@@ -104,10 +104,8 @@ public class CarSharingFragment extends Fragment implements MainPresenter.Presen
         // The activity is cached here because onCreateView needs it to reach the application's
         // injector.
         activity = (AppCompatActivity) getActivity();
-        if (getArguments() != null && getArguments().containsKey("airport"))
-        {
-            airport = getArguments().getString("airport");
-        }
+        if (getArguments() != null)
+            airport = getArguments().getString("airport", airport);
     }
 
     @Override

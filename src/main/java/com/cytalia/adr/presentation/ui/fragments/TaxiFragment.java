@@ -143,7 +143,8 @@ public class TaxiFragment extends Fragment implements MainPresenter.PresenterCal
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         activity = (AppCompatActivity) getActivity();
-        if (getArguments() != null) airport = getArguments().getString("airport", airport);
+        if (getArguments() != null)
+            airport = getArguments().getString("airport", airport);
         fm = getChildFragmentManager();
         multistoreIds = new ArrayList<>();
         markersList = new ArrayList<>();

@@ -213,8 +213,8 @@ public class TrainFragment extends Fragment implements MainPresenter.PresenterCa
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        if (airport == null && getArguments() != null)
-            airport = getArguments().getString("airport");
+        if (getArguments() != null)
+            airport = getArguments().getString("airport", airport);
         // The activity is captured here, before any view exists, because onCreateView, actionBar
         // and the click handlers all use it.
         activity = (AppCompatActivity) getActivity();
