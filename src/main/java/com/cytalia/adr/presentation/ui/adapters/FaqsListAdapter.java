@@ -98,18 +98,7 @@ public class FaqsListAdapter extends ArrayAdapter<String> {
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText(TextUtil.formatHtmlText(faqs.get(position).lladsc));
 
-        if (faqs.get(position).imn != null && !faqs.get(position).imn.isEmpty()) {
-            ImageView imgMainWeb = (ImageView) toolbar.findViewById(R.id.desc_main_img);
-            // Fixed 400 pixel height so fit() has a non-zero target size to scale into.
-            imgMainWeb.getLayoutParams().height = 400;
-            imgMainWeb.setVisibility(View.VISIBLE);
-            picasso.load(faqs.get(position).imn).fit().into(imgMainWeb);
-        } else {
-            ImageView imgMainWeb = (ImageView) toolbar.findViewById(R.id.desc_main_img);
-            picasso.cancelRequest(imgMainWeb);
-            imgMainWeb.setImageDrawable(null);
-            imgMainWeb.setVisibility(View.GONE);
-        }
+        loadImage((ImageView) toolbar.findViewById(R.id.desc_main_img), faqs.get(position).imn);
 
         LinearLayout layout = ((LinearLayout) toolbar.findViewById(R.id.desc_link));
 
@@ -138,17 +127,7 @@ public class FaqsListAdapter extends ArrayAdapter<String> {
             }
         }
 
-        if (faqs.get(position).i1 != null && !faqs.get(position).i1.isEmpty()) {
-            ImageView imgWeb = (ImageView) toolbar.findViewById(R.id.desc_img);
-            imgWeb.getLayoutParams().height = 400;
-            imgWeb.setVisibility(View.VISIBLE);
-            picasso.load(faqs.get(position).i1).fit().into(imgWeb);
-        } else {
-            ImageView imgWeb = (ImageView) toolbar.findViewById(R.id.desc_img);
-            picasso.cancelRequest(imgWeb);
-            imgWeb.setImageDrawable(null);
-            imgWeb.setVisibility(View.GONE);
-        }
+        loadImage((ImageView) toolbar.findViewById(R.id.desc_img), faqs.get(position).i1);
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) toolbar.getLayoutParams();
         // Every bind hides the toolbar with a -50 bottom margin, so each row, fresh or recycled,
@@ -157,6 +136,22 @@ public class FaqsListAdapter extends ArrayAdapter<String> {
         toolbar.setVisibility(View.GONE);
 
         return row;
+    }
+
+    /**
+     * Loads url into image, or hides image without one, so a recycled row keeps no earlier
+     * picture. The fixed 400 pixel height gives fit() a non-zero target size to scale into.
+     */
+    private void loadImage(ImageView image, String url) {
+        if (url != null && !url.isEmpty()) {
+            image.getLayoutParams().height = 400;
+            image.setVisibility(View.VISIBLE);
+            picasso.load(url).fit().into(image);
+        } else {
+            picasso.cancelRequest(image);
+            image.setImageDrawable(null);
+            image.setVisibility(View.GONE);
+        }
     }
 
     static class WeatherHolder {
