@@ -291,10 +291,7 @@ public class CruisesServicesContentFragment extends Fragment implements
                             tileProvider(tileProvider));
                     // Starts centred on lastCenter at zoom 14.
                     mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(lastCenter, 14.0f));
-                    if (pendingPoi != null) {
-                        myMarker = mMap.addMarker(new MarkerOptions().position(lastCenter).title(pendingPoi.attributes.NomePOI));
-                        pendingPoi = null;
-                    }
+                    addPendingMarker();
                 }
             });
         } else {
@@ -312,12 +309,17 @@ public class CruisesServicesContentFragment extends Fragment implements
                     mMap.addTileOverlay(new TileOverlayOptions().
                             tileProvider(tileProvider));
                     mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(lastCenter, 14.0f));
-                    if (pendingPoi != null) {
-                        myMarker = mMap.addMarker(new MarkerOptions().position(lastCenter).title(pendingPoi.attributes.NomePOI));
-                        pendingPoi = null;
-                    }
+                    addPendingMarker();
                 }
             });
+        }
+    }
+
+    // Adds the marker of a POI that arrived before the map was ready; lastCenter holds its position.
+    private void addPendingMarker() {
+        if (pendingPoi != null) {
+            myMarker = mMap.addMarker(new MarkerOptions().position(lastCenter).title(pendingPoi.attributes.NomePOI));
+            pendingPoi = null;
         }
     }
 
