@@ -36,6 +36,6 @@ public class TermsAndLotteryTest {
         Account.tapText(host, R.id.fragment_container, "Lottery");
         String device = Account.pref(host, "deviceUserId");
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof LotteryFragment
-                && host.visibleTexts().contains("http://contest.example/concorsoadr/index.php?appid=" + device), TestApp.WAIT));
+                && host.visibleTexts().contains("https://contest.example/concorsoadr/index.php?appid=" + device), TestApp.WAIT));
     }
 }

@@ -118,7 +118,7 @@ public class LotteryFragment extends Fragment implements ActionBar {
                 }
             });
 
-            String baseUrl = "http://contest.example/concorsoadr/index.php?appid=";
+            String baseUrl = "https://contest.example/concorsoadr/index.php?appid=";
             String url = baseUrl + deviceUserId;
             lotteryWebView.loadUrl(url);
         } else {
