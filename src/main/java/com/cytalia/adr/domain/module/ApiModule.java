@@ -37,6 +37,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 import okhttp3.CertificatePinner;
 import okhttp3.Credentials;
 import okhttp3.Handshake;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -86,11 +87,12 @@ public class ApiModule {
 
                             SharedPreferences prefs = SecureSharedPreferencesUtils.getInstanceForApplication((Application) context);
 
-                            // A URL is protected when its full string, query included, contains
-                            // any PROTECTED_SERVICES entry as a substring; the first match ends
-                            // the search.
+                            // A URL is protected when it is on the backend's host and its path
+                            // contains any PROTECTED_SERVICES entry; the first match ends the
+                            // search. Other hosts never get the credentials.
                             for (int i = 0; i < Constants.PROTECTED_SERVICES.length; i++) {
-                                if (original.url().toString().contains(Constants.PROTECTED_SERVICES[i])) {
+                                if (original.url().host().equals(HttpUrl.parse(BuildConfig.BASE_URL).host())
+                                        && original.url().encodedPath().contains(Constants.PROTECTED_SERVICES[i])) {
                                     isProtected = true;
                                     break;
                                 }
@@ -223,6 +225,7 @@ public class ApiModule {
                                 // continue with request chain
 
                             } else {
+                                response.close();
                                 return null;
                             }
 
