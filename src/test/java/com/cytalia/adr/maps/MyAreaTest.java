@@ -9,6 +9,8 @@ import com.cytalia.adr.TestApp;
 import com.cytalia.adr.presentation.ui.fragments.FavoritesMainFragment;
 import com.cytalia.adr.presentation.ui.fragments.MyAreaPromotionsFragment;
 import com.cytalia.adr.presentation.ui.fragments.PromotionDetailsFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.Map;
 
 import host.AppHost;
 
@@ -69,5 +73,28 @@ public class MyAreaTest {
         assertTrue(TestApp.waitForText(host, "Shopping"));
         host.waitFor(() -> host.visibleTexts().contains("Libreria Del Viaggio"), 1500);
         assertTrue(!host.visibleTexts().contains("Libreria Del Viaggio"));
+    }
+
+    /** With the FCO answer broken, the error shows and the promotion saved at CIA still comes. */
+    @Test
+    public void aFailedFcoAnswerStillShowsTheCiaSavedPromotion() throws Exception {
+        final AppHost host = TestApp.startAtHome();
+        final Map<Integer, JsonObject> promos = ReflectionHelpers.getField(ReflectionHelpers.getField(AppHost.backend(), "places"), "promos");
+        synchronized (AppHost.backend()) {
+            promos.put(399, new JsonParser().parse("{\"id\": 399, \"airport\": \"FCO\", \"ord\": \"broken\", \"tit\": \"Broken\"}").getAsJsonObject());
+        }
+        try {
+            final String device = PreferenceManager.getDefaultSharedPreferences(host.front).getString("deviceUserId", "");
+            final String like = "{\"userId\": \"%s\", \"entityType\": \"PROMO\", \"entityId\": %d, \"airportCode\": \"%s\"}";
+            TestApp.callStandIn("POST", "userLikesCRUD", String.format(like, device, 399, "FCO"));
+            TestApp.callStandIn("POST", "userLikesCRUD", String.format(like, device, 311, "CIA"));
+            Ui.tapMenu(host, "My promotions");
+            assertTrue(host.waitFor(() -> host.front.findViewById(R.id.map_search_server_error).isShown(), WAIT));
+            assertTrue(TestApp.waitForText(host, "Duty Free: 10% Off Perfumes"));
+        } finally {
+            synchronized (AppHost.backend()) {
+                promos.remove(399);
+            }
+        }
     }
 }

@@ -50,7 +50,7 @@ import retrofit2.Retrofit;
 
 /**
  * Shows the user's saved promotions from two airports in one list. The FCO request is made first,
- * and the CIA request follows after the first result comes back.
+ * and the CIA request follows after the first result or failure comes back.
  */
 public class MyAreaPromotionsFragment extends Fragment
         implements MyAreaPromotionsCommunicator, MainPresenter.PresenterCallBack, ActionBar {
@@ -172,6 +172,12 @@ public class MyAreaPromotionsFragment extends Fragment
         if (!error) {
             error = true;
             ErrorHandler.handleNoDataAvailableError(t, activity, this.getClass().getName(), false, false, map_search_server_error, mapSearchHandler);
+        }
+        //get CIA promotions, also when the FCO request failed
+        if (currentAirport.equals("FCO")) {
+            currentAirport = "CIA";
+            mainPresenter = new PromotionsPresenterImpl(retrofit, currentAirport, sharedPreferences.getString("deviceUserId", ""),
+                    true, sharedPreferences.getString("language", "EN"), this);
         }
     }
 
