@@ -75,6 +75,23 @@ public class MyAreaTest {
         assertTrue(!host.visibleTexts().contains("Libreria Del Viaggio"));
     }
 
+    /** A user with nothing saved is told there is no data, not shown a blank list. */
+    @Test
+    public void nothingSavedShowsNoData() throws Exception {
+        final AppHost host = TestApp.startAtHome();
+        Ui.tapMenu(host, "My promotions");
+        assertTrue(TestApp.screen(host) instanceof MyAreaPromotionsFragment);
+        assertTrue(TestApp.waitForText(host, "No data available."));
+
+        // A promotion saved at CIA, which answers after FCO, takes the message's place.
+        TestApp.callStandIn("POST", "userLikesCRUD", "{\"userId\": \"" + PreferenceManager.getDefaultSharedPreferences(host.front)
+                .getString("deviceUserId", "") + "\", \"entityType\": \"PROMO\", \"entityId\": 311, \"airportCode\": \"CIA\"}");
+        Ui.tapMenu(host, "My bookmarks");
+        Ui.tapMenu(host, "My promotions");
+        assertTrue(TestApp.waitForText(host, "Duty Free: 10% Off Perfumes"));
+        assertTrue(!host.visibleTexts().contains("No data available."));
+    }
+
     /** With the FCO answer broken, the error shows and the promotion saved at CIA still comes. */
     @Test
     public void aFailedFcoAnswerStillShowsTheCiaSavedPromotion() throws Exception {

@@ -185,17 +185,19 @@ public class MyAreaPromotionsFragment extends Fragment
     public void updateView(Object object) {
         if (object instanceof PromotionsModel) {
             PromotionsModel promotionsModel = (PromotionsModel) object;
-            // An empty result leaves the list unchanged. It hides the loader only if no error has
-            // been flagged yet.
+            // An empty result leaves the list unchanged. It hides the loader, and shows the no-data
+            // message while the list is still empty, only if no error has been flagged yet.
             if (promotionsModel.promo.size() < 1) {
                 if (!error) {
-                    error = true;
                     loading_layout.setVisibility(View.GONE);
+                    if (promos.isEmpty())
+                        txt_no_data_error.setVisibility(View.VISIBLE);
                 }
             } else {
                 // Results are appended, so FCO and CIA promotions build up in the same list.
                 // setPromotionsItems stores that same list again.
                 error = false;
+                txt_no_data_error.setVisibility(View.GONE);
                 ArrayList<PromotionsModel.Promo> newPromo = promotionsModel.promo;
                 promos.addAll(newPromo);
                 setPromotionsItems(promos);
