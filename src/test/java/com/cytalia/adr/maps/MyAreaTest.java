@@ -82,11 +82,13 @@ public class MyAreaTest {
         Ui.tapMenu(host, "My promotions");
         assertTrue(TestApp.screen(host) instanceof MyAreaPromotionsFragment);
         assertTrue(TestApp.waitForText(host, "No data available."));
+        Ui.tapMenu(host, "My bookmarks");
+        assertTrue(TestApp.screen(host) instanceof FavoritesMainFragment);
+        assertTrue(TestApp.waitForText(host, "No data available."));
 
         // A promotion saved at CIA, which answers after FCO, takes the message's place.
         TestApp.callStandIn("POST", "userLikesCRUD", "{\"userId\": \"" + PreferenceManager.getDefaultSharedPreferences(host.front)
                 .getString("deviceUserId", "") + "\", \"entityType\": \"PROMO\", \"entityId\": 311, \"airportCode\": \"CIA\"}");
-        Ui.tapMenu(host, "My bookmarks");
         Ui.tapMenu(host, "My promotions");
         assertTrue(TestApp.waitForText(host, "Duty Free: 10% Off Perfumes"));
         assertTrue(!host.visibleTexts().contains("No data available."));

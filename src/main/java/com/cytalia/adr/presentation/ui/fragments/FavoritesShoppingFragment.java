@@ -216,8 +216,8 @@ public class FavoritesShoppingFragment extends Fragment implements EatAndDrinkCo
     /**
      * Each non-empty POISearchModel is appended to Original and the whole list is re-sorted.
      * Answers arriving in any order therefore end up as one list. For example, a response of 3
-     * items followed by one of 2 yields 5 items sorted by name. An empty response only hides the
-     * loading view.
+     * items followed by one of 2 yields 5 items sorted by name. An empty response hides the
+     * loading view and, while the list is still empty, shows the no-data message.
      */
     @Override
     public void updateView(Object data) {
@@ -228,8 +228,12 @@ public class FavoritesShoppingFragment extends Fragment implements EatAndDrinkCo
                 // checks.
                 if (loading_layout != null)
                     loading_layout.setVisibility(View.GONE);
+                if (txt_no_data_error != null && Original.isEmpty())
+                    txt_no_data_error.setVisibility(View.VISIBLE);
             } else {
                 this.error = false;
+                if (txt_no_data_error != null)
+                    txt_no_data_error.setVisibility(View.GONE);
                 if (poiSearchModel != null && poiSearchModel.poi.size() > 0) {
                     Original.addAll(poiSearchModel.poi);
                     // Sorting after every merge keeps the combined list ordered whichever response
