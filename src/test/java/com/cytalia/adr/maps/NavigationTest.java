@@ -1,8 +1,10 @@
 package com.cytalia.adr.maps;
 
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SearchView;
 
+import com.cytalia.adr.ADRApp;
 import com.cytalia.adr.R;
 import com.cytalia.adr.TestApp;
 import com.cytalia.adr.presentation.ui.fragments.AirportMapFragment;
@@ -14,8 +16,10 @@ import com.google.android.gms.maps.GoogleMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import host.AppHost;
@@ -23,6 +27,7 @@ import host.AppHost;
 import static com.cytalia.adr.TestApp.WAIT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -77,5 +82,32 @@ public class NavigationTest {
         TestApp.tap(host, R.id.switch_disabili);
         assertTrue(host.waitFor(() -> host.visibleTexts().containsAll(Arrays.asList("12 minutes", "(562 m)")), WAIT));
         assertEquals(1, ((ViewPager) host.front.findViewById(R.id.pagerRecommendationSlider)).getAdapter().getCount());
+    }
+
+    /** An hour after the route shows, a countdown opens the path map; a rotation during the countdown leaves only the new screen's countdown. */
+    @Test
+    public void anHourOnTheCountdownOpensThePathMapAfterARotation() throws Exception {
+        final AppHost host = TestApp.startAtHome();
+        showRoute(host);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+        assertTrue(host.waitFor(() -> TestApp.dialog() != null && TestApp.dialog().findViewById(R.id.arc_progress) != null, WAIT));
+        host.front.recreate();
+        host.settle();
+        host.front = ((ADRApp) RuntimeEnvironment.getApplication()).getCurrentActivity();
+        assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof AirportMapFragmentPath, WAIT));
+    }
+
+    /** From home, the route from gate E21 to Caffè Tevere. */
+    private static void showRoute(final AppHost host) throws Exception {
+        Ui.tapText(host, "Airport map");
+        final GoogleMap map = Ui.map(host, TestApp.screen(host));
+        assertTrue(host.waitFor(() -> map.getMarkers().size() == 20, WAIT));
+        map.clickMarker(Ui.markerAt(map, 41.7968, 12.2558));
+        assertTrue(TestApp.waitForText(host, "Gate E21"));
+        TestApp.tap(host, R.id.poi_navigate_to_button);
+        ((SearchView) host.front.findViewById(R.id.map_search_edt_search)).setQuery("Caff", false);
+        assertTrue(TestApp.waitForText(host, "Caffè Tevere"));
+        Ui.tapText(host, "Caffè Tevere");
+        assertTrue(host.waitFor(() -> host.visibleTexts().contains("(506 m)"), WAIT));
     }
 }

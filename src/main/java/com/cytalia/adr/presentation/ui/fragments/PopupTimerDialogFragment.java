@@ -72,9 +72,13 @@ public class PopupTimerDialogFragment extends DialogFragment
 		listener.onDialogTimerFinished();
 	}
 
+	// The countdown stops with the fragment, so a dialog that is gone (dismissed, or its activity
+	// re-created) calls nobody back.
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (countDownTimer != null)
+			countDownTimer.cancel();
 	}
 
 	public class MyCountDownTimer extends CountDownTimer
