@@ -1,5 +1,7 @@
 package com.cytalia.adr.maps;
 
+import android.app.Instrumentation;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SearchView;
@@ -12,6 +14,8 @@ import com.cytalia.adr.presentation.ui.fragments.AirportMapFragmentPath;
 import com.cytalia.adr.presentation.ui.fragments.MapSearchFragment;
 import com.cytalia.adr.presentation.ui.fragments.NavigationFragment;
 import com.google.android.gms.maps.GoogleMap;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +98,24 @@ public class NavigationTest {
         host.front.recreate();
         host.settle();
         host.front = ((ADRApp) RuntimeEnvironment.getApplication()).getCurrentActivity();
+        assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof AirportMapFragmentPath, WAIT));
+    }
+
+    /** The countdown that opens the path map an hour after the route shows ends while the app is in the background; back in front, the path map is open. */
+    @Test
+    public void theHourCountdownEndingInTheBackgroundOpensThePathMap() throws Exception {
+        final AppHost host = TestApp.startAtHome();
+        showRoute(host);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+        assertTrue(host.waitFor(() -> TestApp.dialog() != null && TestApp.dialog().findViewById(R.id.arc_progress) != null, WAIT));
+        Instrumentation device = InstrumentationRegistry.getInstrumentation();
+        device.callActivityOnPause(host.front);
+        device.callActivityOnStop(host.front);
+        device.callActivityOnSaveInstanceState(host.front, new Bundle());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        device.callActivityOnRestart(host.front);
+        device.callActivityOnStart(host.front);
+        device.callActivityOnResume(host.front);
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof AirportMapFragmentPath, WAIT));
     }
 

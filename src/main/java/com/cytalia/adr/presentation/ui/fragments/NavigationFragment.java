@@ -1007,7 +1007,9 @@ public class NavigationFragment extends Fragment
     }
 
     /**
-     * Performs the same navigation as the navigate button once the popup countdown ends.
+     * Performs the same navigation as the navigate button once the popup countdown ends. The
+     * countdown can end after the activity state has been saved, so the transaction allows state
+     * loss.
      */
     @Override
     public void onDialogTimerFinished() {
@@ -1017,7 +1019,7 @@ public class NavigationFragment extends Fragment
             airportMapFragmentPath = AirportMapFragmentPath.newInstance(null, 2, multiMap, POiFrom, POiToID, InterMediatePOI, destination, startFloor, travelMode);
             transaction = activity.getSupportFragmentManager().beginTransaction();
             transaction.addToBackStack(null);
-            transaction.replace(R.id.fragment_container, airportMapFragmentPath, "nav").commit();
+            transaction.replace(R.id.fragment_container, airportMapFragmentPath, "nav").commitAllowingStateLoss();
         }
     }
 

@@ -61,10 +61,11 @@ public class PopupTimerDialogFragment extends DialogFragment
 	}
 
 	// Uses an interface implementation in the calling fragment to return
-	// a result back to the calling fragment
+	// a result back to the calling fragment. The countdown can end after the activity state has
+	// been saved (the app in the background), when a plain dismiss would throw.
 	public void sendBackResult()
 	{
-		dismiss();
+		dismissAllowingStateLoss();
 
 		// The target fragment must implement DialogTimerFinished, or this cast or the call below
 		// fails.
