@@ -1,10 +1,12 @@
 package com.cytalia.adr.flights;
 
+import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cytalia.adr.ADRApp;
 import com.cytalia.adr.R;
 import com.cytalia.adr.TestApp;
 import com.cytalia.adr.presentation.ui.fragments.NotificationsBaggageFragment;
@@ -13,6 +15,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import host.AppHost;
 
@@ -54,6 +57,16 @@ public class MyFlightsAndNotificationsTest {
     private static int trackedAtStandIn(AppHost host) {
         try {
             return new JsonParser().parse(FlightsUi.trackedAtStandIn(host)).getAsJsonArray().size();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The device's my-area counters, as the stand-in answers the app. */
+    private static String myAreaAtStandIn(AppHost host) {
+        try {
+            return TestApp.callStandIn("GET", "user/myarea/deviceUser/"
+                    + PreferenceManager.getDefaultSharedPreferences(host.front).getString("deviceUserId", "") + "/items", null);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -125,5 +138,23 @@ public class MyFlightsAndNotificationsTest {
         assertTrue(host.waitFor(() -> baggage.getChildCount() == 1, TestApp.WAIT));
         assertFalse(host.waitFor(() -> !baggage.isShown(), 2000));
         assertTrue(rows(baggage), rows(baggage).contains("AZ609"));
+    }
+
+    /** The arrival's popup, re-created by a rotation, still tracks the baggage from its box. */
+    @Test
+    public void baggageTrackedFromThePopupAfterARotation() throws Exception {
+        final AppHost host = TestApp.startAtHome();
+        FlightsUi.search(host, R.id.manual_search_txt_arrival, -1, "AZ609");
+        FlightsUi.tapRow(host, R.id.trackIconLayout);
+        waitShown(host, "AZ609", "Following");
+        host.front.recreate();
+        host.settle();
+        host.front = ((ADRApp) RuntimeEnvironment.getApplication()).getCurrentActivity();
+        ListView items = TestApp.dialog().findViewById(R.id.category_listView);
+        items.setSelection(items.getCount() - 1);
+        host.settle();
+        FlightsUi.tapText(host, items, "Baggage notifications");
+        // Yesterday's arrival has both baggage notifications once its baggage is tracked.
+        assertTrue(host.waitFor(() -> myAreaAtStandIn(host).contains("\"resourceType\":\"baggageNotifications\",\"resourceCount\":2"), TestApp.WAIT));
     }
 }

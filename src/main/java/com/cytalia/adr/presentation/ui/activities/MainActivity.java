@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity
     private static String twUserId;
     private static String vkUserId;
     private static boolean APPVERSION_ALERT = false;
-    @Inject Retrofit retrofit;
+    @Inject public Retrofit retrofit;
     @Inject SharedPreferences sharedPreferences;
     private SharedPreferences securePreferences;
     @Inject Picasso picasso;

@@ -25,6 +25,7 @@ import com.cytalia.adr.domain.interactors.impl.baggage.TrackBaggagePresenterImpl
 import com.cytalia.adr.domain.models.TrackedFlightItem;
 import com.cytalia.adr.presentation.presenters.MainPresenter;
 import com.cytalia.adr.presentation.resourcing.RsrcMngr;
+import com.cytalia.adr.presentation.ui.activities.MainActivity;
 import com.cytalia.adr.presentation.ui.adapters.CategoryPopupOverListAdapter;
 
 import retrofit2.Retrofit;
@@ -104,6 +105,15 @@ public class PopupOverDialogFragment extends DialogFragment implements MainPrese
 
         rootView  = inflater.inflate(R.layout.popup_over_dialog, null);
         unbinder = ButterKnife.bind(this,rootView);
+
+        // A dialog re-created by the framework (after a rotation) comes back through the no-arg
+        // constructor: the footer's flight item and device id are read back from the saved state,
+        // and retrofit, which cannot be saved, from the activity.
+        if (savedInstanceState != null) {
+            trackedFlightItem = (TrackedFlightItem) savedInstanceState.getSerializable("trackedFlightItem");
+            currentUserdeviceId = savedInstanceState.getString("currentUserdeviceId");
+            retrofit = ((MainActivity) getActivity()).retrofit;
+        }
 
         // A missing "showFooterTrack" reads as false, so the footer stays hidden unless the caller
         // asks for it.
@@ -209,6 +219,13 @@ public class PopupOverDialogFragment extends DialogFragment implements MainPrese
 
         listener.onDialogItemSelected(popupID, value, this.trackedFlightItem != null ? this.trackedFlightItem : null);
         dismiss();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("trackedFlightItem", trackedFlightItem);
+        outState.putString("currentUserdeviceId", currentUserdeviceId);
     }
 
     /**
