@@ -10,6 +10,7 @@ import com.cytalia.adr.ADRApp;
 import com.cytalia.adr.R;
 import com.cytalia.adr.TestApp;
 import com.cytalia.adr.presentation.ui.fragments.NotificationsBaggageFragment;
+import com.cytalia.adr.presentation.ui.fragments.TransportationFragment;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -156,5 +157,8 @@ public class MyFlightsAndNotificationsTest {
         FlightsUi.tapText(host, items, "Baggage notifications");
         // Yesterday's arrival has both baggage notifications once its baggage is tracked.
         assertTrue(host.waitFor(() -> myAreaAtStandIn(host).contains("\"resourceType\":\"baggageNotifications\",\"resourceCount\":2"), TestApp.WAIT));
+        // Its rows still answer as this popup's: the third opens the trains' page.
+        items.performItemClick(null, 2, 0);
+        assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof TransportationFragment, TestApp.WAIT));
     }
 }

@@ -1317,7 +1317,9 @@ public class FlightDetailsFragment extends Fragment implements FlightDetailsComm
                     break;
 
                 case CANCEL:
-                    popupOverDialogFragment.dismiss();
+                    // Null when the popup was re-created (after a rotation); it then closes itself.
+                    if (popupOverDialogFragment != null)
+                        popupOverDialogFragment.dismiss();
 
                     break;
                 case DISPLAY_INFO_PAGE_FOR_TRAINS:
@@ -1335,7 +1337,9 @@ public class FlightDetailsFragment extends Fragment implements FlightDetailsComm
                     PhoneUtil.callPhoneNumber(getActivity(), phoneNumberStr);
                     break;
                 case 1:
-                    popupOverContactDialogFragment.dismiss();
+                    // Null when the popup was re-created (after a rotation); it then closes itself.
+                    if (popupOverContactDialogFragment != null)
+                        popupOverContactDialogFragment.dismiss();
                     break;
             }
 

@@ -845,7 +845,9 @@ public class ManualFlightSearchFragment extends Fragment implements ActionBar, M
                     activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, ManualFlightSearchFragment.newInstance(false, itemForNotification.apt, "P")).addToBackStack(null).commit();
                     break;
                 case CANCEL:
-                    popupOverDialogFragment.dismiss();
+                    // Null when the popup was re-created (after a rotation); it then closes itself.
+                    if (popupOverDialogFragment != null)
+                        popupOverDialogFragment.dismiss();
                     break;
                 case SEARCH_FLIGHT_BY_CERTAIN_CRITERIA:
                     activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, ManualFlightSearchFragment.newInstance(false, itemForNotification.apt, "P")).addToBackStack(null).commit();

@@ -107,9 +107,10 @@ public class PopupOverDialogFragment extends DialogFragment implements MainPrese
         unbinder = ButterKnife.bind(this,rootView);
 
         // A dialog re-created by the framework (after a rotation) comes back through the no-arg
-        // constructor: the footer's flight item and device id are read back from the saved state,
-        // and retrofit, which cannot be saved, from the activity.
+        // constructor: its popup id and the footer's flight item and device id are read back from
+        // the saved state, and retrofit, which cannot be saved, from the activity.
         if (savedInstanceState != null) {
+            popupID = savedInstanceState.getInt("popupID");
             trackedFlightItem = (TrackedFlightItem) savedInstanceState.getSerializable("trackedFlightItem");
             currentUserdeviceId = savedInstanceState.getString("currentUserdeviceId");
             retrofit = ((MainActivity) getActivity()).retrofit;
@@ -224,6 +225,7 @@ public class PopupOverDialogFragment extends DialogFragment implements MainPrese
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("popupID", popupID);
         outState.putSerializable("trackedFlightItem", trackedFlightItem);
         outState.putString("currentUserdeviceId", currentUserdeviceId);
     }
