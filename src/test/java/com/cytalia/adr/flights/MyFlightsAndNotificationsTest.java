@@ -17,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 import host.AppHost;
 
@@ -115,6 +118,28 @@ public class MyFlightsAndNotificationsTest {
         assertTrue(host.waitFor(() -> rows(arrivals).contains("AF1404") && arrivals.getChildCount() == 1, TestApp.WAIT));
         // The delete's answer leaves the list in place (no error panel hides it).
         assertFalse(host.waitFor(() -> !arrivals.isShown(), 2000));
+    }
+
+    @Test
+    public void aFailedNotificationsAnswerShowsTheErrorView() throws Exception {
+        final AppHost host = TestApp.startAtHome();
+        track(host, R.id.manual_search_txt_arrival, -1, "AF1404", false);
+        // The stand-in fails the list while it has lost the flight that the notifications are of.
+        long id = new JsonParser().parse(FlightsUi.trackedAtStandIn(host)).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsLong();
+        Map<Long, Object> flights = ReflectionHelpers.getField(ReflectionHelpers.getField(AppHost.backend(), "flights"), "byId");
+        Object flight;
+        synchronized (AppHost.backend()) {
+            flight = flights.remove(id);
+        }
+        try {
+            FlightsUi.notifications(host, R.id.relativeLayout_notification_dialog);
+            FlightsUi.tab(host, 1);
+            waitShown(host, "The server could not be reached. Check your connection and try again.", "Retry");
+        } finally {
+            synchronized (AppHost.backend()) {
+                flights.put(id, flight);
+            }
+        }
     }
 
     @Test

@@ -56,8 +56,8 @@ public class ErrorHandler {
 
 	/**
 	 * Puts the message into errorView's first child when it is a TextView. Its child at index 1,
-	 * when a Button, is hidden for IndexOutOfBoundsException and shown otherwise. Every non-null
-	 * view passed in ends up GONE.
+	 * when a Button, is hidden for IndexOutOfBoundsException and shown otherwise. errorView is then
+	 * shown; every other non-null view passed in ends up GONE.
 	 */
 	public static void handleNoDataAvailableError(Throwable t, AppCompatActivity activity, String tag, Boolean isBack, Boolean showDialog, View errorView, View contentView, View chart, View chartError) {
 		String message;
@@ -99,7 +99,7 @@ public class ErrorHandler {
 				}
 			}
 
-			errorView.setVisibility(View.GONE);
+			errorView.setVisibility(View.VISIBLE);
 		}
 
 		if(contentView != null) {
