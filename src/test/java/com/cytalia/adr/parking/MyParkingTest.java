@@ -1,6 +1,7 @@
 package com.cytalia.adr.parking;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,16 +12,22 @@ import com.cytalia.adr.presentation.ui.activities.CarParkingFragment;
 import com.cytalia.adr.presentation.ui.activities.CarParkingReservationDetailsFragment;
 import com.cytalia.adr.presentation.ui.fragments.ParkingConfirmationFragment;
 import com.cytalia.adr.presentation.ui.fragments.ParkingFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 import backend.BackendServer;
 import backend.ParkingStandIn;
 import host.AppHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -54,6 +61,37 @@ public class MyParkingTest {
     private static void myParking(final AppHost host) throws Exception {
         TestApp.tap(host, R.id.btnGotoMyParking);
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof CarParkingFragment, TestApp.WAIT));
+    }
+
+    /** The reservations that the stand-in keeps, by id. */
+    private static Map<Long, JsonObject> reservations() throws Exception {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(AppHost.backend(), "accounts"), "reservations");
+    }
+
+    private static long deleteAlerts() {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(d -> AppHost.texts(d.getWindow().getDecorView()).contains("The reservation could not be deleted.")).count();
+    }
+
+    @Test
+    public void aFailedReservationListIsAlertedOnceAndNotAskedForAgain() throws Exception {
+        final AppHost host = TestApp.startAtHome();
+        TestApp.logIn(host, "mario.rossi@example.com", "Password1");
+        // A reservation of this device without an id: the stand-in cannot list it, so the list fails.
+        JsonObject broken = new JsonObject();
+        broken.addProperty("deviceuser", PreferenceManager.getDefaultSharedPreferences(host.front).getString("deviceUserId", ""));
+        synchronized (AppHost.backend()) {
+            reservations().put(-1L, broken);
+        }
+        try {
+            Parking.menu(host, "My parking");
+            assertTrue(host.waitFor(() -> deleteAlerts() >= 1, TestApp.WAIT));
+            assertFalse(host.waitFor(() -> deleteAlerts() > 1, 3000));
+        } finally {
+            synchronized (AppHost.backend()) {
+                reservations().remove(-1L);
+            }
+        }
     }
 
     @Test

@@ -64,6 +64,10 @@ public class UserParkingReservationsFragment extends Fragment implements CarPark
 
     CarParkingReservationsPresenter carParkingReservationsPresenter;
     MainPresenter mainPresenter;
+    /**
+     * Set when a row's delete is sent; its failure then reloads the list to bring the row back.
+     */
+    private boolean deleteSent;
 
     public UserParkingReservationsFragment newInstance(Context context) {
         UserParkingReservationsFragment fragment = new UserParkingReservationsFragment();
@@ -145,17 +149,21 @@ public class UserParkingReservationsFragment extends Fragment implements CarPark
 
     @Override
     public void deleteItemSelected(CarParkingReservationModel.CarParkingReservation item, int position) {
-
+        deleteSent = true;
     }
 
     @Override
     public void showConnectionError(Throwable t) {
-        // Rebuilds the adapter and creates a new presenter, so one failure leads to a fresh load.
+        // After a failed delete, rebuilds the adapter and creates a new presenter, so the list is
+        // loaded again with the removed row; a failed list load is not retried.
         progressBar.setVisibility(View.GONE);
         Log.e("showConnectionError", "Throwable: " + t.getCause());
         DialogUtils.alert(activity, getString(R.string.error_delete_reservation));
-        setupList();
-        showDeviceUserCarParkingReservations();
+        if (deleteSent) {
+            deleteSent = false;
+            setupList();
+            showDeviceUserCarParkingReservations();
+        }
     }
 
     @Override
