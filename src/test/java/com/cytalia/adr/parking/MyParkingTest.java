@@ -95,6 +95,25 @@ public class MyParkingTest {
     }
 
     @Test
+    public void aDeleteThatFailsAfterTheListIsLeftIsStillAlerted() throws Exception {
+        final AppHost host = TestApp.startAtHome();
+        TestApp.logIn(host, "mario.rossi@example.com", "Password1");
+        reserve(host, true, 12, 1);
+        myParking(host);
+        View row = row(host, "30.40 €");
+        ((SwipeRevealLayout) row).open(false);
+        // The stand-in answers the delete once the list is left, and fails it: it no longer has the reservation.
+        synchronized (AppHost.backend()) {
+            reservations().remove(Long.valueOf(ParkingStandIn.lastReservation(AppHost.backend()).get("reservationid").getAsString()));
+            row.findViewById(R.id.tvParkingReservationsDelete).performClick();
+            host.front.onBackPressed();
+            host.settle();
+            assertFalse(TestApp.screen(host) instanceof CarParkingFragment);
+        }
+        assertTrue(host.waitFor(() -> deleteAlerts() == 1, TestApp.WAIT));
+    }
+
+    @Test
     public void myReservationsShowItsDetailsWithTheQrCodeAndDeleteIt() throws Exception {
         final AppHost host = TestApp.startAtHome();
         TestApp.logIn(host, "mario.rossi@example.com", "Password1");

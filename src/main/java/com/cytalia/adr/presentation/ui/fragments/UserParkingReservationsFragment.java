@@ -155,10 +155,11 @@ public class UserParkingReservationsFragment extends Fragment implements CarPark
     @Override
     public void showConnectionError(Throwable t) {
         // After a failed delete, rebuilds the adapter and creates a new presenter, so the list is
-        // loaded again with the removed row; a failed list load is not retried.
+        // loaded again with the removed row; a failed list load is not retried. The text is read
+        // through the activity kept in onAttach, as the answer may come after the user left.
         progressBar.setVisibility(View.GONE);
         Log.e("showConnectionError", "Throwable: " + t.getCause());
-        DialogUtils.alert(activity, getString(R.string.error_delete_reservation));
+        DialogUtils.alert(activity, activity.getString(R.string.error_delete_reservation));
         if (deleteSent) {
             deleteSent = false;
             setupList();
