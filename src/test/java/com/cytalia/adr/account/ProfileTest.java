@@ -114,6 +114,19 @@ public class ProfileTest {
                 .getResourceEntryName(Integer.parseInt(image.getLastPathSegment())));
     }
 
+    /** A street address with a house number and a city with an accented letter are saved. */
+    @Test
+    public void addressWithHouseNumberAndAccentedCityAreSaved() throws Exception {
+        AppHost host = editProfileOf(Account.newUser("Lucia", "Lucia123"), "Lucia123");
+        Account.type(host, R.id.et_profile_update_address, "Via dell'Orso, 5/A");
+        Account.type(host, R.id.et_profile_update_city, "Forlì");
+        Account.press(host, R.id.b_profile_update_confirm);
+        assertTrue(Account.waitForDialog(host, "User updated"));
+        Account.confirm(host);
+        assertEquals("Via dell'Orso, 5/A", Account.text(host, R.id.tv_profile_address));
+        assertEquals("Forlì", Account.text(host, R.id.tv_profile_city));
+    }
+
     /** The edit's checks: a blank first name, then digits in the city, are refused before anything is sent. */
     @Test
     public void blankNameAndCityWithDigitsAreRefused() throws Exception {

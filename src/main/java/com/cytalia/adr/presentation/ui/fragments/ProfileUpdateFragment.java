@@ -73,11 +73,16 @@ import retrofit2.adapter.rxjava.HttpException;
 public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginPresenter.PresenterCallBack {
     private static final String TAG = ProfileDetailsFragment.class.getName();
     /**
-     * Matches only ASCII letters and spaces, with any count including zero, so an empty field
-     * passes. "San Marino" matches, while "Via Roma 10" (digits) and "Forlì" (accented letter) do
-     * not.
+     * Matches letters of any language, spaces, dots, apostrophes and hyphens, with any count
+     * including zero, so an empty field passes. "San Marino" and "Forlì" match, while "Milano 2"
+     * (digits) does not.
      */
-    private static final String STRING_CHAR_ONLY = "^[a-zA-Z ]*$";
+    private static final String STRING_CHAR_ONLY = "^[\\p{L} .'-]*$";
+    /**
+     * As STRING_CHAR_ONLY, plus digits, commas and slashes for house numbers: "Via Roma 12" and
+     * "Via dell'Orso, 5/A" match.
+     */
+    private static final String STRING_ADDRESS = "^[\\p{L}0-9 .,'/-]*$";
 
     private Unbinder unbinder;
     MainActivity activity;
@@ -594,8 +599,9 @@ public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginP
             DialogUtils.alert(activity, RsrcMngr.getStr("missing_fields"));
         else {
             // every field is validated so that each one gets its colour updated
-            if (validData(etCity) & validData(etCountry) & validData(etBusinessName)
-                    & validData(etAdress) & validData(etDistrict)) {
+            if (validData(etCity, STRING_CHAR_ONLY) & validData(etCountry, STRING_CHAR_ONLY)
+                    & validData(etBusinessName, STRING_CHAR_ONLY) & validData(etAdress, STRING_ADDRESS)
+                    & validData(etDistrict, STRING_CHAR_ONLY)) {
                 showProgressDialog();
                 // Creating the presenter starts the request. Results come back through updateView
                 // or showError.
@@ -609,10 +615,10 @@ public class ProfileUpdateFragment extends Fragment implements ActionBar, LoginP
      * Besides returning the result, this always repaints the field, red on failure and normal
      * otherwise.
      */
-    private boolean validData(EditTextWithDeleteButton et) {
+    private boolean validData(EditTextWithDeleteButton et, String pattern) {
         boolean valid = true;
 
-        if (!et.getText().toString().matches(STRING_CHAR_ONLY)) {
+        if (!et.getText().toString().matches(pattern)) {
             valid = false;
             et.setBackgroundColor(getResources().getColor(R.color.profile_update_edit_text_error_color));
         } else
