@@ -1,6 +1,8 @@
 package com.cytalia.adr.flights;
 
+import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -10,6 +12,7 @@ import com.cytalia.adr.ADRApp;
 import com.cytalia.adr.R;
 import com.cytalia.adr.TestApp;
 import com.cytalia.adr.presentation.ui.fragments.NotificationsBaggageFragment;
+import com.cytalia.adr.presentation.utils.Constants;
 import com.cytalia.adr.presentation.ui.fragments.TransportationFragment;
 import com.google.gson.JsonParser;
 
@@ -24,6 +27,7 @@ import java.util.Map;
 import host.AppHost;
 
 import static com.cytalia.adr.flights.FlightsUi.waitShown;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -185,5 +189,9 @@ public class MyFlightsAndNotificationsTest {
         // Its rows still answer as this popup's: the third opens the trains' page.
         items.performItemClick(null, 2, 0);
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof TransportationFragment, TestApp.WAIT));
+        // The re-created activity still takes a new push token.
+        LocalBroadcastManager.getInstance(host.front).sendBroadcast(new Intent("RegistrationSuccess").putExtra("token", "rotated"));
+        host.settle();
+        assertEquals("rotated", PreferenceManager.getDefaultSharedPreferences(host.front).getString(Constants.TOKEN, ""));
     }
 }

@@ -369,10 +369,9 @@ public class MainActivity extends AppCompatActivity
         adapter = new MenuItemListAdapter(this, itemsMenuList,this);
         sidemenuCategoriesRecyclerView.setAdapter(adapter);
 
-        if (findViewById(R.id.fragment_container) != null) {
-            if (savedInstanceState != null) {
-                return;
-            }
+        // A re-created activity (after a rotation) gets its fragments back from the fragment
+        // manager; the rest of onCreate (drawer, listeners, receivers) still runs for it.
+        if (findViewById(R.id.fragment_container) != null && savedInstanceState == null) {
             // Create a new Fragment to be placed in the activity layout
             MainFragment firstFragment = MainFragment.newInstance();
 
