@@ -482,7 +482,8 @@ public class MainActivity extends AppCompatActivity
         textView_login.setOnClickListener(this);
         imageView_profile.setOnClickListener(this);
 
-        Intent intent = getIntent();
+        // A re-created activity has opened what its launch intent asked for already.
+        Intent intent = savedInstanceState == null ? getIntent() : new Intent();
         String notificationMessage=intent.getStringExtra("notificationMessage");
 
         Log.d("MAIN ACTIVITY","MESSAGE: " + notificationMessage);
