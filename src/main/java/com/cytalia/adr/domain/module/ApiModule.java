@@ -90,9 +90,9 @@ public class ApiModule {
                             // A URL is protected when it is on the backend's host and its path
                             // contains any PROTECTED_SERVICES entry; the first match ends the
                             // search. Other hosts never get the credentials.
+                            boolean onBackend = original.url().host().equals(HttpUrl.parse(BuildConfig.BASE_URL).host());
                             for (int i = 0; i < Constants.PROTECTED_SERVICES.length; i++) {
-                                if (original.url().host().equals(HttpUrl.parse(BuildConfig.BASE_URL).host())
-                                        && original.url().encodedPath().contains(Constants.PROTECTED_SERVICES[i])) {
+                                if (onBackend && original.url().encodedPath().contains(Constants.PROTECTED_SERVICES[i])) {
                                     isProtected = true;
                                     break;
                                 }

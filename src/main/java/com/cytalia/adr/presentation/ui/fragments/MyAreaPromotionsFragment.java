@@ -164,6 +164,17 @@ public class MyAreaPromotionsFragment extends Fragment
                 true, sharedPreferences.getString("language", "EN"), this);
     }
 
+    /**
+     * After the FCO answer, whether promotions or a failure, gets the CIA promotions.
+     */
+    void connectToGetCIAData() {
+        if (currentAirport.equals("FCO")) {
+            currentAirport = "CIA";
+            mainPresenter = new PromotionsPresenterImpl(retrofit, currentAirport, sharedPreferences.getString("deviceUserId", ""),
+                    true, sharedPreferences.getString("language", "EN"), this);
+        }
+    }
+
     @Override
     public void showConnectionError(Throwable t) {
         loading_layout.setVisibility(View.GONE);
@@ -173,12 +184,8 @@ public class MyAreaPromotionsFragment extends Fragment
             error = true;
             ErrorHandler.handleNoDataAvailableError(t, activity, this.getClass().getName(), false, false, map_search_server_error, mapSearchHandler);
         }
-        //get CIA promotions, also when the FCO request failed
-        if (currentAirport.equals("FCO")) {
-            currentAirport = "CIA";
-            mainPresenter = new PromotionsPresenterImpl(retrofit, currentAirport, sharedPreferences.getString("deviceUserId", ""),
-                    true, sharedPreferences.getString("language", "EN"), this);
-        }
+        // The CIA promotions are asked for also when the FCO request failed.
+        connectToGetCIAData();
     }
 
     @Override
@@ -209,11 +216,7 @@ public class MyAreaPromotionsFragment extends Fragment
 
         }
         //get CIA promotions
-        if (currentAirport.equals("FCO")) {
-            currentAirport = "CIA";
-            mainPresenter = new PromotionsPresenterImpl(retrofit, currentAirport, sharedPreferences.getString("deviceUserId", ""),
-                    true, sharedPreferences.getString("language", "EN"), this);
-        }
+        connectToGetCIAData();
     }
 
     @Override
