@@ -76,6 +76,13 @@ public final class TestApp {
         host.settle();
     }
 
+    /** Turns the device: the activity in front is re-created, as after a rotation. */
+    public static void rotate(AppHost host) {
+        host.front.recreate();
+        host.settle();
+        host.front = ((ADRApp) RuntimeEnvironment.getApplication()).getCurrentActivity();
+    }
+
     /** The fragment in MainActivity's container. */
     public static Fragment screen(AppHost host) {
         return ((AppCompatActivity) host.front).getSupportFragmentManager().findFragmentById(R.id.fragment_container);

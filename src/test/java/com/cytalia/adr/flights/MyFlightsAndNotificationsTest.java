@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cytalia.adr.ADRApp;
 import com.cytalia.adr.R;
 import com.cytalia.adr.TestApp;
 import com.cytalia.adr.presentation.ui.fragments.NotificationsBaggageFragment;
@@ -19,7 +18,6 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
@@ -177,9 +175,7 @@ public class MyFlightsAndNotificationsTest {
         FlightsUi.search(host, R.id.manual_search_txt_arrival, -1, "AZ609");
         FlightsUi.tapRow(host, R.id.trackIconLayout);
         waitShown(host, "AZ609", "Following");
-        host.front.recreate();
-        host.settle();
-        host.front = ((ADRApp) RuntimeEnvironment.getApplication()).getCurrentActivity();
+        TestApp.rotate(host);
         ListView items = TestApp.dialog().findViewById(R.id.category_listView);
         items.setSelection(items.getCount() - 1);
         host.settle();

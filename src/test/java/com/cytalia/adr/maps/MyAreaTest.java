@@ -75,6 +75,12 @@ public class MyAreaTest {
         assertTrue(!host.visibleTexts().contains("Libreria Del Viaggio"));
     }
 
+    /** Saves a promotion for this device at the stand-in. */
+    private static void savePromotion(AppHost host, int id, String airport) throws Exception {
+        TestApp.callStandIn("POST", "userLikesCRUD", String.format("{\"userId\": \"%s\", \"entityType\": \"PROMO\", \"entityId\": %d, \"airportCode\": \"%s\"}",
+                PreferenceManager.getDefaultSharedPreferences(host.front).getString("deviceUserId", ""), id, airport));
+    }
+
     /** A user with nothing saved is told there is no data, not shown a blank list. */
     @Test
     public void nothingSavedShowsNoData() throws Exception {
@@ -87,8 +93,7 @@ public class MyAreaTest {
         assertTrue(TestApp.waitForText(host, "No data available."));
 
         // A promotion saved at CIA, which answers after FCO, takes the message's place.
-        TestApp.callStandIn("POST", "userLikesCRUD", "{\"userId\": \"" + PreferenceManager.getDefaultSharedPreferences(host.front)
-                .getString("deviceUserId", "") + "\", \"entityType\": \"PROMO\", \"entityId\": 311, \"airportCode\": \"CIA\"}");
+        savePromotion(host, 311, "CIA");
         Ui.tapMenu(host, "My promotions");
         assertTrue(TestApp.waitForText(host, "Duty Free: 10% Off Perfumes"));
         assertTrue(!host.visibleTexts().contains("No data available."));
@@ -103,10 +108,8 @@ public class MyAreaTest {
             promos.put(399, new JsonParser().parse("{\"id\": 399, \"airport\": \"FCO\", \"ord\": \"broken\", \"tit\": \"Broken\"}").getAsJsonObject());
         }
         try {
-            final String device = PreferenceManager.getDefaultSharedPreferences(host.front).getString("deviceUserId", "");
-            final String like = "{\"userId\": \"%s\", \"entityType\": \"PROMO\", \"entityId\": %d, \"airportCode\": \"%s\"}";
-            TestApp.callStandIn("POST", "userLikesCRUD", String.format(like, device, 399, "FCO"));
-            TestApp.callStandIn("POST", "userLikesCRUD", String.format(like, device, 311, "CIA"));
+            savePromotion(host, 399, "FCO");
+            savePromotion(host, 311, "CIA");
             Ui.tapMenu(host, "My promotions");
             assertTrue(host.waitFor(() -> host.front.findViewById(R.id.map_search_server_error).isShown(), WAIT));
             assertTrue(TestApp.waitForText(host, "Duty Free: 10% Off Perfumes"));

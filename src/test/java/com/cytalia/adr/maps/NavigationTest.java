@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SearchView;
 
-import com.cytalia.adr.ADRApp;
 import com.cytalia.adr.R;
 import com.cytalia.adr.TestApp;
 import com.cytalia.adr.presentation.ui.fragments.AirportMapFragment;
@@ -20,7 +19,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -91,23 +89,15 @@ public class NavigationTest {
     /** An hour after the route shows, a countdown opens the path map; a rotation during the countdown leaves only the new screen's countdown. */
     @Test
     public void anHourOnTheCountdownOpensThePathMapAfterARotation() throws Exception {
-        final AppHost host = TestApp.startAtHome();
-        showRoute(host);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
-        assertTrue(host.waitFor(() -> TestApp.dialog() != null && TestApp.dialog().findViewById(R.id.arc_progress) != null, WAIT));
-        host.front.recreate();
-        host.settle();
-        host.front = ((ADRApp) RuntimeEnvironment.getApplication()).getCurrentActivity();
+        final AppHost host = countdownAnHourAfterTheRoute();
+        TestApp.rotate(host);
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof AirportMapFragmentPath, WAIT));
     }
 
     /** The countdown that opens the path map an hour after the route shows ends while the app is in the background; back in front, the path map is open. */
     @Test
     public void theHourCountdownEndingInTheBackgroundOpensThePathMap() throws Exception {
-        final AppHost host = TestApp.startAtHome();
-        showRoute(host);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
-        assertTrue(host.waitFor(() -> TestApp.dialog() != null && TestApp.dialog().findViewById(R.id.arc_progress) != null, WAIT));
+        final AppHost host = countdownAnHourAfterTheRoute();
         Instrumentation device = InstrumentationRegistry.getInstrumentation();
         device.callActivityOnPause(host.front);
         device.callActivityOnStop(host.front);
@@ -117,6 +107,15 @@ public class NavigationTest {
         device.callActivityOnStart(host.front);
         device.callActivityOnResume(host.front);
         assertTrue(host.waitFor(() -> TestApp.screen(host) instanceof AirportMapFragmentPath, WAIT));
+    }
+
+    /** From a fresh start, the route from gate E21 to Caffè Tevere, shown for an hour: the countdown is up. */
+    private static AppHost countdownAnHourAfterTheRoute() throws Exception {
+        final AppHost host = TestApp.startAtHome();
+        showRoute(host);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+        assertTrue(host.waitFor(() -> TestApp.dialog() != null && TestApp.dialog().findViewById(R.id.arc_progress) != null, WAIT));
+        return host;
     }
 
     /** From home, the route from gate E21 to Caffè Tevere. */
